@@ -1,0 +1,26 @@
+package com.taltato.schedule.logic.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.taltato.schedule.logic.db.entity.CustomEventEntity
+
+@Dao
+interface CustomEventDao {
+
+    /**
+     * Returns the generated row id. With the default conflict strategy, a duplicate id throws
+     * instead of replacing.
+     */
+    @Insert
+    suspend fun insert(event: CustomEventEntity): Long
+
+    @Query("SELECT * FROM custom_event WHERE type=:type")
+    suspend fun getAll(type:String): List<CustomEventEntity>
+
+    /**
+     * Returns the number of rows deleted, or 0 if the id is absent.
+     */
+    @Query("DELETE FROM custom_event WHERE id = :id")
+    suspend fun del(id: Int): Int
+}

@@ -1,0 +1,8 @@
+package com.taltato.schedule.logic.model.uniapp
+
+/**
+ * Outer wrapper; the matched program list is reached as data.data.
+ */
+data class UniAppSearchProgramResponse(
+    val data: UniAppSearchProgramSubResponse
+)

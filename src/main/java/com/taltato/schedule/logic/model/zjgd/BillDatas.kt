@@ -1,0 +1,10 @@
+package com.taltato.schedule.logic.model.zjgd
+
+/**
+ * Only msg may be null; records and pages are declared non-null.
+ */
+data class BillDatas(
+    val records:List<records>,
+    val pages:Int,
+    val msg:String?,
+)

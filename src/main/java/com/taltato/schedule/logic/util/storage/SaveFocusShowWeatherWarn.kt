@@ -1,0 +1,8 @@
+package com.taltato.schedule.logic.util.storage
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Overwrites the stored flag; false is written as a value, not removed.
+ */
+internal fun MutablePreferences.saveFocusShowWeatherWarn(value: Boolean) { set(DataStoreManager.FOCUS_SHOW_WEATHER_WARN, value) }

@@ -1,0 +1,6 @@
+package com.taltato.schedule.network.api;
+
+public final class R {
+    private R() {
+    }
+}

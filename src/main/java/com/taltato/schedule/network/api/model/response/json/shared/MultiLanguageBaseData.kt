@@ -1,0 +1,8 @@
+package com.taltato.schedule.network.api.model.response.json.shared
+
+/**
+ * Only the Chinese name is mapped from the JSON object.
+ */
+internal data class MultiLanguageBaseData(
+    val nameZh: String
+)

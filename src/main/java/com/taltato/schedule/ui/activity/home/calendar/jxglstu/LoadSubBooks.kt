@@ -1,0 +1,8 @@
+package com.taltato.schedule.ui.activity.home.calendar.jxglstu
+
+import com.taltato.schedule.viewmodel.NetWorkViewModel
+
+fun loadSubBooks(vm: NetWorkViewModel, subToken: String) {
+    // Adds the "Bearer " scheme prefix, so callers pass the bare token.
+    vm.getSubBooks("Bearer " + subToken)
+}

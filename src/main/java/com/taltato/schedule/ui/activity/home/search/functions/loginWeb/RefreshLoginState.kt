@@ -1,0 +1,29 @@
+package com.taltato.schedule.ui.activity.home.search.functions.loginWeb
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.compose.runtime.MutableState
+
+import com.taltato.schedule.viewmodel.UIViewModel
+
+suspend fun refreshLoginState(
+    vmUI: UIViewModel,
+    textLogin: MutableState<String>,
+    textLogout: MutableState<String>
+) = Handler(Looper.getMainLooper()).post {
+    vmUI.resultValue.observeForever {
+        if (it != null) {
+            // Replies containing 已使用 mean logged out, even with 登录成功.
+            if (it.contains("登录成功") && !it.contains("已使用")) {
+                vmUI.getWebInfo()
+                textLogin.value = "已登录"
+                textLogout.value = "注销"
+            } else if (it.contains("已使用")) {
+                textLogout.value = "已注销"
+                textLogin.value = "登录"
+            }
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.taltato.schedule.ui.activity.login
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.MutableState
+import com.taltato.schedule.viewmodel.LoginViewModel
+
+fun imageCodeRefresh(
+    vm: LoginViewModel,
+    refresh: MutableState<Boolean>
+) {
+    // observeForever must be called on the main thread, so the registration is posted to the main
+    // looper.
+    val mainHandler = Handler(Looper.getMainLooper())
+    mainHandler.post {
+        vm.jsessionid.observeForever {
+            // A null jsessionid leaves refresh unchanged. Any non-null value sets it to false.
+            if (it != null) {
+                refresh.value = false
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.taltato.schedule.ui.activity.nologin
+
+import android.app.Activity
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.taltato.schedule.logic.beans.Schedule
+import com.taltato.schedule.ui.activity.home.focus.funictions.NetCourseItem
+
+class NetCourseListItemChecked(private val activity: Activity?, private val list: List<Schedule>) {
+
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+
+        // A null activity draws nothing here; otherwise index must lie inside list, or list[index]
+        // throws.
+        if (activity != null) {
+            NetCourseItem(list[index], true, activity)
+        }
+
+
+    }
+}

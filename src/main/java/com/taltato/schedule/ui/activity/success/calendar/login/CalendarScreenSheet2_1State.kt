@@ -1,0 +1,11 @@
+package com.taltato.schedule.ui.Activity.success.calendar.login
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object CalendarScreenSheet2_1State : () -> MutableState<String> {
+    /**
+     * Every call makes its own state, initially an empty string.
+     */
+    override fun invoke(): MutableState<String> = mutableStateOf(value = "")
+}

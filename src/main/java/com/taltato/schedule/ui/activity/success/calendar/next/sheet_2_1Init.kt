@@ -1,0 +1,11 @@
+package com.taltato.schedule.ui.Activity.success.calendar.next
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Every call creates its own state, starting as an empty string.
+ */
+object sheet_2_1Init : () -> MutableState<String> {
+    override fun invoke(): MutableState<String> = mutableStateOf("")
+}

@@ -1,0 +1,13 @@
+package com.taltato.schedule.ui.Activity.success.calendar.nonet
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object SaveCourseTable5State : () -> MutableState<String> {
+    /**
+     * Each call yields a new, independent state that starts empty.
+     */
+    override fun invoke(): MutableState<String> {
+        return mutableStateOf("")
+    }
+}

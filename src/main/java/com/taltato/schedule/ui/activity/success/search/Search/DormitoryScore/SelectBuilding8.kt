@@ -1,0 +1,12 @@
+package com.taltato.schedule.ui.Activity.success.search.Search.DormitoryScore
+
+import androidx.compose.runtime.MutableState
+
+private class SelectBuilding8(private val buildingsNumber: MutableState<String>, private val showitem: MutableState<Boolean>) :
+    Function0<Unit> {
+    override fun invoke() {
+        // Stores the building as the string "8", then hides the option list.
+        buildingsNumber.value = "8"
+        showitem.value = false
+    }
+}

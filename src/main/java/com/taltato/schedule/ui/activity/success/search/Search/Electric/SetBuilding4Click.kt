@@ -1,0 +1,19 @@
+package com.taltato.schedule.ui.Activity.success.search.Search.Electric
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets building to "4" and hides the item list in one click.
+ */
+public class SetBuilding4Click(
+    private val buildingsNumber: MutableState<String>,
+    private val showItem: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * The number is stored as text, "4", not as an integer.
+     */
+    override fun invoke(): Unit {
+        buildingsNumber.value = "4"
+        showItem.value = false
+    }
+}

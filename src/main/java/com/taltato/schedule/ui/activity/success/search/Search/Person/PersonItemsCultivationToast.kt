@@ -1,0 +1,8 @@
+package com.taltato.schedule.ui.Activity.success.search.Search.Person
+
+import com.taltato.schedule.ui.UIUtils.MyToast
+
+/**
+ * Only shows a toast that points to the cultivation plan in the query centre.
+ */
+private object PersonItemsCultivationToast : () -> Unit by { MyToast("前往 查询中心-培养方案查看详情") }

@@ -1,0 +1,6 @@
+package com.taltato.schedule.ui.Activity.success.search.Search.Person
+
+/**
+ * Does nothing when invoked; it can fill any () -> Unit callback slot.
+ */
+private object PersonItemsNoOp3 : () -> Unit by {}

@@ -1,0 +1,17 @@
+package com.taltato.schedule.ui.Activity.success.search.Search.Transfer
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
+import com.taltato.schedule.R
+import kotlin.jvm.functions.Function2
+
+internal object MyApplyLambda10 : Function2<Composer, Int, Unit> {
+                /**
+                 * Draws the group drawable, also used by MyApplyLambda13; skipped calls leave the
+                 * existing icon in place.
+                 */
+                @Composable
+                override fun invoke(composer: Composer, changed: Int){if (changed and 0b1011 != 0b0010 || !composer.skipping) {Icon(painter = painterResource(id = R.drawable.group), contentDescription = "")}else{ composer.skipToGroupEnd()}}
+            }

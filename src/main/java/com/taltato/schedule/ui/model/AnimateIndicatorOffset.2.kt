@@ -1,0 +1,24 @@
+package com.taltato.schedule.ui.model
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+
+suspend fun animateIndicatorOffset(
+    indicatorOffset: Animatable<Float, AnimationVector1D>,
+    geometry: ItemGeometry,
+    target: Int,
+    indicatorAnimationDurationMillis: Int
+){
+    // target must be a valid index into geometry.starts. A later animateTo on the same Animatable
+    // cancels this run mid-way.
+    indicatorOffset.animateTo(
+        geometry.starts[target],
+        tween(
+            durationMillis = indicatorAnimationDurationMillis,
+            delayMillis = 0,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

@@ -1,0 +1,24 @@
+package com.taltato.schedule.ui.model
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+
+/**
+ * Moves the indicator's left edge to targetLeft and suspends until it arrives or a newer animateTo
+ * on the same Animatable cancels it.
+ */
+internal suspend fun animateIndicatorOffset(
+    indicatorOffset: Animatable<Float, AnimationVector1D>,
+    targetLeft: Float,
+    indicatorAnimationDurationMillis: Int
+) {
+    indicatorOffset.animateTo(
+        targetValue = targetLeft,
+        animationSpec = tween(
+            durationMillis = indicatorAnimationDurationMillis,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

@@ -1,0 +1,24 @@
+package com.taltato.schedule.ui.model
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+
+suspend fun animateIndicatorWidth(
+    indicatorWidth: Animatable<Float, AnimationVector1D>,
+    geometry: ItemGeometry,
+    target: Int,
+    indicatorAnimationDurationMillis: Int
+){
+    // target must be a valid index into geometry.widths. Another animateTo on indicatorWidth
+    // cancels this one where it stands.
+    indicatorWidth.animateTo(
+        geometry.widths[target],
+        tween(
+            durationMillis = indicatorAnimationDurationMillis,
+            delayMillis = 0,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

@@ -1,0 +1,24 @@
+package com.taltato.schedule.ui.model
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+
+/**
+ * Changes the indicator's width to targetWidth and suspends until it arrives or a newer animateTo
+ * on the same Animatable cancels it.
+ */
+internal suspend fun animateIndicatorWidth(
+    indicatorWidth: Animatable<Float, AnimationVector1D>,
+    targetWidth: Float,
+    indicatorAnimationDurationMillis: Int
+) {
+    indicatorWidth.animateTo(
+        targetValue = targetWidth,
+        animationSpec = tween(
+            durationMillis = indicatorAnimationDurationMillis,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

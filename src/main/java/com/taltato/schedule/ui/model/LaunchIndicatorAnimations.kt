@@ -1,0 +1,34 @@
+package com.taltato.schedule.ui.model
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Returns without waiting for either animation. Both children run on the receiver scope, so
+ * cancelling that scope stops them.
+ */
+internal fun CoroutineScope.launchIndicatorAnimations(
+    indicatorOffset: Animatable<Float, AnimationVector1D>,
+    targetLeft: Float,
+    indicatorAnimationDurationMillis: Int,
+    indicatorWidth: Animatable<Float, AnimationVector1D>,
+    targetWidth: Float
+) {
+    // Separate coroutines let offset and width move at the same time with the same duration.
+    launch {
+        animateIndicatorOffset(
+            indicatorOffset = indicatorOffset,
+            targetLeft = targetLeft,
+            indicatorAnimationDurationMillis = indicatorAnimationDurationMillis
+        )
+    }
+    launch {
+        animateIndicatorWidth(
+            indicatorWidth = indicatorWidth,
+            targetWidth = targetWidth,
+            indicatorAnimationDurationMillis = indicatorAnimationDurationMillis
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.taltato.schedule.ui.screen.fix.about

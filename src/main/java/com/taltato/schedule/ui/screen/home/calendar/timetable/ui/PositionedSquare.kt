@@ -1,0 +1,14 @@
+package com.taltato.schedule.ui.screen.home.calendar.timetable.ui
+
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.TimeTableItem
+
+/**
+ * 用于UI上单个课程块的布局信息
+ */
+private data class PositionedSquare(
+    val course: TimeTableItem,
+    val start: Float,
+    val end: Float,
+    val columnIndex: Int,
+    val totalColumns: Int
+)

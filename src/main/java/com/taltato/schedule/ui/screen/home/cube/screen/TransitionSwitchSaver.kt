@@ -1,0 +1,12 @@
+package com.taltato.schedule.ui.screen.home.cube.screen
+
+import androidx.compose.runtime.State
+
+import com.taltato.schedule.logic.util.storage.DataStoreManager
+
+internal class TransitionSwitchSaver(private val transitionState: State<Boolean>) {
+    suspend fun save() {
+        // Writes the negated current state; calling twice restores the original.
+        DataStoreManager.saveTransition(!transitionState.value)
+    }
+}

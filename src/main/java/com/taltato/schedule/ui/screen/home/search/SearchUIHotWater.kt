@@ -1,0 +1,12 @@
+package com.taltato.schedule.ui.screen.home.search
+
+import androidx.compose.runtime.Composable
+import com.taltato.schedule.ui.screen.home.search.function.huiXin.hotWater.HotWater
+
+/**
+ * Takes no parameters and holds no state; all behaviour comes from HotWater.
+ */
+@Composable
+fun SearchUIHotWater() {
+    HotWater()
+}

@@ -1,0 +1,10 @@
+package com.taltato.schedule.ui.screen.login
+
+/**
+ * Only text is non-null; can and code may both be null.
+ */
+private data class CheckResult(
+    val can: Boolean?,
+    val text: String,
+    val code: Int?
+)

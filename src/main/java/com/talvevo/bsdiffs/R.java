@@ -1,0 +1,6 @@
+package com.talvevo.bsdiffs;
+
+public final class R {
+    private R() {
+    }
+}

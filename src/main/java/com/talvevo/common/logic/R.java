@@ -1,0 +1,6 @@
+package com.talvevo.common.logic;
+
+public final class R {
+    private R() {
+    }
+}
