@@ -1,0 +1,17 @@
+package com.taltato.schedule.logic.util.sys
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.taltato.schedule.application.MyApplication
+
+/**
+ * Shows a short toast from any thread: the toast is posted to the main looper.
+ */
+fun showToast(text: String) {
+    Handler(Looper.getMainLooper()).post {
+        Toast.makeText(MyApplication.context, text, Toast.LENGTH_SHORT).show()
+    }
+}
+
+fun String.showToast() = showToast(this)
