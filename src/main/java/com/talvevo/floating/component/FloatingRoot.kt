@@ -101,7 +101,7 @@ fun FloatingRoot(
             animationSpec = animArgs
         )
         val backgroundEffect = controller.backgroundEffect.pageEffect.lerp(
-            fraction = fraction.value,
+            progress = fraction.value,
         )
 
         backHandler()

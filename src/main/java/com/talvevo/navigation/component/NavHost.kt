@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.zaldevan.common.modifier.touchEvent
-import com.zaldevan.common.util.LogUtil
+import com.talvevo.common.logic.util.LogUtil
 import com.talvevo.container.component.base.SharedContent
 import com.talvevo.container.component.overlay.SharedContainerRoot
 import com.talvevo.container.controller.SharedRegistry

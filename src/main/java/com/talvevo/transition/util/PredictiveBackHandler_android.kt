@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 private const val targetScale = 0.075f
 
 @Composable
-actual fun TransitionBackHandler(
+fun TransitionBackHandler(
     navController: NavHostController,
     enabled: Boolean,
     onScale: (Float) -> Unit

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalView
 import com.zaldevan.common.helper.ScreenCornerHelper
 
 @Composable
-actual fun ScreenCornerInit() {
+fun ScreenCornerInit() {
     val view = LocalView.current
     // Keyed on the view, so it runs again if the host view changes.
     LaunchedEffect(view) {

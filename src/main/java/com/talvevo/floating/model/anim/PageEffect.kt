@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.util.lerp
 
-data class PageEffect private constructor(
+data class PageEffect(
     val scale: Float,
     val blur: Dp,
     val mask: Float

@@ -31,21 +31,21 @@ fun DefaultPageEffects(
         BackgroundPageEffectState(
             true,
             PageEffect(
-                pageRound = EffectValue.const(noneRoundShape),
+                corner = EffectValue.const(noneRoundShape),
                 alpha = EffectValue(1f, 0.875f),
-                offset = EffectValue(0.dp, 25.dp),
-                mask = EffectValue(noneMask, defaultMask),
+                translation = EffectValue(0.dp, 25.dp),
+                maskLight = EffectValue(noneMask, defaultMask),
             )
         ),
         ForegroundPageEffectState(
             PageEffect(
-                pageRound = EffectValue(
+                corner = EffectValue(
                     RoundedCornerShape(corner * 2.25f),
                     RoundedCornerShape(corner)
                 ),
                 alpha = EffectValue(0f, 1f),
                 scale = EffectValue(0.75f, 1f),
-                scaleOrigin = EffectValue.const(TransformOrigin(0.5f, 0.55f * 0.5f)),
+                position = EffectValue.const(TransformOrigin(0.5f, 0.55f * 0.5f)),
             )
         )
     )

@@ -14,12 +14,12 @@ fun FadePageEffects(): PageEffects {
         BackgroundPageEffectState(
             true,
             PageEffect(
-                pageRound = EffectValue.const(noneRoundShape)
+                corner = EffectValue.const(noneRoundShape)
             )
         ),
         ForegroundPageEffectState(
             PageEffect(
-                pageRound = EffectValue.const(noneRoundShape),
+                corner = EffectValue.const(noneRoundShape),
                 scale = EffectValue(0f, 1f)
             ),
             true

@@ -32,14 +32,14 @@ fun IslandPageEffects(
         defaultPageEffects.backgroundEffect,
         ForegroundPageEffectState(
             PageEffect(
-                pageRound = EffectValue(
+                corner = EffectValue(
                     RoundedCornerShape(corner * 2.25f),
                     RoundedCornerShape(corner)
                 ),
                 alpha = EffectValue(0f, 1f),
-                scaleOrigin = EffectValue(position, TransformOrigin(0.5f, 0.5f)),
-                rotation = EffectValue(rotation, Rotation()),
-                offset = EffectValue(15.dp, 0.dp),
+                position = EffectValue(position, TransformOrigin(0.5f, 0.5f)),
+                rotate = EffectValue(rotation, Rotation()),
+                translation = EffectValue(15.dp, 0.dp),
             )
         )
     )

@@ -8,7 +8,7 @@ import com.zaldevan.common.helper.ScreenCornerHelper
 import com.talvevo.navigation.model.anim.effect.PageEffects
 
 @Composable
-actual fun rememberPushPageEffects(clip: Boolean): PageEffects {
+fun rememberPushPageEffects(clip: Boolean): PageEffects {
     val view = LocalView.current
     val cornerHelper = ScreenCornerHelper(view)
     val corner = cornerHelper.cornerDp

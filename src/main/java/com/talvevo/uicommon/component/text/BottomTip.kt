@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-import com.talvevo.uicommon.style.APP_HORIZONTAL_DP
+import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
 
 /**
  * 底部提示

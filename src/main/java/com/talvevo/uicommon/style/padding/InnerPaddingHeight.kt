@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.talvevo.uicommon.style.APP_HORIZONTAL_DP
+import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
 
 /**
  * Spacer matching the scaffold's top or bottom inset; the bottom case also reserves navigation bar

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.talvevo.uicommon.style.APP_HORIZONTAL_DP
+import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
 
 /**
  * Four thirds of APP_HORIZONTAL_DP, e.g. 12.dp would give 16.dp.

@@ -14,7 +14,7 @@ data class StringResText(
 ) : UiText {
 
     @Composable
-    override fun asString(): String = stringResource(resId, *args.toTypedArray())
+    override fun asString(): String = stringResource(resId, *args.map { it ?: "null" }.toTypedArray())
 
     override fun asString(context: Context): String {
         return context.getString(resId, *args.toTypedArray())

@@ -100,6 +100,8 @@ abstract class BasePageEffectState(open val effect: PageEffect) {
             rotate = lerpRotate,
             roll = lerpRoll,
             innerBlur = lerpInnerBlur,
+            translation = lerp(effect.translation.start, effect.translation.end, effect.translation.getFinalProgress(progress)),
+            shadow = lerp(effect.shadow.start, effect.shadow.end, effect.shadow.getFinalProgress(progress)),
         )
     }
 }

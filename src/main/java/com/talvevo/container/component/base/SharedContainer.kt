@@ -1,4 +1,4 @@
-package com.talvevo.container.container
+package com.talvevo.container.component.base
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.CornerBasedShape
@@ -19,8 +19,9 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.zaldevan.common.ScreenCornerHelper
+import com.zaldevan.common.helper.ScreenCornerHelper
 import com.talvevo.container.model.ContainerFilledStrategy
+import com.talvevo.container.model.ContentStrategy
 import com.talvevo.container.util.localSharedRegistry
 
 /**
@@ -148,6 +149,7 @@ private fun Modifier.sharedContainer(
 fun Modifier.sharedContent(
     key: String,
     shape: CornerBasedShape,
+    strategy: ContentStrategy = ContentStrategy.Shared(),
 ): Modifier = composed {
     val registry = localSharedRegistry.current
     if (!registry.enabled) {
@@ -164,6 +166,7 @@ fun Modifier.sharedContent(
     LaunchedEffect(Unit) {
         // 先更新参数，再更新 layer
         state.contentCorner = shape
+        state.contentStrategy = strategy
         // contentLayer is assigned after contentCorner, so a non-null layer always comes with its
         // corner.
         state.contentLayer = sharedContentLayer
@@ -251,10 +254,11 @@ fun SharedContent(
     key: String,
     modifier: Modifier = Modifier,
     shape: CornerBasedShape = RoundedCornerShape(ScreenCornerHelper.corner),
+    strategy: ContentStrategy = ContentStrategy.Shared(),
     content: @Composable () -> Unit,
 ) {
     Box(modifier = modifier) {
-        Box(modifier = Modifier.sharedContent(key, shape)) {
+        Box(modifier = Modifier.sharedContent(key, shape, strategy)) {
             content()
         }
     }

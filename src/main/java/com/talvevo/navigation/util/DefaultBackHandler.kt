@@ -1,0 +1,24 @@
+package com.talvevo.navigation.util
+
+import androidx.activity.compose.PredictiveBackHandler
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CancellationException
+
+/**
+ * 返回：栈中有可弹出的页面时拦截系统返回并随手势做预测返回
+ */
+@Composable
+fun DefaultBackHandler() {
+    val controller = LocalNavController.current
+    PredictiveBackHandler(enabled = controller.canPop()) { progress ->
+        try {
+            progress.collect { event ->
+                controller.updatePredictiveBack(controller.getPredictiveMaxValue(event.progress))
+            }
+            controller.confirmPredictiveBack()
+        } catch (e: CancellationException) {
+            controller.cancelPredictiveBack()
+            throw e
+        }
+    }
+}
