@@ -1,19 +1,19 @@
-package com.taltato.schedule.ui.destination
+package com.taltato.schedule.ui.nav.destination
 
 import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
 import com.taltato.schedule.logic.util.sys.datetime.Celebration
 import com.taltato.schedule.ui.screen.home.MainScreen
 import com.taltato.schedule.ui.screen.login.LoginScreen
-import com.taltato.schedule.ui.util.NavDestination
+import com.taltato.schedule.ui.nav.destination.base.NavDestination
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
-import com.taltato.schedule.viewmodel.ui.UIViewModel
+import com.taltato.schedule.viewmodel.UIViewModel
 import com.talvevo.common.ui.model.text.UiText
 import com.talvevo.common.ui.util.res
 import com.talvevo.navigation.util.localNavDependencies
 
-object HomeDestination : NavDestination() {
+class HomeDestination : NavDestination() {
     override val key: String = "home"
     override val title: UiText = res(R.string.navigation_label_home)
     override val icon: Int = R.drawable.home

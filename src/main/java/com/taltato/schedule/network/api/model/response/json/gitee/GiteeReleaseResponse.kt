@@ -1,4 +1,4 @@
-package com.taltato.schedule.logic.model
+package com.taltato.schedule.network.api.model.response.json.gitee
 
 /**
  * Every entry in assets is parsed as a GiteeReleaseBean.

@@ -1,0 +1,106 @@
+package com.taltato.schedule.ui.screen.home
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.kyant.backdrop.backdrops.layerBackdrop
+import com.kyant.backdrop.backdrops.rememberLayerBackdrop
+import com.taltato.schedule.logic.model.enumeration.BottomBarItems
+import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
+import com.taltato.schedule.viewmodel.UIViewModel
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+import com.talvevo.floating.util.LocalFloatingController
+import com.talvevo.navigation.util.LocalNavController
+import dev.chrisbanes.haze.hazeSource
+import dev.chrisbanes.haze.rememberHazeState
+
+/**
+ * The home screen: the top bar with the page's actions, the four pages (calendar, focus,
+ * functions, settings) on their own routes, and the bottom bar that switches between them.
+ * [celebration] replaces the page title when it is not empty; [isLogin] is false in guest mode.
+ */
+@Composable
+fun MainScreen(
+    vm: NetWorkViewModel,
+    uiVm: UIViewModel,
+    celebration: String,
+    isLogin: Boolean
+) {
+    val navController = rememberNavController()
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route
+    val targetPage = BottomBarItems.entries.firstOrNull { it.name == route } ?: BottomBarItems.CALENDAR
+    val backdrop = rememberLayerBackdrop()
+    val hazeState = rememberHazeState()
+    // No release is known until the settings page's update check has run
+    val update = remember { mutableStateOf(GiteeReleaseResponse("", "", emptyList())) }
+    val isEnabled = remember { mutableStateOf(true) }
+    val showSearch = remember { mutableStateOf(false) }
+    val ifSaved = remember { mutableStateOf(isLogin) }
+    val count = remember { mutableIntStateOf(0) }
+    val actions = TopBarActions(
+        targetPage,
+        LocalNavController.current,
+        backdrop,
+        showSearch,
+        LocalContext.current,
+        count,
+        ifSaved,
+        LocalFloatingController.current
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(celebration.ifEmpty { pageTitle(targetPage) }) },
+                actions = { with(actions) { invoke() } }
+            )
+        },
+        bottomBar = {
+            MainScreenBottomBarContent(
+                showBadge = false,
+                targetPage = targetPage,
+                useCustomBackground = false,
+                backdrop = backdrop,
+                navController = navController,
+                hazeState = hazeState,
+                update = update,
+                isEnabled = isEnabled
+            )()
+        }
+    ) { innerPadding ->
+        NavHost(
+            navController = navController,
+            startDestination = BottomBarItems.CALENDAR.name,
+            modifier = Modifier
+                .layerBackdrop(backdrop)
+                .hazeSource(hazeState)
+                .padding(innerPadding)
+        ) {
+            BottomBarItems.entries.forEach { page ->
+                composable(page.name) {
+                    Box(Modifier.fillMaxSize())
+                }
+            }
+        }
+    }
+}
+
+private fun pageTitle(page: BottomBarItems): String = when (page) {
+    BottomBarItems.CALENDAR -> "课程表"
+    BottomBarItems.FOCUS -> "聚焦"
+    BottomBarItems.FUNCTIONS -> "查询中心"
+    BottomBarItems.SETTINGS -> "选项"
+}
