@@ -10,5 +10,7 @@ val LocalSharedRegistry: ProvidableCompositionLocal<SharedRegistry> =
 val LocalSharedRegistrySafely: ProvidableCompositionLocal<SharedRegistry?> =
     staticCompositionLocalOf { null }
 
+@get:JvmName("localSharedRegistryAlias")
 val localSharedRegistry get() = LocalSharedRegistry
+@get:JvmName("localSharedRegistrySafelyAlias")
 val localSharedRegistrySafely get() = LocalSharedRegistrySafely

@@ -10,4 +10,5 @@ val localFloatingController: ProvidableCompositionLocal<FloatingController> =
 val localFloatingControllerSafely: ProvidableCompositionLocal<FloatingController?> =
     staticCompositionLocalOf { null }
 
+@get:JvmName("LocalFloatingControllerAlias")
 val LocalFloatingController get() = localFloatingController

@@ -14,6 +14,9 @@ val LocalNavControllerSafely: ProvidableCompositionLocal<NavigationController?> 
 val LocalNavDependencies: ProvidableCompositionLocal<Dependencies> =
     staticCompositionLocalOf { Dependencies() }
 
+@get:JvmName("localNavControllerAlias")
 val localNavController get() = LocalNavController
+@get:JvmName("localNavControllerSafelyAlias")
 val localNavControllerSafely get() = LocalNavControllerSafely
+@get:JvmName("localNavDependenciesAlias")
 val localNavDependencies get() = LocalNavDependencies

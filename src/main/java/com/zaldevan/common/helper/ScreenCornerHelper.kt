@@ -38,6 +38,7 @@ class ScreenCornerHelper(view: View) {
 /**
  * 无圆角
  */
+@get:JvmName("noneRoundShapeValue")
 val noneRoundShape: CornerBasedShape = RoundedCornerShape(0.dp)
 
 fun getNoneRoundShape(): CornerBasedShape = noneRoundShape

@@ -39,9 +39,9 @@ fun PushPageEffects(clip:Boolean = true): PageEffects {
 fun PushPageEffects(corner: Dp, clip:Boolean): PageEffects {
     //背景遮罩层对应的动画参数
     val backgroundMask = EffectValue(
-        from = noneMask,
+        start = noneMask,
         //动画是从无遮罩到默认遮罩
-        to = defaultMask
+        end = defaultMask
     )
 
     //背景遮罩层对应的圆角：要求没有圆角
@@ -51,18 +51,18 @@ fun PushPageEffects(corner: Dp, clip:Boolean): PageEffects {
 
     //背景的偏移
     val backgroundOffsetDp = EffectValue<Offset>(
-        from = Offset.Zero,
-        to = Offset(-1 /3f,  0f)
+        start = Offset.Zero,
+        end = Offset(-1 /3f,  0f)
     )
 
     // relativeOffset is a fraction of page size, so -1/3f moves a 360dp-wide background 120dp left
     // at the end.
     val background = PageEffect(
-        shape = backgroundShape,
+        corner = backgroundShape,
         //只有背景有遮罩
-        mask = backgroundMask,
+        maskLight = backgroundMask,
         //只有背景有偏移
-        relativeOffset = backgroundOffsetDp
+        translationPercent = backgroundOffsetDp
     )
     //背景状态
     val backgroundState = BackgroundPageEffectState(true, background)
@@ -74,14 +74,14 @@ fun PushPageEffects(corner: Dp, clip:Boolean): PageEffects {
 
     //前景的偏移
     val foregroundOffsetDp = EffectValue<Offset>(
-        from =  Offset(1f, 0f),
-        to = Offset.Zero
+        start =  Offset(1f, 0f),
+        end = Offset.Zero
     )
 
     // Foreground starts one full width to the right (1f) and ends at zero; no mask is passed here.
     val foreground = PageEffect(
-        shape = foregroundShape,
-        relativeOffset = foregroundOffsetDp,
+        corner = foregroundShape,
+        translationPercent = foregroundOffsetDp,
     )
     //前景状态
     val foregroundState = ForegroundPageEffectState(foreground)

@@ -51,9 +51,9 @@ fun RollPageEffects(corner: Dp, direction: Direction, clip:Boolean): PageEffects
 
     //背景遮罩层对应的动画参数
     val backgroundMask = EffectValue(
-        from = noneMask,
+        start = noneMask,
         //动画是从无遮罩到默认遮罩
-        to = defaultMask
+        end = defaultMask
     )
 
     //背景遮罩层对应的圆角：要求没有圆角
@@ -63,9 +63,9 @@ fun RollPageEffects(corner: Dp, direction: Direction, clip:Boolean): PageEffects
 
     // Unlike the push effect, the background only gains the mask here and is never offset.
     val background = PageEffect(
-        shape = backgroundShape,
+        corner = backgroundShape,
         //只有背景有遮罩
-        mask = backgroundMask,
+        maskLight = backgroundMask,
     )
     //背景状态
     val backgroundState = BackgroundPageEffectState(true, background)
@@ -77,18 +77,18 @@ fun RollPageEffects(corner: Dp, direction: Direction, clip:Boolean): PageEffects
 
     //前景的翻滚
     val foregroundOffsetDp = EffectValue<Roll>(
-        from =  roll,
-        to =  Roll.none
+        start =  roll,
+        end =  Roll.none
     )
 
     // Shadow shrinks from 25dp to 0dp, so the settled foreground casts none.
     val foregroundShadow = EffectValue(
-        from =  25.dp,
-        to = 0.dp
+        start =  25.dp,
+        end = 0.dp
     )
 
     val foreground = PageEffect(
-        shape = foregroundShape,
+        corner = foregroundShape,
         roll = foregroundOffsetDp,
         shadow = foregroundShadow
     )

@@ -29,12 +29,12 @@ import kotlinx.coroutines.delay
 @Composable
 fun LoadingUI(text: String? = null, sizeX: Int = 2) {
     //定义加载样式
-    val indeterminate = LoadingIndicatorDefaults.indeterminateIndicatorPolygons
+    val indeterminate = LoadingIndicatorDefaults.IndeterminateIndicatorPolygons
     // Shapes are picked by index, so the default indeterminate list must hold at least five
     // entries or this throws.
     val loadingIndicatorPolygons = listOf(
         indeterminate[0], indeterminate[1], indeterminate[4], indeterminate[2],
-        LoadingIndicatorDefaults.determinateIndicatorPolygons[0]
+        LoadingIndicatorDefaults.DeterminateIndicatorPolygons[0]
     )
     var isLarge by remember { mutableStateOf(true) }
     val scale by animateFloatAsState(if (isLarge) 1f else .7f, animationSpec = tween(650), label = "")
