@@ -5,9 +5,11 @@
 set -euo pipefail
 out=target/build-src
 rm -rf "$out"; mkdir -p target
+# classes of files that left the build must not stay behind in target/classes
+rm -rf target/classes/com/taltato target/classes/com/talvevo target/classes/com/zaldevan target/classes/com/pritenix
 cp -al src/main/java "$out"
 if [ -f build-excluded.txt ]; then
-  sed -e 's/#.*//' -e 's/[[:space:]]*$//' build-excluded.txt | grep -v '^$' | while IFS= read -r f; do
+  sed -e 's/#.*//' -e 's/[[:space:]]*$//' build-excluded.txt | { grep -v '^$' || true; } | while IFS= read -r f; do
     rm -f "$out/$f"
   done
 fi

@@ -53,8 +53,6 @@ fun MainHost(
     }
     val useContainerFilledStrategy = DataStoreManager.containerFilledStrategy.collectAsState(initial = -1)
     val enableContainerShare = DataStoreManager.enableContainerShare.collectAsState(initial = true)
-    val useDoubleExtension = DataStoreManager.useDoubleExtension.collectAsState(initial = false)
-    val enableQuadraticCornerLerp = DataStoreManager.enableQuadraticCornerLerp.collectAsState(initial = false)
     ZaldeVanHost(
         navController = navController,
         dependencies = dependencies,
@@ -63,8 +61,6 @@ fun MainHost(
             val registry = LocalSharedRegistry.current
             LaunchedEffect(registry, useContainerFilledStrategy.value) { mainHostSetStrategy(registry, useContainerFilledStrategy) }
             LaunchedEffect(registry, enableContainerShare.value) { mainHostSetEnableContainerShare(registry, enableContainerShare) }
-            LaunchedEffect(registry, useDoubleExtension.value) { mainHostSetDoubleExtension(registry, useDoubleExtension) }
-            LaunchedEffect(registry, enableQuadraticCornerLerp.value) { mainHostSetQuadraticCornerLerp(registry, enableQuadraticCornerLerp) }
         }
     )
 }

@@ -69,6 +69,9 @@ object DataStoreManager {
     val customColor: Flow<Long> = read(CUSTOM_COLOR, -1L)
     /** -1 表示未选择，主题按默认风格处理 */
     val customColorStyle: Flow<Int> = read(CUSTOM_COLOR_STYLE, -1)
+    /** -1 表示未选择填充模式，由各容器自己决定 */
+    val containerFilledStrategy: Flow<Int> = read(CONTAINER_FILLED_STRATEGY, -1)
+    val enableContainerShare: Flow<Boolean> = read(CONTAINER_SHARE, true)
     val enableDataStore: Flow<Boolean> = read(ENABLE_DATA_STORE, true)
     val enableForceWebViewDark: Flow<Boolean> = read(FORCE_WEBVIEW_DARK, true)
     val enableHazeBlur: Flow<Boolean> = Storage.hazeBlurFlow
