@@ -143,7 +143,7 @@ fun AppTheme(
 
     // The system bars use the same resolved darkTheme as the colors, so bar icons stay readable
     // against the chosen mode.
-    TransparentSystemBars(isDarkTheme = darkTheme)
+    TransparentSystemBars(inDark = darkTheme)
 }
 
 /**
@@ -277,7 +277,7 @@ fun DefaultAppTheme(
         content = content
     )
 
-    TransparentSystemBars(isDarkTheme = darkTheme)
+    TransparentSystemBars(inDark = darkTheme)
 }
 
 /**
