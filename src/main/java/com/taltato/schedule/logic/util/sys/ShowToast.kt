@@ -14,4 +14,5 @@ fun showToast(text: String) {
     }
 }
 
+@JvmName("showToastOf")
 fun String.showToast() = showToast(this)

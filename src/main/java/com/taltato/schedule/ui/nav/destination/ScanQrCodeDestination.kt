@@ -25,7 +25,7 @@ object ScanQrCodeDestination: NavDestination() {
     /**
      * An empty full-size box: it fills the area but draws nothing.
      */
-    override val PlaceHolder: @Composable () -> Unit = {
+    override val placeHolder: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize())
     }
 

@@ -1,15 +1,8 @@
 package com.taltato.schedule.ui.nav.destination.base
 
-import androidx.compose.runtime.Composable
 import com.talvevo.navigation.model.dest.Destination
 
 /**
- * Base of the app's destinations. [PlaceHolder] is what a destination shows in place of its content
- * while its page transition runs.
+ * Base of the app's destinations: a key, a title, an icon and the content, as the host shows them.
  */
-abstract class NavDestination : Destination() {
-    open val PlaceHolder: (@Composable () -> Unit)? = null
-
-    override val placeHolder: (@Composable () -> Unit)?
-        get() = PlaceHolder
-}
+abstract class NavDestination : Destination()
