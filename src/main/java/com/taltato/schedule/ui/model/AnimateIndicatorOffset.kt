@@ -22,3 +22,21 @@ internal suspend fun animateIndicatorOffset(
         )
     )
 }
+
+suspend fun animateIndicatorOffset(
+    indicatorOffset: Animatable<Float, AnimationVector1D>,
+    geometry: ItemGeometry,
+    target: Int,
+    indicatorAnimationDurationMillis: Int
+){
+    // target must be a valid index into geometry.starts. A later animateTo on the same Animatable
+    // cancels this run mid-way.
+    indicatorOffset.animateTo(
+        geometry.starts[target],
+        tween(
+            durationMillis = indicatorAnimationDurationMillis,
+            delayMillis = 0,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

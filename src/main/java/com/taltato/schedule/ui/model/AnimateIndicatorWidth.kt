@@ -22,3 +22,21 @@ internal suspend fun animateIndicatorWidth(
         )
     )
 }
+
+suspend fun animateIndicatorWidth(
+    indicatorWidth: Animatable<Float, AnimationVector1D>,
+    geometry: ItemGeometry,
+    target: Int,
+    indicatorAnimationDurationMillis: Int
+){
+    // target must be a valid index into geometry.widths. Another animateTo on indicatorWidth
+    // cancels this one where it stands.
+    indicatorWidth.animateTo(
+        geometry.widths[target],
+        tween(
+            durationMillis = indicatorAnimationDurationMillis,
+            delayMillis = 0,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

@@ -50,7 +50,7 @@ class IndicatorDragHandler(
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Without ready geometry or with dragging disabled, no drag gestures are detected at all.
-        if (!geometry.isReady || !effectiveDragEnabled) return
+        if (!geometry.isReady() || !effectiveDragEnabled) return
         val padding = indicatorPadding.dp.toPx()
         detectHorizontalDragGestures(
             onDragStart = { offset ->

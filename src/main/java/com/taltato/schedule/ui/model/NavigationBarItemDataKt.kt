@@ -24,7 +24,7 @@ private suspend fun snapOrAnimateIndicator(
         // once offset and width have settled; if one fails, the other is cancelled.
         coroutineScope {
             launch {
-                animateIndicatorOffset(indicatorOffset, frame, aimAssistAnimationDurationMillis)
+                animateAimAssist(indicatorOffset, frame, aimAssistAnimationDurationMillis)
             }
             launch {
                 indicatorWidth.animateTo(

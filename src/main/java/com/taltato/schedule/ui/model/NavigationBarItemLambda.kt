@@ -129,7 +129,7 @@ internal class NavigationBarItemLambda(
         // Keyed on geometry too, so the indicator re-snaps to the selection after a resize or item
         // width change.
         LaunchedEffect(selectedIndex, geometry) {
-            animateIndicatorToSelection(
+            settleIndicator(
                 geometry,
                 selectedIndex,
                 indicatorWidth,
@@ -159,10 +159,10 @@ internal class NavigationBarItemLambda(
             effectivePreview,
             aimAssistAnimationDurationMillis
         ) {
-            NavigationBarGestureHandler(
+            IndicatorDragHandler(
                 geometry,
                 effectiveDragEnabled,
-                indicatorPadding,
+                indicatorPadding.value,
                 indicatorOffset,
                 indicatorWidth,
                 items,

@@ -46,7 +46,7 @@ import com.taltato.schedule.ui.style.navigationBarSupplementPadding
 import com.taltato.schedule.ui.style.special.bottomBarBlur
 import com.taltato.schedule.ui.style.special.newBottomBarBlur
 import com.taltato.schedule.ui.util.isThemeDark
-import com.taltato.schedule.ui.util.navigation.isCurrentRouteWithoutArgs
+import com.talvevo.transition.util.isCurrentRouteWithoutArgs
 import com.taltato.schedule.ui.util.navigation.navigateForBottomBar
 import com.kyant.backdrop.Backdrop
 import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
@@ -119,7 +119,7 @@ private fun BottomBarContent(
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = MaterialTheme.colorScheme.primary,
                     selectedTextColor = MaterialTheme.colorScheme.primary,
-                    selectedIndicatorColor = MaterialTheme.colorScheme.secondaryContainer.copy(
+                    indicatorColor = MaterialTheme.colorScheme.secondaryContainer.copy(
                         alpha = 0.9f
                     ),
                 ),
@@ -198,8 +198,8 @@ private fun BottomBarContentDynamic(
                 Modifier
             }
             // When iconItemBackground is false, the indicator alpha is 0 and both selected and
-            // unselected states use the icon-button content colour. Selection then shows only as
-            // the filled icon.
+            // unselected states use the icon-button content colour. Selection then shows only in
+            // the item's own icon.
             NavigationBarItem(
                 selected = isSelected,
                 onClick = {
@@ -213,18 +213,7 @@ private fun BottomBarContentDynamic(
                 icon = {
                     BadgedBox(
                         badge = { item.badge() },
-                        content = {
-                            Icon(
-                                painter = painterResource(
-                                    if (isSelected) {
-                                        item.filledIcon
-                                    } else {
-                                        item.icon
-                                    }
-                                ),
-                                contentDescription = item.label
-                            )
-                        }
+                        content = { item.icon() }
                     )
                 },
                 enabled = enabled,
@@ -238,7 +227,7 @@ private fun BottomBarContentDynamic(
                     selectedTextColor =
                         if (iconItemBackground) MaterialTheme.colorScheme.primary
                         else IconButtonDefaults.iconButtonColors().contentColor,
-                    selectedIndicatorColor = MaterialTheme.colorScheme.secondaryContainer.copy(
+                    indicatorColor = MaterialTheme.colorScheme.secondaryContainer.copy(
                         if (iconItemBackground) 0.9f else 0f
                     ),
                     unselectedIconColor =
@@ -396,7 +385,6 @@ fun HazeBottomBarV2(
                     }
                     .navigationBarsPadding(),
                 backdrop = modifier,
-                noVisibilityMonitor = true,
                 enableLiquidGlassEffect = false,
                 padding = 2.dp,
                 selectedColor = selectedColor,

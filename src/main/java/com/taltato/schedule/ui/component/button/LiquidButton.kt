@@ -225,7 +225,7 @@ fun LiquidButton(
         effects = effect,
         highlight = highlight,
         layerBlock = backDropLayer,
-        onDrawBackdrop = onDrawBackdrop
+        onDrawBackdrop = { drawBackdrop -> drawBackdrop(); onDrawBackdrop() }
     )
 
     // No ripple or indication is drawn; the press glow and scale are the only feedback.
@@ -256,7 +256,7 @@ fun LiquidButton(
         )
         val onDragStop: () -> Unit = {
             animationScope.launch {
-                dragStopAnimation(
+                animateDragStop(
                     pressProgress,
                     pressProgressAnimationSpec,
                     offsetAnimation,
@@ -268,7 +268,7 @@ fun LiquidButton(
             onDragStart = { down ->
                 startPosition.value = down.position
                 animationScope.launch {
-                    dragStartAnimation(
+                    LiquidButtonLaunchScope(
                         pressProgress,
                         pressProgressAnimationSpec,
                         offsetAnimation,
@@ -279,7 +279,7 @@ fun LiquidButton(
             onDragCancel = onDragStop,
             onDrag = { _, offset ->
                 animationScope.launch {
-                    dragAnimation(
+                    LiquidButtonDragSnap(
                         offsetAnimation,
                         offset
                     )
@@ -383,7 +383,7 @@ fun Modifier.containerBackDrop(
         shape = shape,
         effects = effect,
         highlight = highlight,
-        onDrawBackdrop = onDrawBackdrop
+        onDrawBackdrop = { drawBackdrop -> drawBackdrop(); onDrawBackdrop() }
     )
 }
 
@@ -431,9 +431,9 @@ fun LiquidButton(
         alpha = if(sharedRegistry != null && sharedRegistry.isRunning()) 1f else 0.65f
     )
     NoPadding {
-        LiquidButtonContent(
-            compact = compact,
-            containerColor = color,
+        LiquidButtonLambda(
+            isCircle = compact,
+            color = color,
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
@@ -470,7 +470,7 @@ fun Modifier.bottomBarBackDrop(
         shape = shape,
         effects = effect,
         highlight = highlight,
-        onDrawBackdrop = layer
+        onDrawBackdrop = { drawBackdrop -> drawBackdrop(); layer() }
     )
 }
 
@@ -516,6 +516,6 @@ fun Modifier.calendarSquareBackDrop(
         shape = shape,
         effects = effect,
         highlight = highlight,
-        onDrawBackdrop = layer
+        onDrawBackdrop = { drawBackdrop -> drawBackdrop(); layer() }
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.ui.geometry.Offset
 
-private suspend fun LiquidButtonDragSnap(
+internal suspend fun LiquidButtonDragSnap(
     offsetAnimation: Animatable<Offset, AnimationVector2D>,
     dragAmount: Offset
 ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Shape
  * defaults.
  */
 @Composable
-private fun LiquidButtonLambda(
+internal fun LiquidButtonLambda(
     isCircle: Boolean,
     color: Color,
     onClick: () -> Unit,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Runs the press progress animation and the offset reset side by side
-private suspend fun CoroutineScope.LiquidButtonLaunchScope(
+internal suspend fun CoroutineScope.LiquidButtonLaunchScope(
     progressAnimation: Animatable<Float, AnimationVector1D>,
     progressAnimationSpec: SpringSpec<Float>,
     offsetAnimation: Animatable<Offset, AnimationVector2D>
