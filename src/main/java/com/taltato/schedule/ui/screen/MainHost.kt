@@ -8,7 +8,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.sys.datetime.Celebration
 import com.taltato.schedule.ui.nav.destination.base.NavDestination
-import com.taltato.schedule.ui.util.GlobalShaderStateInit
 import com.taltato.schedule.viewmodel.UIViewModel
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -38,7 +37,6 @@ fun MainHost(
     LaunchedEffect(Unit) {
         mainHostLaunchAll(networkVm, loginVm)
     }
-    GlobalShaderStateInit()
     val dependencies = remember(loggedIn) {
         Dependencies(
             mapOf(

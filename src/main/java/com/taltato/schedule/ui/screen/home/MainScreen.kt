@@ -7,12 +7,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -23,13 +20,11 @@ import com.taltato.schedule.logic.model.enumeration.BottomBarItems
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
-import com.talvevo.floating.util.LocalFloatingController
-import com.talvevo.navigation.util.LocalNavController
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 
 /**
- * The home screen: the top bar with the page's actions, the four pages (calendar, focus,
+ * The home screen: the top bar with the page's title, the four pages (calendar, focus,
  * functions, settings) on their own routes, and the bottom bar that switches between them.
  * [celebration] replaces the page title when it is not empty; [isLogin] is false in guest mode.
  */
@@ -48,24 +43,10 @@ fun MainScreen(
     // No release is known until the settings page's update check has run
     val update = remember { mutableStateOf(GiteeReleaseResponse("", "", emptyList())) }
     val isEnabled = remember { mutableStateOf(true) }
-    val showSearch = remember { mutableStateOf(false) }
-    val ifSaved = remember { mutableStateOf(isLogin) }
-    val count = remember { mutableIntStateOf(0) }
-    val actions = TopBarActions(
-        targetPage,
-        LocalNavController.current,
-        backdrop,
-        showSearch,
-        LocalContext.current,
-        count,
-        ifSaved,
-        LocalFloatingController.current
-    )
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(celebration.ifEmpty { pageTitle(targetPage) }) },
-                actions = { with(actions) { invoke() } }
+                title = { Text(celebration.ifEmpty { pageTitle(targetPage) }) }
             )
         },
         bottomBar = {
