@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 
-import com.talvevo.mirror.style.mask
+import com.talvevo.common.ui.style.mask
 import com.talvevo.mirror.util.ShaderState
 import com.talvevo.mirror.util.recordPosition
 
@@ -127,7 +127,7 @@ fun Modifier.blurSource(
          state.graphicsLayer.renderEffect = blurEffect.asComposeRenderEffect()
          
          // 4. 把内容录制到 state 的 GraphicsLayer 中
-         record(state.graphicsLayer) {
+         state.graphicsLayer.record {
             // Content is drawn twice: unblurred on screen, and into the shared layer that carries
             // the blur for blurLayer readers.
             this@drawWithContent.drawContent()

@@ -62,7 +62,7 @@ fun Modifier.containerShare(route: String, shape: Shape = MaterialTheme.shapes.s
 fun Modifier.singleElementShare(title: String, route: String) =
     with(LocalSharedTransitionScope.current) {
         sharedElement(
-            state = rememberSharedContentState(key = title.plus("_").plus(route)),
+            sharedContentState = rememberSharedContentState(key = title.plus("_").plus(route)),
             animatedVisibilityScope = LocalAnimatedContentScope.current,
             boundsTransform = BoundsTransform { _, _ ->
                 spring

@@ -19,7 +19,7 @@ import androidx.compose.ui.util.lerp
 import com.zaldevan.common.util.lerp
 import com.talvevo.container.model.ContainerFilledStrategy
 import com.talvevo.container.util.localSharedRegistry
-import com.talvevo.container.util.pixelExtension
+import com.talvevo.container.util.shader.pixelExtension
 
 /**
  * Draws every running shared transition on top of the screen, one container per state, each placed

@@ -1,8 +1,6 @@
 package com.talvevo.common.ui.style.padding
 
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.getBottom
-import androidx.compose.foundation.layout.getTop
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
@@ -15,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun getNavigationBarHeight(): Dp {
     val density = LocalDensity.current
-    return density.toDp(WindowInsets.navigationBars.getBottom(density))
+    return with(density) { WindowInsets.navigationBars.getBottom(density).toDp() }
 }
 
 /**
@@ -24,6 +22,6 @@ fun getNavigationBarHeight(): Dp {
 @Composable
 fun getStatusBarHeight(): Dp {
     return with(LocalDensity.current) {
-        toDp(WindowInsets.statusBars.getTop(this))
+        WindowInsets.statusBars.getTop(this).toDp()
     }
 }
