@@ -1,9 +1,9 @@
-package com.taltato.schedule.logic.util.storage
+package com.taltato.schedule.logic.util.storage.kv
 
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import com.taltato.schedule.App.MyApplication
+import com.taltato.schedule.application.MyApplication
 
 object SharedPrefs {
     val prefs: SharedPreferences = MyApplication.context.getSharedPreferences("com.taltato.schedule_preferences", Context.MODE_PRIVATE)
