@@ -1,17 +1,70 @@
 package com.taltato.schedule.viewmodel.network
 
 import androidx.lifecycle.ViewModel
+import com.taltato.schedule.logic.network.interceptor.CasCookies
+import com.taltato.schedule.logic.network.repo.CasLoginRepository
+import com.taltato.schedule.logic.network.servicecreator.JxglstuServiceCreator
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.network.api.JxglstuLoginService
+import com.taltato.schedule.ui.util.state.GlobalUiStateHolder
+import com.talvevo.common.logic.state.UiStateHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import java.io.IOException
 
 /**
  * The view model of the app's network jobs: each member runs one request through the repositories
  * and holds its result for the screens.
  */
 class NetWorkViewModel : ViewModel() {
-    suspend fun jxglstuLogin(redirect: String) {
-        TODO("login job")
+    /** The teaching system's session cookie ("SESSION=..."), set by [jxglstuLogin]. */
+    val jxglstuCookie = UiStateHolder<String>()
+
+    /**
+     * Signs on to the teaching system: follows [redirect] (the CAS answer with its ticket) hop by
+     * hop, sending the CAS cookies to CAS (a used ticket is renewed there with the ticket-granting
+     * cookie) and keeping the cookie the teaching system sets.
+     */
+    suspend fun jxglstuLogin(redirect: String) = withContext(Dispatchers.IO) {
+        jxglstuCookie.setLoading()
+        try {
+            if (redirect.isEmpty()) throw IOException("not logged in")
+            if (CasCookies.get("TGC") == null) SharedPrefs.prefs.getString("TGC", null)?.let { CasCookies.put("TGC", it) }
+            val service = JxglstuServiceCreator.create<JxglstuLoginService>(GlobalUiStateHolder.webVpn)
+            val webVpnTicket = SharedPrefs.prefs.getString("webvpn_ticket", null)
+            var url = redirect.toHttpUrl()
+            var cookie: String? = null
+            repeat(8) {
+                val cookieHeader = when {
+                    url.host == CasLoginRepository.CAS_HOST -> CasCookies.header()
+                    GlobalUiStateHolder.webVpn -> listOfNotNull(cookie, webVpnTicket?.let { "webvpn_ticket=$it" }).joinToString("; ")
+                    else -> cookie
+                }
+                val response = service.step(url.toString(), cookieHeader).execute()
+                response.body()?.close()
+                if (url.host == CasLoginRepository.CAS_HOST) CasCookies.save(response.headers())
+                else CasLoginRepository.cookieOf(response.headers(), "SESSION")?.let { cookie = "SESSION=$it" }
+                val location = response.headers()["Location"]
+                if (response.code() !in 300..399 || location == null) {
+                    val result = cookie
+                    if (response.isSuccessful && result != null) jxglstuCookie.emitData(result)
+                    else jxglstuCookie.emitError(IOException("HTTP ${response.code()}"), response.code())
+                    return@withContext
+                }
+                url = url.resolve(location) ?: throw IOException("bad redirect $location")
+            }
+            jxglstuCookie.emitError(IOException("too many redirects"))
+        } catch (e: Exception) {
+            jxglstuCookie.emitError(e)
+        }
     }
 
     suspend fun getMyApi() {
-        TODO("login job")
+        try {
+            withContext(Dispatchers.IO) { CasLoginRepository.fetchMyApi() }
+        } catch (_: Exception) {
+            // the stored "my" JSON stays as it was
+        }
     }
 }

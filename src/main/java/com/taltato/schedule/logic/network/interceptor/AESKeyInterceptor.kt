@@ -1,0 +1,18 @@
+package com.taltato.schedule.logic.network.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * The key request belongs to the CAS session: this sends the held CAS cookies with it and keeps the
+ * key cookie the answer sets, which the login post must carry.
+ */
+class AESKeyInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = CasCookies.header()?.let { chain.request().newBuilder().header("Cookie", it).build() }
+            ?: chain.request()
+        val response = chain.proceed(request)
+        CasCookies.save(response.headers)
+        return response
+    }
+}

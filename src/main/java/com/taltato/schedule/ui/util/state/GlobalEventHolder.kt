@@ -1,0 +1,11 @@
+package com.taltato.schedule.ui.util.state
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * App-wide one-shot events.
+ */
+object GlobalEventHolder {
+    /** Asks the login screen to load a new captcha image. */
+    val captchaRefreshCallback = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+}
