@@ -1,23 +1,41 @@
 package com.taltato.schedule
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.activity.screen.SuccessActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.StubData
+import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    init {
+        StubServer.start()
+    }
+
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
     @Test
     fun freshInstallStartsAtTheLoginScreen() {
-        rule.waitForIdle()
-        println(rule.screenText())
-        rule.runOnUiThread { rule.activity.loginVm.loginSuccess.value = true }
-        rule.waitForIdle()
-        println(rule.screenText())
+        rule.onNodeWithText("统一身份认证").assertExists()
+        rule.onNodeWithText("学号").assertExists()
+    }
+
+    @Test
+    fun loginFromTheStartReachesTheHomeScreen() {
+        val account = StubData.accounts.first()
+        rule.onNodeWithText("学号").performTextInput(account.username)
+        rule.onNodeWithText("密码").performTextInput(account.password)
+        rule.onNodeWithText("登录").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("查询中心").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("课程表", "课程表", "聚焦", "查询中心", "选项"), rule.screenText())
     }
 }
