@@ -201,7 +201,8 @@ class NavigationController(
             transitionEntry = TransitionEntry(ActionType.POP, from, entries[entries.lastIndex - 1], entryEffects[from.id] ?: defaultTransitionEffect)
             isTransitioning = true
         }
-        transitionProgress.snapTo(value)
+        // 转场不允许预测返回时页面停在原处，确认后再播放返回动画
+        transitionProgress.snapTo(if (transitionEntry?.effect?.pageEffect?.enablePredictiveBack != false) value else 1f)
     }
 
     /**

@@ -11,20 +11,20 @@ import com.talvevo.navigation.model.anim.effect.PageEffects
  * Page effects that keep both pages unrounded and apply no transition effect.
  */
 fun NonePageEffects(): PageEffects {
-    // Both pages use a constant noneRoundShape, so their shape never animates. The back gesture
-    // stays enabled and the foreground still clips its edges.
+    // Both pages use a constant noneRoundShape, so their shape never animates. The shader
+    // mirror stays on for both pages.
     return PageEffects(
-        background = BackgroundPageEffectState(
-            enableBackGesture = true,
-            PageEffect = PageEffect(
-                toShapeValue = EffectValue.const(noneRoundShape)
+        backgroundEffect = BackgroundPageEffectState(
+            enableMirror = true,
+            effect = PageEffect(
+                corner = EffectValue.const(noneRoundShape)
             )
         ),
-        foreground = ForegroundPageEffectState(
-            PageEffect = PageEffect(
-                toShapeValue = EffectValue.const(noneRoundShape)
+        foregroundEffect = ForegroundPageEffectState(
+            effect = PageEffect(
+                corner = EffectValue.const(noneRoundShape)
             ),
-            enableClipEdge = true
+            enableMirror = true
         )
     )
 }

@@ -44,13 +44,13 @@ fun ScalePageEffects(
         }
     )
     val bgPageEffect = PageEffect(
-        shape = EffectValue.const(noneRoundShape),
+        corner = EffectValue.const(noneRoundShape),
         scale = bgScale,
         alpha = bgAlpha,
         translation = EffectValue(0.dp, maxTranslation)
     )
     val background = BackgroundPageEffectState(
-        canTransition = true, effect = bgPageEffect
+        enableMirror = true, effect = bgPageEffect
     )
 
     // This mirrors bgAlpha, so one page fades in while the other fades out.
@@ -65,11 +65,11 @@ fun ScalePageEffects(
     )
 
     val fgPageEffect = PageEffect(
-        shape = EffectValue.const(noneRoundShape),
+        corner = EffectValue.const(noneRoundShape),
         scale = fgScale,
         alpha = fgAlpha,
         translation = EffectValue(maxTranslation, 0.dp),
     )
-    val foreground = ForegroundPageEffectState(effect = fgPageEffect, hasTransition = true)
+    val foreground = ForegroundPageEffectState(effect = fgPageEffect, enableMirror = true)
     return PageEffects(backgroundEffect = background, foregroundEffect = foreground)
 }

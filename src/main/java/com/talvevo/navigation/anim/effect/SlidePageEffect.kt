@@ -33,22 +33,22 @@ fun SlidePageEffects(corner: Dp, direction: Direction, clip:Boolean): PageEffect
     // The background keeps square corners while its mask changes. The foreground shape stays
     // constant while its offset runs between distance and zero.
     return PageEffects(
-        background = BackgroundPageEffectState(
-            visibility = true,
+        backgroundEffect = BackgroundPageEffectState(
+            enableMirror = true,
             effect = PageEffect(
-                shape = EffectValue.const(noneRoundShape), color = EffectValue(
+                corner = EffectValue.const(noneRoundShape), maskLight = EffectValue(
                     noneMask,
                     defaultMask
                 )
             )
         ),
-        foreground = ForegroundPageEffectState(
+        foregroundEffect = ForegroundPageEffectState(
             effect = PageEffect(
-                shape = EffectValue.const(
+                corner = EffectValue.const(
                     if (clip) RoundedCornerShape(corner)
                     else noneRoundShape
                 ),
-                offset = EffectValue(distance, Offset.Zero)
+                translationPercent = EffectValue(distance, Offset.Zero)
             )
         )
     )

@@ -37,20 +37,20 @@ fun SlidePageEffects2(
         Direction.START -> Offset(-1f, 0f)
     }
 
-    // canTransition is false here, unlike the scale effect. The background scales to 0.9 and fades
+    // Mirroring is off here, unlike the scale effect. The background scales to 0.9 and fades
     // to half alpha over a black backing colour.
     val background = BackgroundPageEffectState(
-        canTransition = false, effect = PageEffect(
-            shape = EffectValue.const(RoundedCornerShape(corner)),
+        enableMirror = false, effect = PageEffect(
+            corner = EffectValue.const(RoundedCornerShape(corner)),
             scale = EffectValue(1f, 0.9f),
             alpha = EffectValue(1f, 0.5f)
-        ), colorBackground = BgEffectBackground.Color(Color.Black)
+        ), backgroundColor = BgEffectBackground.Color(Color.Black)
     )
     val foreground =
         ForegroundPageEffectState(
             effect = PageEffect(
-                shape = EffectValue.const(RoundedCornerShape(corner)),
-                offset = EffectValue(initial = offset, target = Offset.Zero)
+                corner = EffectValue.const(RoundedCornerShape(corner)),
+                translationPercent = EffectValue(start = offset, end = Offset.Zero)
             )
         )
     return PageEffects(backgroundEffect = background, foregroundEffect = foreground)

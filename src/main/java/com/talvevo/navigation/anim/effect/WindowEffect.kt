@@ -19,18 +19,18 @@ fun WindowPageEffects(corner: EffectValue<CornerBasedShape> = EffectValue.const(
     // The foreground runs alpha between 0 and 1 and scale between 1.1 and 1. The background mask
     // runs between none and 30% black.
     return PageEffects(
-        background = BackgroundPageEffectState(
-            visibility = true,
+        backgroundEffect = BackgroundPageEffectState(
+            enableMirror = true,
             effect = PageEffect(
-                shape = EffectValue.const(noneRoundShape), color = EffectValue(
+                corner = EffectValue.const(noneRoundShape), maskLight = EffectValue(
                     noneMask,
                     Color.Black.copy(alpha = 0.3f)
                 )
             )
         ),
-        foreground = ForegroundPageEffectState(
+        foregroundEffect = ForegroundPageEffectState(
             effect = PageEffect(
-                shape = corner, scale = EffectValue(1.1f,1f),
+                corner = corner, scale = EffectValue(1.1f,1f),
                 alpha = EffectValue(0f, 1f)
             )
         )

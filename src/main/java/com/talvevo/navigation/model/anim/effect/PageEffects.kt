@@ -5,11 +5,13 @@ import com.talvevo.navigation.model.anim.EffectLevel
 
 /**
  * 一次转场中背景页与前景页的效果。level 越低去掉的效果越多：
- * MEDIUM 去掉内部模糊，LOW 再去掉模糊与阴影，NONE 只留位移、缩放与透明度
+ * MEDIUM 去掉内部模糊，LOW 再去掉模糊与阴影，NONE 只留位移、缩放与透明度。
+ * enablePredictiveBack 为 false 时预测返回手势中页面不跟手
  */
 open class PageEffects(
     val backgroundEffect: BackgroundPageEffectState,
     val foregroundEffect: ForegroundPageEffectState,
+    val enablePredictiveBack: Boolean = true,
 ) {
     open fun background(progress: Float, level: EffectLevel): PageEffectFrame =
         backgroundEffect.lerp(progress).withLevel(level)
