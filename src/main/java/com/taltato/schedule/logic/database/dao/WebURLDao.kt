@@ -14,7 +14,7 @@ interface WebURLDao {
     /**
      * EXISTS gives 0 or 1, read as false or true.
      */
-    @Query("SELECT EXISTS(SELECT * from web_url WHERE page = :url)")
+    @Query("SELECT EXISTS(SELECT * from web_url WHERE url = :url)")
     suspend fun isExist(url: String):Boolean
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -26,6 +26,6 @@ interface WebURLDao {
     /**
      * Returns the number of rows deleted, or 0 when no page matched.
      */
-    @Query("DELETE from web_url WHERE page = :url")
+    @Query("DELETE from web_url WHERE url = :url")
     suspend fun delFromUrl(url:String):Int
 }

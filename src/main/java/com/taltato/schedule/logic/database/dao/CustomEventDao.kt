@@ -1,9 +1,9 @@
-package com.taltato.schedule.logic.db.dao
+package com.taltato.schedule.logic.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.taltato.schedule.logic.db.entity.CustomEventEntity
+import com.taltato.schedule.logic.database.entity.CustomEventEntity
 
 @Dao
 interface CustomEventDao {
@@ -15,12 +15,15 @@ interface CustomEventDao {
     @Insert
     suspend fun insert(event: CustomEventEntity): Long
 
-    @Query("SELECT * FROM custom_event WHERE type=:type")
+    @Query("SELECT * FROM event WHERE type=:type")
     suspend fun getAll(type:String): List<CustomEventEntity>
 
     /**
      * Returns the number of rows deleted, or 0 if the id is absent.
      */
-    @Query("DELETE FROM custom_event WHERE id = :id")
+    @Query("DELETE FROM event WHERE id = :id")
     suspend fun del(id: Int): Int
+
+    @Query("SELECT * FROM event WHERE id = :id")
+    suspend fun get(id: Int): CustomEventEntity?
 }
