@@ -72,7 +72,7 @@ fun MainScreen(
         ) {
             BottomBarItems.entries.forEach { page ->
                 composable(page.name) {
-                    Box(Modifier.fillMaxSize())
+                    if (page == BottomBarItems.FOCUS) com.taltato.schedule.ui.screen.home.focus.FocusScreen(vm, hazeState) else Box(Modifier.fillMaxSize())
                 }
             }
         }
