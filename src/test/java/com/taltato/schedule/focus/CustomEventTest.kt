@@ -1,0 +1,66 @@
+package com.taltato.schedule.focus
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logic.database.DataBaseManager
+import com.taltato.schedule.screenText
+import com.taltato.schedule.ui.screen.home.focus.loadFocusDay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubData
+import stubs.StubServer
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class CustomEventTest {
+    init {
+        StubServer.start()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun eventAddedOnTheScreenIsListedSurvivesARestartAndIsDeleted() {
+        val account = StubData.accounts.first()
+        rule.onNodeWithText("学号").performTextInput(account.username)
+        rule.onNodeWithText("密码").performTextInput(account.password)
+        rule.onNodeWithText("登录").performClick()
+        waitFor("聚焦")
+        rule.onNodeWithText("聚焦").performClick()
+        waitFor("添加日程")
+        rule.onNodeWithText("添加日程").performClick()
+        waitFor("标题")
+        rule.onNode(hasSetTextAction() and hasText("标题")).performTextInput("高数答疑")
+        rule.onNode(hasSetTextAction() and hasText("地点/备注")).performTextInput("三教301")
+        rule.onNodeWithText("保存").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("保存").fetchSemanticsNodes().isEmpty() }
+        println("FOCUS SCREEN: " + rule.screenText())
+        assertTrue(rule.screenText().any { it.startsWith(LocalDate.now().toString().substring(5)) && it.endsWith("三教301") })
+
+        // A new database instance reads the row back from the file
+        DataBaseManager.close()
+        val today = runBlocking { loadFocusDay(LocalDate.now()).today }
+        assertEquals(listOf("高数答疑"), today.events.map { it.title })
+
+        rule.onAllNodesWithContentDescription("删除")[0].performClick()
+        waitFor("今天没有日程")
+        assertTrue(runBlocking { loadFocusDay(LocalDate.now()).today.events.isEmpty() })
+    }
+}
