@@ -1,6 +1,15 @@
 package com.taltato.schedule.viewmodel.network
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import com.taltato.schedule.logic.network.repo.JxglstuRepository
+import com.taltato.schedule.logic.network.repo.getDatumInto
+import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
+import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
+import com.taltato.schedule.logic.util.network.launchRequestState
+import com.taltato.schedule.logic.util.parse.SemesterParser
+import com.talvevo.common.logic.state.NetworkUiState
+import java.util.Base64
 import com.taltato.schedule.logic.network.interceptor.CasCookies
 import com.taltato.schedule.logic.network.repo.CasLoginRepository
 import com.taltato.schedule.logic.network.servicecreator.JxglstuServiceCreator
@@ -66,5 +75,75 @@ class NetWorkViewModel : ViewModel() {
         } catch (_: Exception) {
             // the stored "my" JSON stays as it was
         }
+    }
+
+    // --- calendar: the teaching system's timetable (student id, bizTypeId, lesson ids, datum, info, photo) ---
+    val studentId = UiStateHolder<Int>()
+    val bizTypeIdResponse = UiStateHolder<Int>()
+    val lessonIds = MutableLiveData<List<Int>>()
+    val datumData = UiStateHolder<String>()
+    val studentInfo = UiStateHolder<Map<String, String>>()
+
+    /** The student id, read from the timetable's redirect once per session. */
+    private suspend fun studentIdOf(cookie: String): Int? = withContext(Dispatchers.IO) {
+        (studentId.state.value as? NetworkUiState.Success)?.data?.let { return@withContext it }
+        try {
+            val response = JxglstuRepository.jxglstu.getStudentId(cookie).execute()
+            response.body()?.close()
+            val id = JxglstuRepository.parseStudentId(response.headers()["Location"])
+            SharedPrefs.saveString("studentId", id.toString())
+            studentId.emitData(id)
+            id
+        } catch (e: Exception) {
+            studentId.emitError(e)
+            null
+        }
+    }
+
+    suspend fun getBizTypeId(cookie: String) {
+        val id = studentIdOf(cookie) ?: return bizTypeIdResponse.emitError(IOException("no student id"))
+        launchRequestState(bizTypeIdResponse, { getBizTypeIdCall(cookie, id) }, ::parseBizTypeIdResult)
+    }
+
+    suspend fun getInfo(cookie: String) {
+        val id = studentIdOf(cookie) ?: return studentInfo.emitError(IOException("no student id"))
+        launchRequestState(studentInfo, { JxglstuRepository.jxglstu.getInfo(cookie, id) }) { _, body ->
+            JxglstuRepository.parseInfo(body)
+        }
+    }
+
+    /** Keeps the student's photo, Base64, under "photo". */
+    suspend fun getPhoto(cookie: String) = withContext(Dispatchers.IO) {
+        val id = studentIdOf(cookie) ?: return@withContext
+        try {
+            val response = JxglstuRepository.jxglstu.getPhoto(cookie, id).execute()
+            val bytes = response.body()?.bytes()
+            if (response.isSuccessful && bytes != null && bytes.isNotEmpty())
+                SharedPrefs.saveString("photo", Base64.getEncoder().encodeToString(bytes))
+        } catch (_: Exception) {
+            // the photo stays unknown
+        }
+    }
+
+    /** This term's lesson ids into [lessonIds]; keeps the term's first day as "termStartDate". */
+    suspend fun getLessonIds() = withContext(Dispatchers.IO) {
+        val cookie = (jxglstuCookie.state.value as? NetworkUiState.Success)?.data ?: return@withContext
+        val bizTypeId = (bizTypeIdResponse.state.value as? NetworkUiState.Success)?.data ?: return@withContext
+        val id = studentIdOf(cookie) ?: return@withContext
+        try {
+            val response = JxglstuRepository.jxglstu.getLessonIds(cookie, bizTypeId, SemesterParser.getSemester(), id).execute()
+            val result = JxglstuRepository.parseLessonIds(response.body()?.string() ?: return@withContext)
+            result.semester?.let { SharedPrefs.saveString("termStartDate", it.startDate) }
+            lessonIds.postValue(result.lessonIds)
+        } catch (e: Exception) {
+            datumData.emitError(e)
+        }
+    }
+
+    /** The lessons and meetings of [ids] into [datumData]. */
+    suspend fun getDatum(ids: List<Int>) {
+        val cookie = (jxglstuCookie.state.value as? NetworkUiState.Success)?.data ?: return
+        val id = studentIdOf(cookie) ?: return datumData.emitError(IOException("no student id"))
+        JxglstuRepository.getDatumInto(ids, datumData, cookie, id)
     }
 }

@@ -17,6 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import com.kyant.backdrop.backdrops.layerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.taltato.schedule.logic.model.enumeration.BottomBarItems
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -72,7 +73,7 @@ fun MainScreen(
         ) {
             BottomBarItems.entries.forEach { page ->
                 composable(page.name) {
-                    Box(Modifier.fillMaxSize())
+                    if (page == BottomBarItems.CALENDAR) JxglstuCourseTableUI(vm) else Box(Modifier.fillMaxSize())
                 }
             }
         }

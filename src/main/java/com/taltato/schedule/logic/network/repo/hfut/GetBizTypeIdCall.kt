@@ -1,5 +1,7 @@
 package com.taltato.schedule.logic.network.repo.hfut
 
+import com.taltato.schedule.logic.network.repo.JxglstuRepository
+
 /**
  * studentId stays an Int here, while cancelTransfer sends it as a string.
  */

@@ -1,5 +1,7 @@
 package com.taltato.schedule.logic.network.repo.hfut
 
+import com.taltato.schedule.logic.network.repo.JxglstuRepository
+
 import okhttp3.Headers
 
 /**

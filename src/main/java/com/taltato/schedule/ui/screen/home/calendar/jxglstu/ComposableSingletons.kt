@@ -24,5 +24,5 @@ object ComposableSingletons {
     /**
      * Evaluated once when this object is first accessed.
      */
-    internal val lambda1607081795: @Composable () -> Unit = LoginSuccessUILambda1607081795()
+    internal val lambda1607081795: @Composable () -> Unit = forwardArrowIcon
 }

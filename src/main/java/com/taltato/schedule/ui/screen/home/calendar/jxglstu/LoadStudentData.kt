@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.screen.home.calendar.jxglstu
 
-import com.taltato.schedule.logic.util.storage.SharedPrefs
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -1,0 +1,41 @@
+package com.taltato.schedule.logic.network.repo
+
+import com.google.gson.Gson
+import com.taltato.schedule.logic.network.servicecreator.Jxglstu.JxglstuJSONServiceCreator
+import com.taltato.schedule.network.api.JxglstuService
+import com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuDatumResponse
+import com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuLessonIdsResponse
+import com.taltato.schedule.ui.util.state.GlobalUiStateHolder
+import java.io.IOException
+
+/**
+ * The teaching system's requests and the parsing of its answers.
+ */
+object JxglstuRepository {
+    val jxglstu: JxglstuService
+        get() = JxglstuJSONServiceCreator.create<JxglstuService>(GlobalUiStateHolder.webVpn)
+
+    /** The student id at the end of the timetable's redirect (".../info/230001"). */
+    fun parseStudentId(location: String?): Int =
+        location?.substringAfterLast("/")?.substringBefore("?")?.toIntOrNull()
+            ?: throw IOException("no student id in $location")
+
+    /** The timetable page names its bizTypeId as `bizTypeId: 2`. */
+    fun parseBizTypeId(body: String): Int =
+        Regex("bizTypeId\\s*[:=]\\s*\"?(\\d+)").find(body)?.groupValues?.get(1)?.toInt()
+            ?: throw IOException("no bizTypeId")
+
+    fun parseLessonIds(body: String): JxglstuLessonIdsResponse =
+        Gson().fromJson(body, JxglstuLessonIdsResponse::class.java)
+
+    /** Checks that the answer holds a result and hands back the JSON as it came. */
+    fun parseDatum(body: String): String {
+        Gson().fromJson(body, JxglstuDatumResponse::class.java)?.result ?: throw IOException("datum without result")
+        return body
+    }
+
+    /** The info page's `<dt>label</dt><dd>value</dd>` pairs. */
+    fun parseInfo(body: String): Map<String, String> =
+        Regex("<dt>(.*?)</dt>\\s*<dd>(.*?)</dd>").findAll(body)
+            .associate { it.groupValues[1].trim() to it.groupValues[2].trim() }
+}

@@ -1,0 +1,34 @@
+package com.taltato.schedule.logic.util.sys.datetime
+
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/**
+ * Today's date in the forms the screens use, and the teaching week of today counted from the
+ * term's first day (stored as "termStartDate", yyyy-MM-dd, when the timetable loads).
+ */
+object DateTimeManager {
+    val formatter_YYYY_MM_DD: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+    val simpleFormatter_YYYY_MM_DD: DateTimeFormatter = formatter_YYYY_MM_DD
+
+    val today: LocalDate get() = LocalDate.now()
+
+    val date_yyyy_MM_dd: String get() = today.format(formatter_YYYY_MM_DD)
+
+    fun getDate_yyyy_MM(): String = today.format(DateTimeFormatter.ofPattern("yyyy-MM"))
+
+    /** The term's first day, or null before the timetable has loaded once. */
+    val termStartDate: LocalDate?
+        get() = SharedPrefs.prefs.getString("termStartDate", null)
+            ?.let { runCatching { LocalDate.parse(it, formatter_YYYY_MM_DD) }.getOrNull() }
+
+    /** Week 1 holds the term's first day; days before it give 0 or less. */
+    val currentWeek: Long
+        get() {
+            val start = termStartDate ?: return 0L
+            val monday = start.minusDays((start.dayOfWeek.value - 1).toLong())
+            return Math.floorDiv(ChronoUnit.DAYS.between(monday, today), 7L) + 1
+        }
+}

@@ -1,0 +1,43 @@
+package com.taltato.schedule.network.api
+
+import com.google.gson.JsonObject
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The teaching system's student pages (JxglstuJSONServiceCreator: redirects are not followed).
+ */
+interface JxglstuService {
+    /** Answers 302 to for-std/course-table/info/{studentId}. */
+    @GET("for-std/course-table")
+    fun getStudentId(@Header("Cookie") cookie: String): Call<ResponseBody>
+
+    /** The timetable page, naming its bizTypeId. */
+    @GET("for-std/course-table/info/{studentId}")
+    fun getBizTypeId(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The term's lesson ids and the term itself. */
+    @GET("for-std/course-table/get-data")
+    fun getLessonIds(
+        @Header("Cookie") cookie: String,
+        @Query("bizTypeId") bizTypeId: Int,
+        @Query("semesterId") semesterId: Int,
+        @Query("dataId") studentId: Int
+    ): Call<ResponseBody>
+
+    /** Lessons and their schedules for {"lessonIds", "studentId", "weekIndex"}. */
+    @POST("ws/schedule-table/datum")
+    fun getDatum(@Header("Cookie") cookie: String, @Body body: JsonObject): Call<ResponseBody>
+
+    @GET("for-std/student-info/info/{studentId}")
+    fun getInfo(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    @GET("for-std/student-info/photo/{studentId}")
+    fun getPhoto(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+}
