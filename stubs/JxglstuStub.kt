@@ -26,7 +26,7 @@ object JxglstuStub {
                     ?: return StubReply.redirect(base + "sso/login")
                 StubReply.text(200, "<html><body><h1>${account.name}</h1><p>学号 ${account.username}</p><p>${account.major}</p></body></html>")
             }
-            else -> StubReply.text(404, "not found")
+            else -> JxglstuCourseStub.handle(request, base, path.removePrefix("/eams5-student"), sessions[request.cookies["SESSION"] ?: ""]?.let { StubData.account(it) })
         }
     }
 }

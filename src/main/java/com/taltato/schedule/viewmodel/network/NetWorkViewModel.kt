@@ -95,7 +95,7 @@ class NetWorkViewModel : ViewModel() {
             studentId.emitData(id)
             id
         } catch (e: Exception) {
-            studentId.emitError(e)
+            e.printStackTrace();             studentId.emitError(e)
             null
         }
     }

@@ -73,7 +73,12 @@ fun JxglstuCourseTableUI(vm: NetWorkViewModel, showAll: Boolean = false) {
     val lessonIdObserver = remember { Observer<List<Int>> { ids -> scope.launch { vm.getDatum(ids) } } }
     DisposableEffect(Unit) { onDispose { vm.lessonIds.removeObserver(lessonIdObserver) } }
     LaunchedEffect(cookie) {
-        if (cookie == null) return@LaunchedEffect
+        if (cookie == null) {
+            // The session opened at start failed (no login yet then): open it with the stored redirect
+            val redirect = SharedPrefs.prefs.getString("redirect", "")!!
+            if (cookieState is NetworkUiState.Error && redirect.isNotEmpty()) vm.jxglstuLogin(redirect)
+            return@LaunchedEffect
+        }
         loadStudentData(vm, cookie)
         loadDatumData(vm, lessonIdObserver, retryCount, loading)
     }
@@ -140,7 +145,7 @@ fun JxglstuCourseTableUI(vm: NetWorkViewModel, showAll: Boolean = false) {
                         Text("教师 ${lines.getOrElse(1) { "" }}")
                         Text("地点 ${schedule.place ?: "无"}")
                         Text("${weekdayNames[schedule.weekday - 1]} 第${schedule.periodRange.first}-${schedule.periodRange.second}节")
-                        Text("第${schedule.weekRange.joinToString(",")}周")
+                        Text("第${weekRanges(schedule.weekRange)}周")
                     }
                 }
             }
@@ -165,3 +170,10 @@ private fun weekCells(datum: JxglstuDatumResult?, week: Int): Map<Pair<Int, Int>
             LessonCard(s.startUnit, text) to Schedule(weeks, s.weekday, s.startUnit to s.endUnit, s.room?.nameZh)
         }
 }
+
+/** [1, 2, 3, 5] → "1-3,5". */
+private fun weekRanges(weeks: List<Int>): String =
+    weeks.fold(mutableListOf<IntRange>()) { ranges, w ->
+        if (ranges.isNotEmpty() && ranges.last().last == w - 1) ranges[ranges.lastIndex] = ranges.last().first..w else ranges += w..w
+        ranges
+    }.joinToString(",") { if (it.first == it.last) "${it.first}" else "${it.first}-${it.last}" }

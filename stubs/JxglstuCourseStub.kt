@@ -1,0 +1,87 @@
+// Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
+// redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
+// meetings, and the student's info page and photo, all computed from the "jxglstu" part of
+// stubs/data.json for the student of the SESSION.
+package stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.time.LocalDate
+import javax.imageio.ImageIO
+
+object JxglstuCourseStub {
+    private val data: JsonObject get() = StubData.root.getAsJsonObject("jxglstu")
+
+    private fun lessonsOf(studentId: Int): List<JsonObject> =
+        data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
+
+    /** "1-8,10-17" → 1..8 and 10..17. */
+    private fun weeks(ranges: String): List<Int> = ranges.split(",").flatMap { part ->
+        val (from, to) = part.trim().split("-").let { it[0].toInt() to (it.getOrNull(1) ?: it[0]).toInt() }
+        (from..to).toList()
+    }
+
+    /** [path] is below /eams5-student; [account] is the SESSION's student, null when not signed on. */
+    fun handle(request: StubRequest, base: String, path: String, account: StubAccount?): StubReply {
+        if (account == null) return StubReply.redirect(base + "sso/login")
+        val id = account.studentId
+        val semester = data.getAsJsonObject("semester")
+        return when {
+            path == "/for-std/course-table" -> StubReply.redirect(base + "for-std/course-table/info/$id")
+            path == "/for-std/course-table/info/$id" ->
+                StubReply.text(200, "<html><body><script>var bizTypeId: ${data["bizTypeId"].asInt};</script><h1>${account.name}的课表</h1></body></html>")
+            path == "/for-std/course-table/get-data" -> {
+                if (request.query["dataId"] != id.toString() || request.query["bizTypeId"] != data["bizTypeId"].asString)
+                    return StubReply.text(403, "forbidden")
+                val sameTerm = request.query["semesterId"] == semester["id"].asString
+                val answer = JsonObject().apply {
+                    add("lessonIds", JsonArray().apply { if (sameTerm) lessonsOf(id).forEach { add(it["id"].asInt) } })
+                    if (sameTerm) add("semester", semester)
+                }
+                StubReply.json(answer.toString())
+            }
+            path == "/ws/schedule-table/datum" && request.method == "POST" -> {
+                val body = JsonParser.parseString(String(request.body)).asJsonObject
+                if (body["studentId"]?.asInt != id) return StubReply.text(403, "forbidden")
+                val asked = body.getAsJsonArray("lessonIds").map { it.asInt }.toSet()
+                val start = LocalDate.parse(semester["startDate"].asString).let { it.minusDays(it.dayOfWeek.value - 1L) }
+                val lessons = lessonsOf(id).filter { it["id"].asInt in asked }
+                val lessonList = JsonArray()
+                val scheduleList = JsonArray()
+                for (lesson in lessons) {
+                    lessonList.add(JsonObject().apply {
+                        add("id", lesson["id"]); add("courseName", lesson["courseName"]); add("code", lesson["code"])
+                    })
+                    for (week in weeks(lesson["weeks"].asString)) scheduleList.add(JsonObject().apply {
+                        add("lessonId", lesson["id"])
+                        addProperty("weekIndex", week)
+                        add("weekday", lesson["weekday"])
+                        add("startUnit", lesson["startUnit"])
+                        add("endUnit", lesson["endUnit"])
+                        addProperty("date", start.plusDays((week - 1) * 7L + lesson["weekday"].asInt - 1).toString())
+                        add("room", JsonObject().apply { add("nameZh", lesson["room"]) })
+                        add("personName", lesson["teacher"])
+                    })
+                }
+                StubReply.json(JsonObject().apply {
+                    add("result", JsonObject().apply { add("lessonList", lessonList); add("scheduleList", scheduleList) })
+                }.toString())
+            }
+            path == "/for-std/student-info/info/$id" -> StubReply.text(200,
+                "<html><body><dl><dt>姓名</dt><dd>${account.name}</dd><dt>学号</dt><dd>${account.username}</dd>" +
+                    "<dt>专业</dt><dd>${account.major}</dd></dl></body></html>")
+            path == "/for-std/student-info/photo/$id" -> {
+                // A plain portrait: one solid colour a student, from the student id
+                val image = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB)
+                image.createGraphics().apply { color = Color(0x3050A0 + (id % 64) * 0x10101); fillRect(0, 0, 60, 80); dispose() }
+                val out = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }
+                StubReply(200, out.toByteArray(), listOf("Content-Type" to "image/png"))
+            }
+            else -> StubReply.text(404, "not found")
+        }
+    }
+}
