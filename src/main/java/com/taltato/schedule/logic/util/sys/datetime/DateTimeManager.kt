@@ -1,9 +1,11 @@
 package com.taltato.schedule.logic.util.sys.datetime
 
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 /**
  * Today's date in the forms the screens use, and the teaching week of today counted from the
@@ -11,7 +13,8 @@ import java.time.temporal.ChronoUnit
  */
 object DateTimeManager {
     val formatter_YYYY_MM_DD: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-    val simpleFormatter_YYYY_MM_DD: DateTimeFormatter = formatter_YYYY_MM_DD
+    /** For java.util.Date and epoch milliseconds. */
+    val simpleFormatter_YYYY_MM_DD = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
     val today: LocalDate get() = LocalDate.now()
 
