@@ -36,6 +36,6 @@ class StartTest {
         rule.onNodeWithText("密码").performTextInput(account.password)
         rule.onNodeWithText("登录").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("查询中心").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(listOf("课程表", "课程表", "聚焦", "查询中心", "选项"), rule.screenText())
+        assertEquals(listOf("课程表", "聚焦", "查询中心", "选项"), rule.screenText().takeLast(4))
     }
 }

@@ -17,6 +17,8 @@ import androidx.navigation.compose.rememberNavController
 import com.kyant.backdrop.backdrops.layerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.taltato.schedule.logic.model.enumeration.BottomBarItems
+import com.taltato.schedule.ui.screen.home.focus.FocusScreen
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -72,7 +74,11 @@ fun MainScreen(
         ) {
             BottomBarItems.entries.forEach { page ->
                 composable(page.name) {
-                    if (page == BottomBarItems.FOCUS) com.taltato.schedule.ui.screen.home.focus.FocusScreen(vm, hazeState) else Box(Modifier.fillMaxSize())
+                    when (page) {
+                        BottomBarItems.CALENDAR -> JxglstuCourseTableUI(vm)
+                        BottomBarItems.FOCUS -> FocusScreen(vm, hazeState)
+                        else -> Box(Modifier.fillMaxSize())
+                    }
                 }
             }
         }

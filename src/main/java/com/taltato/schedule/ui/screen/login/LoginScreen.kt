@@ -26,6 +26,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -65,10 +66,11 @@ fun LoginScreen(loginViewModel: LoginViewModel, netViewModel: NetWorkViewModel) 
             GlobalEventHolder.captchaRefreshCallback.collect { loginViewModel.getCaptcha() }
         }
     }
-    // After a login the teaching system's session is opened with the stored redirect
+    // After a login the teaching system's session is opened with the stored redirect, in the view
+    // model's scope: the login screen leaves as soon as the login succeeds
     LaunchedEffect(loginViewModel.loginSuccess.value) {
         if (loginViewModel.loginSuccess.value) {
-            netViewModel.jxglstuLogin(SharedPrefs.prefs.getString("redirect", "")!!)
+            netViewModel.viewModelScope.launch { netViewModel.jxglstuLogin(SharedPrefs.prefs.getString("redirect", "")!!) }
         }
     }
 
