@@ -66,6 +66,9 @@ object StubServer {
         "jxglstu.hfut.edu.cn" to JxglstuStub::handle,
         "webvpn.hfut.edu.cn" to WebVpnStub::handle,
         "www.app-host.example" to MyApiStub::handle,
+        "jwglapp.hfut.edu.cn" to UniAppStub::handle,
+        "community.hfut.edu.cn" to CommunityStub::handle,
+        "holiday.app-host.example" to HolidayStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -67,4 +67,39 @@ class NetWorkViewModel : ViewModel() {
             // the stored "my" JSON stays as it was
         }
     }
+
+    /** The uni-app grades by semester, set by [getUniAppGrades]. */
+    val uniAppGradesResp = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppGrade>>>()
+
+    suspend fun getUniAppGrades(jwt: String) {
+        uniAppGradesResp.setLoading()
+        try {
+            uniAppGradesResp.emitData(com.taltato.schedule.logic.network.repo.UniAppRepository.getGrades(jwt))
+        } catch (e: Exception) {
+            uniAppGradesResp.emitError(e, null)
+        }
+    }
+
+    /** The community "today" form (notices and exams of the day), set by [getToday]. */
+    val todayFormCommunityResponse = UiStateHolder<com.google.gson.JsonObject>()
+
+    suspend fun getToday(communityToken: String) = withContext(Dispatchers.IO) {
+        todayFormCommunityResponse.setLoading()
+        try {
+            val response = com.taltato.schedule.logic.network.repo.CommunityRepository.community.getToday(communityToken).execute()
+            val text = response.body()?.string() ?: throw IOException("HTTP ${response.code()}")
+            todayFormCommunityResponse.emitData(com.taltato.schedule.logic.network.repo.CommunityRepository.parseResult(text))
+        } catch (e: Exception) {
+            todayFormCommunityResponse.emitError(e, null)
+        }
+    }
+
+    /** Downloads this year's holidays into special_work_day; on failure the stored days stay. */
+    suspend fun downloadHoliday() = withContext(Dispatchers.IO) {
+        try {
+            com.taltato.schedule.logic.network.repo.HolidayRepository.download(java.time.LocalDate.now().year.toString())
+        } catch (_: Exception) {
+            null
+        }
+    }
 }

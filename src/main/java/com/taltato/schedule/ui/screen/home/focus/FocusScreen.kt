@@ -26,6 +26,7 @@ import com.taltato.schedule.ui.nav.destination.AddEventDestination
 import com.taltato.schedule.ui.screen.home.focus.funiction.CustomItem
 import com.taltato.schedule.ui.screen.home.focus.funiction.examIcon1
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.navigation.util.localNavController
 import dev.chrisbanes.haze.HazeState
 import java.time.LocalDate
@@ -41,6 +42,11 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     val refreshDB = remember { mutableStateOf(false) }
     val day = remember { mutableStateOf(FocusDay()) }
     LaunchedEffect(refreshDB.value) { day.value = loadFocusDay(LocalDate.now()) }
+    // Network refresh once per visit: exams, holidays and the rest land in Room, then the lists are read again
+    LaunchedEffect(Unit) {
+        NetworkRefreshTask(vm, vm.jxglstuCookie.state.value !is NetworkUiState.Success)()
+        refreshDB.value = !refreshDB.value
+    }
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
             for ((label, part) in listOf("今天" to day.value.today, "明天" to day.value.tomorrow)) {

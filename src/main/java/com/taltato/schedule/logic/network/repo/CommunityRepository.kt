@@ -1,0 +1,41 @@
+package com.taltato.schedule.logic.network.repo
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.taltato.schedule.logic.network.servicecreator.CommunityServiceCreator
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.network.api.CommunityService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+
+/**
+ * The campus community service: its login on the CAS ticket-granting cookie (token under pref
+ * "TOKEN") and the student's "today" form.
+ */
+object CommunityRepository {
+    const val SERVICE = "https://community.hfut.edu.cn/api/auth/cas"
+
+    val community: CommunityService by lazy { CommunityServiceCreator.create<CommunityService>() }
+
+    /** Logs in through CAS and saves the token under pref "TOKEN"; false when refused. */
+    suspend fun login(): Boolean = withContext(Dispatchers.IO) {
+        try {
+            val ticket = casServiceTicket(SERVICE) ?: return@withContext false
+            val response = community.login(ticket).execute()
+            val text = response.body()?.string()
+            if (!response.isSuccessful || text == null) return@withContext false
+            SharedPrefs.saveString("TOKEN", parseResult(text)["token"].asString)
+            true
+        } catch (_: Exception) {
+            false
+        }
+    }
+
+    /** The "result" object of a community answer. */
+    fun parseResult(text: String): JsonObject {
+        val json = JsonParser.parseString(text).asJsonObject
+        if (json["code"]?.asInt != 200) throw IOException(json["msg"]?.asString ?: text)
+        return json.getAsJsonObject("result")
+    }
+}

@@ -1,0 +1,19 @@
+package com.taltato.schedule.network.api
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+
+/**
+ * The campus community service (CommunityServiceCreator): a CAS ticket buys the token kept under
+ * pref "TOKEN", sent back in X-Access-Token.
+ */
+interface CommunityService {
+    @GET("api/auth/cas")
+    fun login(@Query("ticket") ticket: String): Call<ResponseBody>
+
+    @GET("api/mine/today")
+    fun getToday(@Header("X-Access-Token") token: String): Call<ResponseBody>
+}

@@ -1,0 +1,25 @@
+package com.taltato.schedule.network.api
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+
+/**
+ * The teaching system's app API (UniAppServiceCreator): a CAS ticket buys a JWT, which every other
+ * request carries in its Authorization header.
+ */
+interface UniAppService {
+    @GET("api/cas/login")
+    fun login(@Query("ticket") ticket: String): Call<ResponseBody>
+
+    @GET("api/student/exams")
+    fun getExams(@Header("Authorization") jwt: String): Call<ResponseBody>
+
+    @GET("api/student/grades")
+    fun getGrades(@Header("Authorization") jwt: String): Call<ResponseBody>
+
+    @GET("api/student/courses")
+    fun getCourses(@Header("Authorization") jwt: String): Call<ResponseBody>
+}

@@ -1,0 +1,40 @@
+// Stands in for the campus community service (https://community.hfut.edu.cn/): it takes a CAS service
+// ticket once and gives the token the program keeps under pref "TOKEN", and answers the student's
+// "today" form (today's lessons, exams and notices) from the "community" part of stubs/data.json.
+package stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+
+object CommunityStub {
+    const val SERVICE = "https://community.hfut.edu.cn/api/auth/cas"
+    private val tokens = ConcurrentHashMap<String, String>()
+
+    fun handle(request: StubRequest): StubReply = when ("${request.method} ${request.path}") {
+        "GET /api/auth/cas" -> {
+            val username = CasStub.consumeTicket(request.query["ticket"], SERVICE)
+            if (username == null) StubReply.text(401, """{"code":401,"msg":"invalid ticket"}""", "application/json")
+            else {
+                val token = CasStub.token(32)
+                tokens[token] = username
+                StubReply.json("""{"code":200,"result":{"token":"$token"}}""")
+            }
+        }
+        "GET /api/mine/today" -> {
+            val username = tokens[request.headers["x-access-token"] ?: ""]
+            if (username == null) StubReply.text(401, """{"code":401,"msg":"token expired"}""", "application/json")
+            else {
+                val today = StubData.root.getAsJsonObject("community").getAsJsonObject(username) ?: JsonObject()
+                StubReply.json(JsonObject().apply {
+                    addProperty("code", 200)
+                    add("result", JsonObject().apply {
+                        add("todayNotice", today["todayNotice"] ?: JsonArray())
+                        add("todayExam", today["todayExam"] ?: JsonArray())
+                    })
+                }.toString())
+            }
+        }
+        else -> StubReply.text(404, "not found")
+    }
+}
