@@ -46,10 +46,10 @@ class FocusRefreshTest {
         waitFor("调休：明天按 2027-01-01 的课表上课")
         println("FOCUS SCREEN: " + rule.screenText())
         val texts = rule.screenText()
-        assertTrue(texts.contains("高等数学A（上）"))
-        assertTrue(texts.contains("2026-12-16 19:00~21:00  翡翠湖校区 综合楼301"))
+        assertTrue(texts.contains("2026-12-17 09:00~11:00  屯溪路校区 三教204"))
         assertTrue(texts.indexOf("大学英语（三）") > texts.indexOf("明天"))
-        assertTrue(!texts.contains("数据结构"))
+        assertTrue(texts.contains("今天没有日程"))
+        assertTrue(!texts.contains("高等数学A（上）") && !texts.contains("数据结构"))
 
         // The logins left their tokens; the grades and the community form answer on them
         val jwt = runBlocking { DataStoreManager.uniAppJwt.first() }
