@@ -29,6 +29,7 @@ suspend fun initNetworkRefresh(vm: NetWorkViewModel, ifSaved: Boolean) = withCon
         if (jwt.isEmpty()) return@launch
         launch { runCatching { refreshExams(jwt) } }
         launch { runCatching { refreshCourses(jwt) } }
+        launch { runCatching { refreshGradeCount(vm, jwt) } }
     }
     launch {
         if (!ifSaved || SharedPrefs.prefs.getString("TOKEN", null) == null) CommunityRepository.login()

@@ -34,4 +34,7 @@ object DateTimeManager {
             val monday = start.minusDays((start.dayOfWeek.value - 1).toLong())
             return Math.floorDiv(ChronoUnit.DAYS.between(monday, today), 7L) + 1
         }
+
+    /** Outside the term's weeks (the timetable shows weeks 1 to 20), or no term known yet */
+    fun isInVacation(): Boolean = currentWeek !in 1L..20L
 }
