@@ -1,12 +1,9 @@
 package com.taltato.schedule
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.taltato.schedule.activity.screen.SuccessActivity
 import org.junit.Rule
 import org.junit.Test
@@ -17,29 +14,41 @@ import stubs.StubServer
 /**
  * The README's start command: brings the stand-in servers up, starts the launcher activity and
  * prints what the screen shows. With -Daccount=... -Dpassword=... it types them into the login
- * screen, presses the login button and prints the screen it lands on.
+ * screen, presses the login button and prints the screen it lands on once its requests have answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStart {
+    init {
+        StubServer.start()
+    }
+
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = createAndroidComposeRule<SuccessActivity>()
 
     @Test
     fun start() {
-        StubServer.start()
-        ActivityScenario.launch(SuccessActivity::class.java).use {
-            rule.waitForIdle()
-            println("screen: " + rule.screenText().joinToString(" | "))
-            val account = System.getProperty("account") ?: return
-            val password = System.getProperty("password") ?: ""
-            val fields = rule.onAllNodes(hasSetTextAction())
-            fields[0].performTextInput(account)
-            fields[1].performTextInput(password)
-            rule.onAllNodes(hasText("登录") and hasClickAction())[0].performClick()
-            rule.waitUntil(20_000) { rule.screenText().any { it == "查询中心" || it.endsWith("错误") || it.startsWith("请输入") } }
-            rule.waitForIdle()
-            println("screen: " + rule.screenText().joinToString(" | "))
+        rule.waitForIdle()
+        println("screen: " + rule.screenText().joinToString(" | "))
+        val account = System.getProperty("account") ?: return
+        val password = System.getProperty("password") ?: ""
+        rule.onNodeWithText("学号").performTextInput(account)
+        rule.onNodeWithText("密码").performTextInput(password)
+        rule.onNodeWithText("登录").performClick()
+        rule.waitUntil(20_000) { rule.screenText().any { it == "查询中心" || it.endsWith("错误") || it.startsWith("请输入") } }
+        settle()
+        println("screen: " + rule.screenText().joinToString(" | "))
+    }
+
+    /** Waits until the requests the screen started have answered: the text stays the same for 3 s. */
+    private fun settle() {
+        var last = emptyList<String>()
+        var stableSince = System.currentTimeMillis()
+        runCatching {
+            rule.waitUntil(20_000) {
+                val now = rule.screenText()
+                if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+                System.currentTimeMillis() - stableSince > 3_000
+            }
         }
-        StubServer.stop()
     }
 }

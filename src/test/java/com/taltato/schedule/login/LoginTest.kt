@@ -13,7 +13,6 @@ import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.ui.screen.login.LoginScreen
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
-import com.talvevo.common.logic.state.NetworkUiState
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,8 +65,6 @@ class LoginTest {
         waitForText("登录成功")
         assertTrue(loginVm.loginSuccess.value)
         assertTrue(SharedPrefs.prefs.getString("redirect", "")!!.contains("ticket="))
-        rule.waitUntil(20_000) { netVm.jxglstuCookie.state.value !is NetworkUiState.Loading && netVm.jxglstuCookie.state.value !is NetworkUiState.Prepare }
-        assertTrue(netVm.jxglstuCookie.state.value is NetworkUiState.Success)
     }
 
     @Test

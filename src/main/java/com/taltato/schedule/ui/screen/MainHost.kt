@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.datetime.Celebration
 import com.taltato.schedule.ui.nav.destination.base.NavDestination
 import com.taltato.schedule.viewmodel.UIViewModel
@@ -36,6 +37,11 @@ fun MainHost(
     val loggedIn = loginVm.loginSuccess.value
     LaunchedEffect(Unit) {
         mainHostLaunchAll(networkVm, loginVm)
+    }
+    // A login in this run: open the teaching system's session with the redirect it stored, as
+    // SuccessActivity does at start for a login kept from before
+    LaunchedEffect(loggedIn) {
+        if (loggedIn) networkVm.jxglstuLogin(SharedPrefs.prefs.getString("redirect", "")!!)
     }
     val dependencies = remember(loggedIn) {
         Dependencies(

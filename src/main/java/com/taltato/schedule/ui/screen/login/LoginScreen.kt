@@ -26,7 +26,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -35,7 +34,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.ui.util.state.GlobalEventHolder
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -64,13 +62,6 @@ fun LoginScreen(loginViewModel: LoginViewModel, netViewModel: NetWorkViewModel) 
         if (needCaptcha) {
             loginViewModel.getCaptcha()
             GlobalEventHolder.captchaRefreshCallback.collect { loginViewModel.getCaptcha() }
-        }
-    }
-    // After a login the teaching system's session is opened with the stored redirect, in the view
-    // model's scope: the login screen leaves as soon as the login succeeds
-    LaunchedEffect(loginViewModel.loginSuccess.value) {
-        if (loginViewModel.loginSuccess.value) {
-            netViewModel.viewModelScope.launch { netViewModel.jxglstuLogin(SharedPrefs.prefs.getString("redirect", "")!!) }
         }
     }
 
