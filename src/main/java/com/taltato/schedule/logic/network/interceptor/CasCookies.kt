@@ -1,6 +1,8 @@
 package com.taltato.schedule.logic.network.interceptor
 
 import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * The cookies the CAS login hands out (the session of the login page, the key cookie and, after a
@@ -26,5 +28,14 @@ object CasCookies {
             val value = pair.substringAfter('=', "").trim()
             if (value.isEmpty()) cookies.remove(name) else cookies[name] = value
         }
+    }
+
+    /** Sends the held cookies with the chain's request and keeps what its answer sets. */
+    fun proceed(chain: Interceptor.Chain): Response {
+        val request = header()?.let { chain.request().newBuilder().header("Cookie", it).build() }
+            ?: chain.request()
+        val response = chain.proceed(request)
+        save(response.headers)
+        return response
     }
 }

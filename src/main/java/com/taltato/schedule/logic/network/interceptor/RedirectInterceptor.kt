@@ -8,11 +8,5 @@ import okhttp3.Response
  * sets (the ticket-granting cookie); the caller reads the Location with the ticket itself.
  */
 class RedirectInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response {
-        val request = CasCookies.header()?.let { chain.request().newBuilder().header("Cookie", it).build() }
-            ?: chain.request()
-        val response = chain.proceed(request)
-        CasCookies.save(response.headers)
-        return response
-    }
+    override fun intercept(chain: Interceptor.Chain): Response = CasCookies.proceed(chain)
 }
