@@ -1,9 +1,6 @@
 package com.taltato.schedule
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.activity.screen.SuccessActivity
 import org.junit.Rule
 import org.junit.Test
@@ -31,9 +28,7 @@ class ProgramStart {
         println("screen: " + rule.screenText().joinToString(" | "))
         val account = System.getProperty("account") ?: return
         val password = System.getProperty("password") ?: ""
-        rule.onNodeWithText("学号").performTextInput(account)
-        rule.onNodeWithText("密码").performTextInput(password)
-        rule.onNodeWithText("登录").performClick()
+        rule.logIn(account, password)
         rule.waitUntil(20_000) { rule.screenText().any { it == "查询中心" || it.endsWith("错误") || it.startsWith("请输入") } }
         settle()
         println("screen: " + rule.screenText().joinToString(" | "))

@@ -5,6 +5,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import stubs.StubData
 
 /**
  * The texts the screen shows, in drawing order: labels as they are, text fields in brackets.
@@ -18,4 +22,17 @@ fun SemanticsNodeInteractionsProvider.screenText(): List<String> {
     }
     onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
     return texts
+}
+
+/**
+ * Logs in on the login screen the program starts at: types the account (by default the data file's
+ * first) and presses 登录.
+ */
+fun SemanticsNodeInteractionsProvider.logIn(
+    username: String = StubData.accounts.first().username,
+    password: String = StubData.accounts.first().password
+) {
+    onNodeWithText("学号").performTextInput(username)
+    onNodeWithText("密码").performTextInput(password)
+    onNodeWithText("登录").performClick()
 }

@@ -3,15 +3,12 @@ package com.taltato.schedule
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.activity.screen.SuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubData
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +28,7 @@ class StartTest {
 
     @Test
     fun loginFromTheStartReachesTheHomeScreen() {
-        val account = StubData.accounts.first()
-        rule.onNodeWithText("学号").performTextInput(account.username)
-        rule.onNodeWithText("密码").performTextInput(account.password)
-        rule.onNodeWithText("登录").performClick()
+        rule.logIn()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("查询中心").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("课程表", "聚焦", "查询中心", "选项"), rule.screenText().takeLast(4))
     }

@@ -5,15 +5,14 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.screenText
 import org.junit.Assert.assertTrue
+import com.taltato.schedule.logIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubData
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +29,7 @@ class CalendarTest {
     /** Week 15 of the data file's term (2026-12-16): its lessons, the next week's, back, a lesson's detail. */
     @Test
     fun teachingSystemWeekAfterLogin() {
-        val account = StubData.accounts.first()
-        rule.onNodeWithText("学号").performTextInput(account.username)
-        rule.onNodeWithText("密码").performTextInput(account.password)
-        rule.onNodeWithText("登录").performClick()
+        rule.logIn()
         rule.waitUntil(30_000) { seen("线性代数") }
         assertTrue(seen("第 15 周") && seen("操作系统") && seen("大学英语") && seen("数据结构"))
         // The arrow right of the week label

@@ -16,11 +16,11 @@ import com.taltato.schedule.ui.screen.home.focus.loadFocusDay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.taltato.schedule.logIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubData
 import stubs.StubServer
 import java.time.LocalDate
 
@@ -38,10 +38,7 @@ class CustomEventTest {
 
     @Test
     fun eventAddedOnTheScreenIsListedSurvivesARestartAndIsDeleted() {
-        val account = StubData.accounts.first()
-        rule.onNodeWithText("学号").performTextInput(account.username)
-        rule.onNodeWithText("密码").performTextInput(account.password)
-        rule.onNodeWithText("登录").performClick()
+        rule.logIn()
         waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
         waitFor("添加日程")

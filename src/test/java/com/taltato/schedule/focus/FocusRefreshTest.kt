@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
@@ -15,11 +14,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.taltato.schedule.logIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubData
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +35,7 @@ class FocusRefreshTest {
 
     @Test
     fun focusTabRefreshListsTheStandInExamsAndTheMakeUpWorkDay() {
-        val account = StubData.accounts.first()
-        rule.onNodeWithText("学号").performTextInput(account.username)
-        rule.onNodeWithText("密码").performTextInput(account.password)
-        rule.onNodeWithText("登录").performClick()
+        rule.logIn()
         waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
         waitFor("大学英语（三）")
