@@ -16,4 +16,8 @@ interface CommunityService {
 
     @GET("api/mine/today")
     fun getToday(@Header("X-Access-Token") token: String): Call<ResponseBody>
+
+    /** This term's lessons: the student's own, or with [userId] a friend's. */
+    @GET("api/schedule/course")
+    fun getCourses(@Header("X-Access-Token") token: String, @Query("userId") userId: String?): Call<ResponseBody>
 }

@@ -1,10 +1,13 @@
 package com.taltato.schedule.logic.network.repo
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.taltato.schedule.logic.network.servicecreator.CommunityServiceCreator
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.network.api.CommunityService
+import com.taltato.schedule.network.api.model.response.json.community.CommunityCourseDetail
+import com.taltato.schedule.network.api.model.response.json.community.CommunityCourseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -37,5 +40,12 @@ object CommunityRepository {
         val json = JsonParser.parseString(text).asJsonObject
         if (json["code"]?.asInt != 200) throw IOException(json["msg"]?.asString ?: text)
         return json.getAsJsonObject("result")
+    }
+
+    /** This term's lessons on [token]: the student's own, or a friend's with [friendStudentId]. */
+    suspend fun getCourses(token: String, friendStudentId: String?): List<CommunityCourseDetail> = withContext(Dispatchers.IO) {
+        val response = community.getCourses(token, friendStudentId).execute()
+        val text = response.body()?.string() ?: throw IOException("HTTP ${response.code()}")
+        Gson().fromJson(parseResult(text), CommunityCourseResult::class.java).courseDetailDTOList
     }
 }

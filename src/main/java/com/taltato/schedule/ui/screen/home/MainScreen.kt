@@ -75,7 +75,7 @@ fun MainScreen(
             BottomBarItems.entries.forEach { page ->
                 composable(page.name) {
                     when (page) {
-                        BottomBarItems.CALENDAR -> JxglstuCourseTableUI(vm)
+                        BottomBarItems.CALENDAR -> com.taltato.schedule.ui.screen.home.calendar.CalendarScreen(vm)
                         BottomBarItems.FOCUS -> FocusScreen(vm, hazeState)
                         else -> Box(Modifier.fillMaxSize())
                     }

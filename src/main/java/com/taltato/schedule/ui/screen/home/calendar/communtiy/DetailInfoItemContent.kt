@@ -52,7 +52,7 @@ class DetailInfoItemContent(
                         {
                             navController.push(
                                 CourseDetailApiDestination(
-                                    name = detail.name,
+                                    courseName = detail.name,
                                     type = "COMMUNITY",
                                     place = detail.place
                                 )

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.taltato.schedule.ui.component.container.CARD_NORMAL_DP
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.TimeTableItem
 import com.talvevo.uicommon.style.padding.InnerPaddingHeight
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -112,7 +113,7 @@ fun Timetable(
         val padPx = with(density) { everyPadding.toPx() }
 
         Column() {
-            Spacer(Modifier.height((CARD_NORMAL_DP * 2).dp))
+            Spacer(Modifier.height(CARD_NORMAL_DP * 2))
             InnerPaddingHeight(innerPadding, true)
             var completeModifier = Modifier
                 .height(with(density) { maxHeight.toDp() })

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.taltato.schedule.ui.component.container.CARD_NORMAL_DP
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.TimeTableItem
 import com.talvevo.uicommon.style.padding.InnerPaddingHeight
 import kotlin.math.roundToInt
 
@@ -133,7 +134,7 @@ fun TimetableSingleSquare(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Spacer(Modifier.height((CARD_NORMAL_DP*2).dp))
+            Spacer(Modifier.height(CARD_NORMAL_DP * 2))
             InnerPaddingHeight(innerPadding, true)
 
 

@@ -6,6 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 
 import com.taltato.schedule.ui.component.button.CalendarSquareBackDropSource
 import com.taltato.schedule.ui.component.button.calendarSquareBackDrop
@@ -33,12 +34,12 @@ class TimeTableSquareContent(
     private val onSquareClick: ((times: List<TimeTableItem>) -> Unit)?,
     private val noAlpha: Boolean,
     private val shaderState: Backdrop?,
-    private val timeTextSize: Long,
-    private val timeTextLineHeight: Long,
-    private val placeTextSize: Long,
-    private val placeTextLineHeight: Long,
-    private val textSize: Long,
-    private val lineHeight: Long,
+    private val timeTextSize: TextUnit,
+    private val timeTextLineHeight: TextUnit,
+    private val placeTextSize: TextUnit,
+    private val placeTextLineHeight: TextUnit,
+    private val textSize: TextUnit,
+    private val lineHeight: TextUnit,
 ) {
     @Composable
     operator fun invoke(times: List<TimeTableItem>) {
@@ -70,8 +71,8 @@ class TimeTableSquareContent(
         val shape = getNoneRoundShape()
 
 
-        // Only a square holding exactly one item gets a destination and a shared-container key.
-        // Empty and multi-item squares pass a null key.
+        // Only a square holding exactly one item gets a destination's shared-container key. Empty
+        // and multi-item squares share their window's key.
         val modifier = if (times.size == 1) {
             val time = times[0]
             // Course and exam ids are the calendar origin tag plus the item's hashCode. Two items
@@ -79,7 +80,7 @@ class TimeTableSquareContent(
             val id = CourseDetailOrigin.CALENDAR_JXGLSTU.t + time.hashCode()
             val destination = when (time.type) {
                 TimeTableType.FOCUS -> AddEventDestination(
-                    eventId = time.detail.eventId ,
+                    id = time.detail.eventId ,
                     origin = CourseDetailOrigin.CALENDAR_JXGLSTU.t
                 )
 
@@ -95,13 +96,13 @@ class TimeTableSquareContent(
             squareModifier
                 .sharedContainer(
                     key = destination.key ,
-                    sourceShape = MaterialTheme.shapes.extraSmall,
+                    shape = MaterialTheme.shapes.extraSmall,
                     containerFilledStrategy = if (hasBackground) {
                         // On a background, noAlpha fills the transition container with the opaque
                         // surface color. Otherwise the container is only clipped.
                         if (noAlpha) ContainerFilledStrategy.Pixel(
                             ContainerFilledStrategy.Color(
-                                baseColor = MaterialTheme.colorScheme.surface
+                                color = MaterialTheme.colorScheme.surface
                             )
                         ) else ContainerFilledStrategy.Clip
                     }else {
@@ -109,7 +110,7 @@ class TimeTableSquareContent(
                         // color.
                         ContainerFilledStrategy.Pixel(
                             ContainerFilledStrategy.Color(
-                                baseColor = background
+                                color = background
                             )
                         )
                     }
@@ -117,18 +118,18 @@ class TimeTableSquareContent(
         }else {
             squareModifier
                 .sharedContainer(
-                    key = null,
-                    sourceShape = MaterialTheme.shapes.extraSmall,
+                    key = TimeTableSquareWindow(times).key,
+                    shape = MaterialTheme.shapes.extraSmall,
                     containerFilledStrategy = if (hasBackground) {
                         if (noAlpha) ContainerFilledStrategy.Pixel(
                             ContainerFilledStrategy.Color(
-                                baseColor = MaterialTheme.colorScheme.surface
+                                color = MaterialTheme.colorScheme.surface
                             )
                         ) else ContainerFilledStrategy.Clip
                     }else {
                         ContainerFilledStrategy.Pixel(
                             ContainerFilledStrategy.Color(
-                                baseColor = background
+                                color = background
                             )
                         )
                     }
@@ -139,8 +140,8 @@ class TimeTableSquareContent(
             if (hasBackground) it.calendarSquareBackDrop(
                 backdrop = shaderState!!,
                 source = CalendarSquareBackDropSource.SQUARE,
-                baseCardSourceShape = MaterialTheme.shapes.extraSmall ,
-                colorIfNoBlur = background
+                shape = MaterialTheme.shapes.extraSmall ,
+                color = background
             ) else it
         }
 
@@ -163,9 +164,9 @@ class TimeTableSquareContent(
             color = containerColor,
         ) {
             // The body gets the computed color pair even when the Surface itself is transparent.
-            TimeTableSquareBody(
-                times = times,
-                colors = Pair(background, content),
+            CommonKtTimeTable15(
+                list = times,
+                color = Pair(background, content),
                 timeTextSize = timeTextSize,
                 timeTextLineHeight = timeTextLineHeight,
                 placeTextSize = placeTextSize,

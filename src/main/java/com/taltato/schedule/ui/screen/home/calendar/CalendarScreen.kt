@@ -1,0 +1,164 @@
+package com.taltato.schedule.ui.screen.home.calendar
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
+import com.taltato.schedule.ui.screen.home.calendar.common.ScheduleTopDate
+import com.taltato.schedule.ui.screen.home.calendar.common.WeekNavArrows
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.ComposableSingletons
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableWeekSwap
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadDatumData
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadStudentData
+import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
+import com.taltato.schedule.ui.screen.home.calendar.timetable.Timetable
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.TimeTableItem
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.allToTimeTableData
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.allToTimeTableDataUniApp
+import com.taltato.schedule.ui.screen.home.calendar.timetable.ui.TimeTableSquareContent
+import com.taltato.schedule.ui.screen.home.initNetworkRefresh
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+import com.talvevo.common.logic.state.NetworkUiState
+import com.talvevo.floating.util.LocalFloatingController
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+
+/**
+ * The calendar tab: the timetable of the source chosen as default calendar (pref
+ * SWITCH_DEFAULT_CALENDAR). The teaching system (JXGLSTU) has its own week view; the community,
+ * uni-app and new teaching-system sources show in the combined timetable with the custom events and
+ * exams. ZHI_JIAN shows the teaching system's view until its own table is in.
+ */
+@Composable
+fun CalendarScreen(vm: NetWorkViewModel) {
+    val type = remember { SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) }
+    when (type) {
+        CourseType.COMMUNITY.code, CourseType.UNI_APP.code, CourseType.JXGLSTU2.code -> CombinedTimetable(vm, type)
+        else -> JxglstuCourseTableUI(vm)
+    }
+}
+
+/**
+ * One week of the combined timetable. Once the teaching system's session is open it loads the term
+ * (and, for JXGLSTU2, the lessons, kept under pref [JXGLSTU_DATUM]) and refreshes the logins, exams
+ * and uni-app courses; each answer redraws the weeks from what is stored.
+ */
+@Composable
+private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
+    val cookieState by vm.jxglstuCookie.state.collectAsState()
+    val cookie = (cookieState as? NetworkUiState.Success)?.data
+    val datumState by vm.datumData.state.collectAsState()
+    val retryCount = remember { mutableIntStateOf(0) }
+    val loading = remember { mutableStateOf(true) }
+    val termStartDate = remember { mutableStateOf(SharedPrefs.prefs.getString("termStartDate", null)) }
+    val currentWeek = remember { mutableLongStateOf(DateTimeManager.currentWeek.coerceIn(1, 20)) }
+    var date by remember { mutableStateOf(LocalDate.now()) }
+    val reload = remember { mutableIntStateOf(0) }
+    var weeks by remember { mutableStateOf<List<List<TimeTableItem>>?>(null) }
+    var failed by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val lessonIdObserver = remember { Observer<List<Int>> { ids -> scope.launch { vm.getDatum(ids) } } }
+    DisposableEffect(Unit) { onDispose { vm.lessonIds.removeObserver(lessonIdObserver) } }
+    LaunchedEffect(cookie) {
+        if (cookie == null) return@LaunchedEffect
+        launch {
+            loadStudentData(vm, cookie)
+            loadDatumData(vm, lessonIdObserver, retryCount, loading)
+        }
+        initNetworkRefresh(vm, false)
+        reload.intValue++
+    }
+    LaunchedEffect(datumState) {
+        val datum = (datumState as? NetworkUiState.Success)?.data ?: return@LaunchedEffect
+        SharedPrefs.saveString(JXGLSTU_DATUM, datum)
+        termStartDate.value = SharedPrefs.prefs.getString("termStartDate", null)
+        if (DateTimeManager.currentWeek in 1..20) currentWeek.longValue = DateTimeManager.currentWeek
+        reload.intValue++
+    }
+    LaunchedEffect(reload.intValue) {
+        try {
+            weeks = when (type) {
+                CourseType.COMMUNITY.code -> allToTimeTableData("")
+                CourseType.UNI_APP.code -> allToTimeTableDataUniApp()
+                else -> allToTimeTableData()
+            }
+            failed = false
+        } catch (e: Exception) {
+            failed = true
+        }
+    }
+    val weekSwap = JxglstuCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
+    val floatingController = LocalFloatingController.current
+    val square = remember(floatingController) {
+        TimeTableSquareContent(
+            hasBackground = false,
+            squareModifier = Modifier.fillMaxSize(),
+            floatingController = floatingController,
+            onSquareClick = null,
+            noAlpha = false,
+            shaderState = null,
+            timeTextSize = 9.sp,
+            timeTextLineHeight = 10.sp,
+            placeTextSize = 10.sp,
+            placeTextLineHeight = 11.sp,
+            textSize = 11.sp,
+            lineHeight = 13.sp,
+        )
+    }
+
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+            WeekNavArrows(
+                backdrop = null,
+                contentColor = MaterialTheme.colorScheme.primary,
+                onPrevious = weekSwap::previousWeek,
+                padding = 8.dp,
+                textUI = { AnimatedContent(currentWeek.longValue, content = ComposableSingletons.lambda909427321) },
+                onNext = weekSwap::nextWeek
+            )
+            if (currentWeek.longValue != DateTimeManager.currentWeek) {
+                TextButton(onClick = weekSwap::backToCurrentWeek) { Text("回到本周") }
+            }
+        }
+        if (weeks == null && !failed) LinearProgressIndicator(Modifier.fillMaxWidth())
+        if (failed) Text("课表加载失败", Modifier.padding(8.dp))
+        ScheduleTopDate(false, date)
+        Timetable(
+            items = weeks?.getOrNull(currentWeek.longValue.toInt() - 1).orEmpty(),
+            modifier = Modifier.verticalScroll(rememberScrollState()),
+            innerPadding = PaddingValues(0.dp),
+            showAll = false,
+            showLine = true,
+        ) { square(it) }
+    }
+}
