@@ -1,6 +1,7 @@
 // Stands in for the campus community service (https://community.hfut.edu.cn/): it takes a CAS service
 // ticket once and gives the token the program keeps under pref "TOKEN", and answers the student's
-// "today" form (today's lessons, exams and notices) from the "community" part of stubs/data.json.
+// "today" form (today's lessons, exams and notices) from the "community" part of stubs/data.json, and
+// the term's lessons, the student's own or a friend's, from the "calendar.community" part.
 package stubs
 
 import com.google.gson.JsonArray
@@ -35,6 +36,32 @@ object CommunityStub {
                 }.toString())
             }
         }
+        "GET /api/schedule/course" -> {
+            val username = tokens[request.headers["x-access-token"] ?: ""]
+            val whose = request.query["userId"] ?: username
+            val courses = StubData.root.getAsJsonObject("calendar").getAsJsonObject("community").getAsJsonArray(whose ?: "")
+            when {
+                username == null -> StubReply.text(401, """{"code":401,"msg":"token expired"}""", "application/json")
+                courses == null -> StubReply.json("""{"code":404,"msg":"no such student"}""")
+                else -> StubReply.json(JsonObject().apply {
+                    addProperty("code", 200)
+                    add("result", JsonObject().apply {
+                        add("courseDetailDTOList", JsonArray().apply {
+                            courses.map { it.asJsonObject.deepCopy() }.forEach { course ->
+                                course.add("weeks", JsonArray().apply { weeks(course["weeks"].asString).forEach(::add) })
+                                add(course)
+                            }
+                        })
+                    })
+                }.toString())
+            }
+        }
         else -> StubReply.text(404, "not found")
+    }
+
+    /** "1-8,10,12-15" as the week numbers it names. */
+    fun weeks(ranges: String): List<Int> = ranges.split(",").flatMap { part ->
+        val bounds = part.trim().split("-").map { it.toInt() }
+        (bounds.first()..bounds.last()).toList()
     }
 }

@@ -1,9 +1,12 @@
 // Stands in for the teaching system's app API, uni-app (https://jwglapp.hfut.edu.cn/): it takes a CAS
 // service ticket once and gives a JWT, and answers the signed-in student's exams, grades and courses
-// from the "uniApp" part of stubs/data.json (keyed by account username).
+// from the "uniApp" part of stubs/data.json (keyed by account username); courses given in the
+// "calendar.uniApp" part come as course tables with one schedule per meeting.
 package stubs
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import java.util.concurrent.ConcurrentHashMap
 
 object UniAppStub {
@@ -28,9 +31,32 @@ object UniAppStub {
                 reply.add("data", student["exams"] ?: com.google.gson.JsonArray())
             }
             "GET /api/student/grades" -> reply.add("data", student["grades"] ?: JsonObject())
-            "GET /api/student/courses" -> reply.add("data", student["courses"] ?: com.google.gson.JsonArray())
+            "GET /api/student/courses" -> reply.add("data", courseTable(username) ?: student["courses"] ?: com.google.gson.JsonArray())
             else -> return StubReply.text(404, "not found")
         }
         return StubReply.json(reply.toString())
+    }
+
+    /** The student's courses of "calendar.uniApp", each meeting of each week with its date and week. */
+    private fun courseTable(username: String): JsonArray? {
+        val courses = StubData.root.getAsJsonObject("calendar")?.getAsJsonObject("uniApp")?.getAsJsonArray(username) ?: return null
+        val start = LocalDate.parse(StubData.root.getAsJsonObject("jxglstu").getAsJsonObject("semester")["startDate"].asString)
+        val monday = start.minusDays(start.dayOfWeek.value - 1L)
+        return JsonArray().apply {
+            for (c in courses.map { it.asJsonObject }) add(JsonObject().apply {
+                add("id", c["id"]); add("code", c["code"])
+                add("course", JsonObject().apply { add("nameZh", c["name"]); add("credits", c["credits"]) })
+                add("teacherAssignmentList", JsonArray().apply { add(c["teacher"]) })
+                add("schedules", JsonArray().apply {
+                    for (week in CommunityStub.weeks(c["weeks"].asString)) add(JsonObject().apply {
+                        addProperty("date", monday.plusDays((week - 1) * 7L + c["weekday"].asInt - 1).toString())
+                        add("weekday", c["weekday"]); add("startTime", c["startTime"]); add("endTime", c["endTime"])
+                        add("teacherName", c["teacher"])
+                        add("room", JsonObject().apply { add("nameZh", c["room"]) })
+                        addProperty("weekIndex", week)
+                    })
+                })
+            })
+        }
     }
 }

@@ -1,0 +1,63 @@
+package com.taltato.schedule.calendar
+
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.screenText
+import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/** The calendar tab with another default calendar: week 15 (2026-12-16) of that source, with the exams. */
+@RunWith(RobolectricTestRunner::class)
+class CombinedTimetableTest {
+    init {
+        StubServer.start()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun seen(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun openWith(type: CourseType, lesson: String) {
+        SharedPrefs.saveInt("SWITCH_DEFAULT_CALENDAR", type.code)
+        rule.logIn()
+        rule.waitUntil(30_000) { seen(lesson) }
+        println("screen: " + rule.screenText().joinToString(" | "))
+    }
+
+    /** Community lessons of week 15 (not those of weeks 1-8), and the exam of Friday evening from exam_record. */
+    @Test
+    fun communityLessonsOfThisWeek() {
+        openWith(CourseType.COMMUNITY, "大学物理@周建国")
+        rule.waitUntil(30_000) { seen("高等数学A（上）") }
+        assertTrue(seen("概率论与数理统计@吴芳") && seen("博学楼305") && seen("第 15 周"))
+        assertFalse(seen("体育（三）") || seen("数据结构"))
+    }
+
+    /** Uni-app lessons of week 15; Thursday's lesson 08:00-09:35 and exam 09:00-11:00 share one square. */
+    @Test
+    fun uniAppLessonsOfThisWeek() {
+        openWith(CourseType.UNI_APP, "计算机网络@黄磊")
+        rule.waitUntil(30_000) { seen("冲突2项") }
+        assertTrue(seen("翡翠科教楼C305") && seen("软,大"))
+        assertFalse(seen("数字逻辑") || seen("大学物理"))
+    }
+
+    /** The teaching system's lessons of week 15 in the combined table. */
+    @Ignore("the teaching-system stand-in's datum gives no startTime/endTime yet")
+    @Test
+    fun teachingSystemLessonsInTheCombinedTable() {
+        openWith(CourseType.JXGLSTU2, "线性代数@李华")
+        assertTrue(seen("操作系统@赵强") && seen("大学英语@陈静"))
+    }
+}
