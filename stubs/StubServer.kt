@@ -69,6 +69,7 @@ object StubServer {
         "jwglapp.hfut.edu.cn" to UniAppStub::handle,
         "community.hfut.edu.cn" to CommunityStub::handle,
         "holiday.app-host.example" to HolidayStub::handle,
+        "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
     )
 
     private var server: ServerSocket? = null

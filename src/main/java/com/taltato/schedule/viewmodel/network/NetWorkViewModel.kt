@@ -181,4 +181,38 @@ class NetWorkViewModel : ViewModel() {
             null
         }
     }
+
+    // --- ZhiJian: its login from the CAS session (token under pref "ZhiJian") and its week table ---
+    val zhiJianCheckLoginResp = UiStateHolder<Boolean>()
+    val zhiJianCourses = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.zhijian.ZhiJianCourseTableDto>>()
+
+    suspend fun zhiJianCheckLogin(token: String) =
+        launchRequestState(zhiJianCheckLoginResp, { com.taltato.schedule.logic.network.repo.zhiJianCheckLoginRequest(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseZhiJianCheckLogin(body)
+        }
+
+    /**
+     * Asks CAS, with its session [cookies], for a ticket to ZhiJian and keeps the token ZhiJian gives
+     * for it under pref "ZhiJian"; on failure the pref stays as it was.
+     */
+    suspend fun gotoZhiJian(cookies: String) = withContext(Dispatchers.IO) {
+        try {
+            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.ZHI_JIAN_SERVICE, "UTF-8")
+            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
+                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
+            cas.body()?.close()
+            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val login = com.taltato.schedule.logic.network.repo.OthersRepository.zhiJian.login(ticket).execute()
+            val body = login.body()?.string() ?: return@withContext
+            SharedPrefs.saveString("ZhiJian", com.taltato.schedule.logic.network.repo.OthersRepository.parseZhiJianToken(body))
+        } catch (_: Exception) {
+            // no token: the table shows its error
+        }
+    }
+
+    /** The ZhiJian lessons of the week from [mondayDate] (yyyy-MM-dd) into [zhiJianCourses]. */
+    suspend fun getZhiJianCourses(token: String, mondayDate: String, studentId: String) =
+        launchRequestState(zhiJianCourses, { com.taltato.schedule.logic.network.repo.zhiJianCoursesRequest(token, mondayDate, studentId) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.zhiJianCoursesParser(headers, body, mondayDate)
+        }
 }

@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.screen.home.calendar.jxglstu
 
-import com.taltato.schedule.logic.util.network.state.UiState
+import com.talvevo.common.logic.state.NetworkUiState as UiState
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 

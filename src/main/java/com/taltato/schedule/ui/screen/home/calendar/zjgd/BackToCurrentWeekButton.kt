@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import com.taltato.schedule.ui.screen.home.calendar.common.TimeTableWeekSwap
 
 // ===== FAB：回到当前周 + 周数 =====
 internal class BackToCurrentWeekButton(
-    private val weekSwap: WeekSwap,
+    private val weekSwap: TimeTableWeekSwap,
     private val currentWeekState: MutableLongState
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(visibilityScope: AnimatedVisibilityScope) {
         val elevation = FloatingActionButtonDefaults.elevation(

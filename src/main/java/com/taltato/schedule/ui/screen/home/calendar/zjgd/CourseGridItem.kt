@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 import com.taltato.schedule.network.api.model.response.json.zhijian.ZhiJianCourseTableDto
@@ -38,11 +39,11 @@ internal class CourseGridItem(
     private val multiWeekdayState: MutableIntState,
     private val multiWeekState: MutableIntState,
     private val showBottomSheetMultiCourseState: MutableState<Boolean>,
-    private val placeTextSize: Long,
-    private val placeTextLineHeight: Long,
-    private val textSize: Long,
-    private val lineHeight: Long
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+    private val placeTextSize: TextUnit,
+    private val placeTextLineHeight: TextUnit,
+    private val textSize: TextUnit,
+    private val lineHeight: TextUnit
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(gridScope: LazyGridItemScope, index: Int) {
         // Copies the cell's courses into a plain list, so the click handler and the cell content
@@ -66,13 +67,13 @@ internal class CourseGridItem(
                         // The card is clipped to the container corner first, so the backdrop stays
                         // inside the same rounded shape the card uses.
                         if (backGroundHaze != null) {
-                            calendarSquareBackDrop(
-                                this
-                                    .clip(style.containerCorner),
+                            this
+                                .clip(style.containerCorner)
+                                .calendarSquareBackDrop(
                                 backGroundHaze,
-                                sourceType = CalendarSquareBackDropSource.CONTAINER,
-                                containerCorner = style.containerCorner,
-                                containerColor = style.containerColor
+                                source = CalendarSquareBackDropSource.CONTAINER,
+                                shape = style.containerCorner,
+                                color = style.containerColor
                             )
                         } else {
                             this

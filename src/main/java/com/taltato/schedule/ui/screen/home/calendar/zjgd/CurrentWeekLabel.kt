@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.remember
 
 // ===== 回到本周按钮内容：当前周次数字动画 =====
-internal class CurrentWeekLabel(private val currentWeekState: MutableLongState) : @Composable RowScope.() -> Unit {
+internal class CurrentWeekLabel(private val currentWeekState: MutableLongState) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // The spec is remembered, so every recomposition reuses one transition. Scale-in and

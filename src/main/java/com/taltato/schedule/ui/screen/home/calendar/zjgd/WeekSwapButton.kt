@@ -7,9 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import com.taltato.schedule.ui.screen.home.calendar.common.TimeTableWeekSwap
 
 // ===== FAB：上一周 =====
-internal class WeekSwapButton(private val weekSwap: WeekSwap) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class WeekSwapButton(private val weekSwap: TimeTableWeekSwap) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(visibilityScope: AnimatedVisibilityScope) {
         // Zero resting elevation keeps the button flat next to the calendar.

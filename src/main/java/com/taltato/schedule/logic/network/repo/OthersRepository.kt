@@ -1,0 +1,52 @@
+package com.taltato.schedule.logic.network.repo
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.taltato.schedule.logic.network.servicecreator.ZhiJianServiceCreator
+import com.taltato.schedule.network.api.ZhiJianService
+import com.taltato.schedule.network.api.model.response.json.zhijian.ZhiJianCourseTableDto
+import com.taltato.schedule.network.core.gsonInstance
+import java.io.IOException
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+/**
+ * The campus services outside the teaching system, each with its requests and the parsing of its
+ * answers.
+ */
+object OthersRepository {
+    val zhiJian: ZhiJianService by lazy { ZhiJianServiceCreator.create<ZhiJianService>() }
+
+    /** The service ZhiJian names to CAS; the ticket CAS gives for it buys the token. */
+    const val ZHI_JIAN_SERVICE = "https://zjgd.hfut.edu.cn:8181/api/auth/cas"
+
+    /** The body asking for the week that starts on [mondayDate] (yyyy-MM-dd) of [studentId]. */
+    fun buildZhiJianJson(mondayDate: String, studentId: String): JsonObject = JsonObject().apply {
+        addProperty("studentId", studentId)
+        addProperty("mondayDate", mondayDate)
+    }
+
+    /** The token of a login answer `{"success":true,"data":{"token":…}}`. */
+    fun parseZhiJianToken(body: String): String =
+        JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")?.get("token")?.asString
+            ?: throw IOException(body)
+
+    /** A check answer: whether the token is still logged in. */
+    fun parseZhiJianCheckLogin(body: String): Boolean =
+        JsonParser.parseString(body).asJsonObject["success"]?.asBoolean == true
+
+    /**
+     * The lessons of the week from [mondayDate]: each with the weekday its date falls on in that
+     * week; lessons dated outside it are dropped.
+     */
+    fun parseZhiJianCourses(body: String, mondayDate: String): List<ZhiJianCourseTableDto> {
+        val monday = LocalDate.parse(mondayDate)
+        return JsonParser.parseString(body).asJsonObject.getAsJsonArray("data").mapNotNull {
+            val item = it.asJsonObject
+            val date = item["date"].asString
+            val weekday = ChronoUnit.DAYS.between(monday, LocalDate.parse(date)).toInt() + 1
+            if (weekday !in 1..7) return@mapNotNull null
+            gsonInstance.fromJson(item, ZhiJianCourseTableDto::class.java).copy(weekday = weekday)
+        }
+    }
+}
