@@ -27,7 +27,7 @@ internal class BackToCurrentWeekButton(
         ExtendedFloatingActionButton(
             onClick = onClick,
             elevation = elevation,
-            content = CurrentWeekLabel(currentWeekState)
+            content = { CurrentWeekLabel(currentWeekState)(this) }
         )
     }
 }

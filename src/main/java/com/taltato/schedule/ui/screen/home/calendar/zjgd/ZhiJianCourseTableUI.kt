@@ -121,10 +121,12 @@ fun ZhiJianCourseTableUI(
             if (coursesState is NetworkUiState.Error) Text("课表加载失败", Modifier.padding(8.dp))
             ScheduleTopDate(showAll, date)
             LazyVerticalGrid(columns = GridCells.Fixed(style.rowCount), modifier = Modifier.weight(1f)) {
+                // The parts are called, not handed over as lambdas: the Compose compiler gives a class
+                // that implements a composable function type no bridge for the lambda's invoke.
                 val padding = InnerPaddingItem(innerPadding)
                 item(span = { GridItemSpan(maxLineSpan) }) { with(padding) { invoke() } }
-                items(BLOCKS * style.rowCount, itemContent = gridItem)
-                item(span = { GridItemSpan(maxLineSpan) }, content = padding)
+                items(BLOCKS * style.rowCount) { gridItem(this, it) }
+                item(span = { GridItemSpan(maxLineSpan) }) { padding(this) }
             }
         }
         Row(
@@ -132,8 +134,8 @@ fun ZhiJianCourseTableUI(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AnimatedVisibility(currentWeek.longValue > 1, content = WeekSwapButton(weekSwap))
-            AnimatedVisibility(true, content = BackToCurrentWeekButton(weekSwap, currentWeek))
+            AnimatedVisibility(currentWeek.longValue > 1) { WeekSwapButton(weekSwap)(this) }
+            AnimatedVisibility(true) { BackToCurrentWeekButton(weekSwap, currentWeek)(this) }
             AnimatedVisibility(currentWeek.longValue < 20, content = zhiJianCourseTableFabContent(weekSwap))
         }
     }
