@@ -27,7 +27,7 @@ fun EventUiContent(context: Context,
                    time: State<Int>,
                    scope: CoroutineScope, activity: Activity?,
                    enable: State<Boolean>) {
-    CustomCard(containerColor = cardNormalColor()) {
+    CustomCard(color = cardNormalColor()) {
         TransplantListItem(
             modifier = Modifier.clickable {
                 // With no Activity the permission request is skipped, but the toggle still runs.
