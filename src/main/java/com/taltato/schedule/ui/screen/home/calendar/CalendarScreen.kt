@@ -46,6 +46,7 @@ import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.TimeTableIte
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.allToTimeTableData
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.allToTimeTableDataUniApp
 import com.taltato.schedule.ui.screen.home.calendar.timetable.ui.TimeTableSquareContent
+import com.taltato.schedule.ui.screen.home.calendar.zjgd.ZhiJianCourseTableUI
 import com.taltato.schedule.ui.screen.home.initNetworkRefresh
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
@@ -57,13 +58,17 @@ import java.time.LocalDate
  * The calendar tab: the timetable of the source chosen as default calendar (pref
  * SWITCH_DEFAULT_CALENDAR). The teaching system (JXGLSTU) has its own week view; the community,
  * uni-app and new teaching-system sources show in the combined timetable with the custom events and
- * exams. ZHI_JIAN shows the teaching system's view until its own table is in.
+ * exams; ZhiJian has its own week table.
  */
 @Composable
 fun CalendarScreen(vm: NetWorkViewModel) {
     val type = remember { SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) }
     when (type) {
         CourseType.COMMUNITY.code, CourseType.UNI_APP.code, CourseType.JXGLSTU2.code -> CombinedTimetable(vm, type)
+        CourseType.ZHI_JIAN.code -> {
+            val showAll = remember { mutableStateOf(false) }
+            ZhiJianCourseTableUI(vm, showAll.value, { showAll.value = it })
+        }
         else -> JxglstuCourseTableUI(vm)
     }
 }
