@@ -15,6 +15,8 @@ import javax.imageio.ImageIO
 
 object JxglstuCourseStub {
     private val data: JsonObject get() = StubData.root.getAsJsonObject("jxglstu")
+    /** Each period's start and end (HHmm), period 1 first, from the "jxglstuPeriods" part. */
+    private val periodTimes: JsonArray get() = StubData.root.getAsJsonObject("jxglstuPeriods").getAsJsonArray("times")
 
     private fun lessonsOf(studentId: Int): List<JsonObject> =
         data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
@@ -62,6 +64,8 @@ object JxglstuCourseStub {
                         add("weekday", lesson["weekday"])
                         add("startUnit", lesson["startUnit"])
                         add("endUnit", lesson["endUnit"])
+                        addProperty("startTime", periodTimes[lesson["startUnit"].asInt - 1].asJsonArray[0].asInt)
+                        addProperty("endTime", periodTimes[lesson["endUnit"].asInt - 1].asJsonArray[1].asInt)
                         addProperty("date", start.plusDays((week - 1) * 7L + lesson["weekday"].asInt - 1).toString())
                         add("room", JsonObject().apply { add("nameZh", lesson["room"]) })
                         add("personName", lesson["teacher"])

@@ -15,7 +15,10 @@ import java.io.IOException
 object HolidayRepository {
     val holiday: HolidayService by lazy { HolidayServiceCreator.create<HolidayService>() }
 
-    /** Downloads [year], stores its make-up work days and records the year under pref "holidayYear". */
+    /**
+     * Downloads [year], stores its make-up work days, its days off (pref "holidayOffDays") and
+     * records the year under pref "holidayYear".
+     */
     suspend fun download(year: String): List<SpecialWorkDayEntity> {
         val response = holiday.getHolidays(year).execute()
         val text = response.body()?.string()
@@ -24,6 +27,7 @@ object HolidayRepository {
         val workDays = days.filter { !it["isOffDay"].asBoolean && it.has("targetDate") }
             .map { SpecialWorkDayEntity(it["date"].asString, it["targetDate"].asString) }
         workDays.forEach { DataBaseManager.specialWorkDayDao.insert(it) }
+        SharedPrefs.saveString("holidayOffDays", days.filter { it["isOffDay"].asBoolean }.joinToString(",") { it["date"].asString })
         SharedPrefs.saveString("holidayYear", year)
         return workDays
     }

@@ -81,6 +81,8 @@ object DataStoreManager {
     val enablePureDark: Flow<Boolean> = Storage.pureDarkFlow
     /** 成绩自动检查模式的 code */
     val enableShowFocusGrade: Flow<Int> = read(ENABLE_SHOW_FOCUS_GRADE, 0)
+    /** 聚焦是否显示已结束的课程 */
+    val enableShowOverdueFocus: Flow<Boolean> = read(ENABLE_SHOW_OVERDUE_FOCUS, true)
     val focusWidgetTextSize: Flow<Float> = read(FOCUS_WIDGET_TEXT_SIZE, 1.0f)
     /** 负数表示未设置，界面会先写入默认圆角 */
     val screenCorner: Flow<Float> = read(SCREEN_CORNER, -1f)

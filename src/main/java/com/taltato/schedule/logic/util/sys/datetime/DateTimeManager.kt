@@ -3,6 +3,7 @@ package com.taltato.schedule.logic.util.sys.datetime
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
@@ -37,4 +38,25 @@ object DateTimeManager {
 
     /** Outside the term's weeks (the timetable shows weeks 1 to 20), or no term known yet */
     fun isInVacation(): Boolean = currentWeek !in 1L..20L
+
+    /** The time of day as the focus items compare it, "HH:mm". */
+    val time_HH_MM: String get() = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
+
+    /** Hands the current "HH:mm" to [onUpdate]. */
+    fun updateTime(onUpdate: (String) -> Unit) = onUpdate(time_HH_MM)
+
+    enum class TimeState { NOT_STARTED, ONGOING, ENDED }
+
+    /**
+     * Where [now] falls against the span [start]..[end] (all "HH:mm"), and the minutes until that
+     * changes: to the start before it, to the end during it, 0 after it.
+     */
+    fun getTimeState(start: String, end: String, now: String): Pair<TimeState, Long> {
+        val (s, e, n) = listOf(start, end, now).map { LocalTime.parse(it.trim()) }
+        return when {
+            n.isBefore(s) -> TimeState.NOT_STARTED to ChronoUnit.MINUTES.between(n, s)
+            n.isBefore(e) -> TimeState.ONGOING to ChronoUnit.MINUTES.between(n, e)
+            else -> TimeState.ENDED to 0L
+        }
+    }
 }

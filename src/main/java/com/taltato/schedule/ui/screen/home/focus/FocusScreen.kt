@@ -10,7 +10,15 @@ import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Observer
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchDatum
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadStudentData
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,9 +30,16 @@ import com.taltato.schedule.logic.database.entity.CustomEventDTO
 import com.taltato.schedule.logic.database.entity.ExamRecordEntity
 import com.taltato.schedule.logic.database.entity.toDTO
 import com.taltato.schedule.logic.db.entity.CustomEventType
+import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.logic.util.sys.JxglstuCourseSchedule
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
+import com.taltato.schedule.network.api.model.response.json.github.GithubIoSchedule
+import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 import com.taltato.schedule.ui.nav.destination.AddEventDestination
 import com.taltato.schedule.ui.screen.home.focus.funiction.CustomItem
 import com.taltato.schedule.ui.screen.home.focus.funiction.examIcon1
+import com.taltato.schedule.ui.screen.home.focus.funiction.timerIcon
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.navigation.util.localNavController
@@ -32,7 +47,7 @@ import dev.chrisbanes.haze.HazeState
 import java.time.LocalDate
 
 /**
- * 聚焦：今天与明天的日程、网课、考试，以及调休。
+ * 聚焦：今天与明天的课程、日程、网课、考试，以及调休。
  */
 @Composable
 fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
@@ -42,17 +57,51 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     val refreshDB = remember { mutableStateOf(false) }
     val day = remember { mutableStateOf(FocusDay()) }
     LaunchedEffect(refreshDB.value) { day.value = loadFocusDay(LocalDate.now()) }
+    val refreshing = remember { mutableStateOf(false) }
+    val timeNow = remember { mutableStateOf(DateTimeManager.time_HH_MM) }
+    val netCourseList = remember { mutableStateOf(emptyList<GithubIoSchedule>()) }
+    val scheduleList = remember { mutableStateOf(emptyList<GithubIoSchedule>()) }
     // Network refresh once per visit: exams, holidays and the rest land in Room, then the lists are read again
     LaunchedEffect(Unit) {
-        NetworkRefreshTask(vm, vm.jxglstuCookie.state.value !is NetworkUiState.Success)()
+        refreshToday(this, refreshing, timeNow, vm, vm.jxglstuCookie.state.value !is NetworkUiState.Success, netCourseList, scheduleList)
         refreshDB.value = !refreshDB.value
     }
+    // The lessons of the default calendar's source; the teaching system's come from the datum the calendar loads
+    val courseDataSource = SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code)
+    val datumState by vm.datumData.state.collectAsState()
+    val todayJxglstuList = remember { mutableStateOf(emptyList<JxglstuCourseSchedule>()) }
+    val tomorrowJxglstuList = remember { mutableStateOf(emptyList<JxglstuCourseSchedule>()) }
+    LaunchedEffect(datumState, refreshDB.value) {
+        val datum = (datumState as? NetworkUiState.Success)?.data
+        if (courseDataSource != CourseType.JXGLSTU.code || datum == null) return@LaunchedEffect
+        todayJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now())
+        tomorrowJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
+    }
+    // Asks for the datum as the calendar does when the calendar has not loaded it
+    val cookieState by vm.jxglstuCookie.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    val lessonIdObserver = remember { Observer<List<Int>> { ids -> scope.launch { vm.getDatum(ids) } } }
+    DisposableEffect(Unit) { onDispose { vm.lessonIds.removeObserver(lessonIdObserver) } }
+    LaunchedEffect(cookieState) {
+        val cookie = (cookieState as? NetworkUiState.Success)?.data ?: return@LaunchedEffect
+        if (courseDataSource != CourseType.JXGLSTU.code || vm.datumData.state.value is NetworkUiState.Success) return@LaunchedEffect
+        loadStudentData(vm, cookie)
+        fetchDatum(vm, lessonIdObserver)
+    }
+    val enableShowOverdueFocus = DataStoreManager.enableShowOverdueFocus.collectAsState(true)
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
             for ((label, part) in listOf("今天" to day.value.today, "明天" to day.value.tomorrow)) {
                 item { ListItem(headlineContent = { Text(label) }) }
                 part.specialWorkDay?.let { target ->
                     item { ListItem(headlineContent = { Text("调休：${label}按 $target 的课表上课") }) }
+                }
+                if (label == "今天") {
+                    val todayItem = TodayScreenJxglstuTodayItem(todayJxglstuList.value, enableShowOverdueFocus, timeNow)
+                    items(todayJxglstuList.value.size) { with(todayItem) { invoke(it) } }
+                } else {
+                    val tomorrowItem = TodayScreenJxglstuTomorrowItem(tomorrowJxglstuList.value)
+                    items(tomorrowJxglstuList.value.size) { with(tomorrowItem) { invoke(it) } }
                 }
                 items(part.exams) { exam ->
                     ListItem(
@@ -68,6 +117,15 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
                 if (part.events.isEmpty() && part.exams.isEmpty()) {
                     item { ListItem(headlineContent = { Text("${label}没有日程") }) }
                 }
+            }
+            // The developer API's net courses and schedules, on both days as they come
+            items(netCourseList.value + scheduleList.value) { entry ->
+                ListItem(
+                    headlineContent = { Text(entry.title) },
+                    overlineContent = { Text(if (entry in netCourseList.value) "网课" else "日程") },
+                    supportingContent = { Text(entry.time + (entry.info?.takeIf { it.isNotEmpty() }?.let { "  $it" } ?: "")) },
+                    leadingContent = timerIcon
+                )
             }
         }
         ExtendedFloatingActionButton(

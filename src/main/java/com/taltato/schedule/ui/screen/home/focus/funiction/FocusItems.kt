@@ -7,6 +7,9 @@ import androidx.compose.ui.res.painterResource
 import com.taltato.schedule.R
 import com.talvevo.common.ui.component.text.ScrollText
 
+/** An hour or minute as two digits: 8 gives "08". */
+fun parseTimeItem(item: Int): String = item.toString().padStart(2, '0')
+
 //使用ScrollText去滚动文本
 internal val tomorrowText1: @Composable () -> Unit =  {
     ScrollText(text = "明天")

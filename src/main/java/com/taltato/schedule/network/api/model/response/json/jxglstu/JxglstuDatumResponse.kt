@@ -10,13 +10,18 @@ data class JxglstuDatumResult(
 
 data class JxglstuDatumLesson(val id: Int, val courseName: String, val code: String?)
 
-/** One meeting: weekday 1 (Monday) to 7, periods [startUnit]..[endUnit], in week [weekIndex]. */
+/**
+ * One meeting: weekday 1 (Monday) to 7, periods [startUnit]..[endUnit], in week [weekIndex], from
+ * [startTime] to [endTime] (hour and minute as HHmm, 1000 for 10:00).
+ */
 data class JxglstuDatumSchedule(
     val lessonId: Int,
     val weekIndex: Int,
     val weekday: Int,
     val startUnit: Int,
     val endUnit: Int,
+    val startTime: Int,
+    val endTime: Int,
     val date: String,
     val room: JxglstuDatumRoom?,
     val personName: String?
