@@ -38,7 +38,6 @@ class FocusLessonsTest {
         waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
         waitFor("线性代数")
-        waitFor("期末考试周")
         waitFor("操作系统")
         waitFor("期末考试周")
         val texts = rule.screenText()
