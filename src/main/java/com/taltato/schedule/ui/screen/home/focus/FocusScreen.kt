@@ -74,6 +74,8 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     LaunchedEffect(datumState, refreshDB.value) {
         val datum = (datumState as? NetworkUiState.Success)?.data
         if (courseDataSource != CourseType.JXGLSTU.code || datum == null) return@LaunchedEffect
+        // Kept for the focus widget, which draws from storage
+        SharedPrefs.saveString("jxglstuDatum", datum)
         todayJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now())
         tomorrowJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
     }

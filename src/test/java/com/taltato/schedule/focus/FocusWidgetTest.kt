@@ -1,0 +1,53 @@
+package com.taltato.schedule.focus
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.compose
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.receiver.widget.focus.FocusWidget
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class FocusWidgetTest {
+    init {
+        StubServer.start()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Once the focus tab has loaded the lessons, the widget draws today's from storage. */
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun focusWidgetDrawsTodaysLesson() {
+        rule.logIn()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("聚焦").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("线性代数").fetchSemanticsNodes().isNotEmpty() }
+        val context = rule.activity
+        val views = runBlocking { FocusWidget().compose(context) }
+        val shown = texts(views.apply(context, FrameLayout(context)))
+        println("FOCUS WIDGET: $shown")
+        assertTrue(shown.containsAll(listOf("聚焦 · 今天", "10:00-11:40", "线性代数", "翡翠科教楼B203")))
+    }
+}
