@@ -7,9 +7,9 @@ import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +27,10 @@ class CombinedTimetableTest {
     val rule = createAndroidComposeRule<SuccessActivity>()
 
     private fun seen(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** SharedPrefs keeps the first test's preferences for the whole run: the next test starts on the teaching system again. */
+    @After
+    fun backToDefaultCalendar() = SharedPrefs.prefs.edit().remove("SWITCH_DEFAULT_CALENDAR").apply()
 
     private fun openWith(type: CourseType, lesson: String) {
         SharedPrefs.saveInt("SWITCH_DEFAULT_CALENDAR", type.code)
@@ -54,7 +58,6 @@ class CombinedTimetableTest {
     }
 
     /** The teaching system's lessons of week 15 in the combined table. */
-    @Ignore("the teaching-system stand-in's datum gives no startTime/endTime yet")
     @Test
     fun teachingSystemLessonsInTheCombinedTable() {
         openWith(CourseType.JXGLSTU2, "线性代数@李华")

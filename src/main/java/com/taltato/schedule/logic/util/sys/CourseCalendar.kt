@@ -22,13 +22,6 @@ import java.time.ZoneId
 /** One meeting of a teaching-system lesson, with its clock times. */
 data class CourseMeeting(val name: String, val place: String?, val teacher: String?, val start: LocalDateTime, val end: LocalDateTime)
 
-/** The clock time each period (1 to 11) starts and ends. */
-private val periodTimes = listOf(
-    "08:00" to "08:45", "08:50" to "09:35", "10:00" to "10:45", "10:50" to "11:35",
-    "14:00" to "14:45", "14:50" to "15:35", "16:00" to "16:45", "16:50" to "17:35",
-    "19:00" to "19:45", "19:50" to "20:35", "20:40" to "21:25",
-).map { (s, e) -> LocalTime.parse(s) to LocalTime.parse(e) }
-
 private val zone: ZoneId = ZoneId.of("Asia/Shanghai")
 
 /** The account the app's own calendar is kept under on the phone. */
@@ -45,8 +38,8 @@ fun teachingSystemMeetings(context: Context): List<CourseMeeting> {
     val names = datum.lessonList.associate { it.id to it.courseName }
     return datum.scheduleList.map { s ->
         val day = LocalDate.parse(s.date)
-        val start = periodTimes[(s.startUnit - 1).coerceIn(0, periodTimes.lastIndex)].first
-        val end = periodTimes[(s.endUnit - 1).coerceIn(0, periodTimes.lastIndex)].second
+        val start = LocalTime.of(s.startTime / 100, s.startTime % 100)
+        val end = LocalTime.of(s.endTime / 100, s.endTime % 100)
         CourseMeeting(names[s.lessonId] ?: "", s.room?.nameZh, s.personName, day.atTime(start), day.atTime(end))
     }.sortedBy { it.start }
 }

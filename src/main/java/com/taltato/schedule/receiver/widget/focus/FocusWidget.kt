@@ -26,6 +26,7 @@ import com.taltato.schedule.logic.util.sys.JxglstuCourseSchedule
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
 import com.taltato.schedule.receiver.widget.util.WidgetCardListItem
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import com.taltato.schedule.ui.screen.home.focus.funiction.parseTimeItem
 import com.taltato.schedule.ui.screen.home.focus.loadJxglstuCourses
 import com.taltato.schedule.receiver.widget.util.WidgetTheme
@@ -47,7 +48,7 @@ class FocusWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val textSize = DataStoreManager.focusWidgetTextSize.first()
         day.value = loadFocusDay(LocalDate.now())
-        val datum = SharedPrefs.prefs.getString("jxglstuDatum", null)
+        val datum = SharedPrefs.prefs.getString(JXGLSTU_DATUM, null)
         if (datum != null && SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) == CourseType.JXGLSTU.code) {
             lessons.value = loadJxglstuCourses(datum, LocalDate.now()) to loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
         }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.Observer
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchDatum
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadStudentData
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -75,7 +76,7 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
         val datum = (datumState as? NetworkUiState.Success)?.data
         if (courseDataSource != CourseType.JXGLSTU.code || datum == null) return@LaunchedEffect
         // Kept for the focus widget, which draws from storage
-        SharedPrefs.saveString("jxglstuDatum", datum)
+        SharedPrefs.saveString(JXGLSTU_DATUM, datum)
         todayJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now())
         tomorrowJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
     }
