@@ -1,21 +1,15 @@
 package com.taltato.schedule.ui.screen.home.calendar
 
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -23,22 +17,19 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.Observer
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
 import com.taltato.schedule.ui.screen.home.calendar.common.ScheduleTopDate
-import com.taltato.schedule.ui.screen.home.calendar.common.WeekNavArrows
-import com.taltato.schedule.ui.screen.home.calendar.jxglstu.ComposableSingletons
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableWeekSwap
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.WeekNavRow
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadDatumData
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadStudentData
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.rememberLessonIdObserver
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 import com.taltato.schedule.ui.screen.home.calendar.timetable.Timetable
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
@@ -91,9 +82,7 @@ private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
     val reload = remember { mutableIntStateOf(0) }
     var weeks by remember { mutableStateOf<List<List<TimeTableItem>>?>(null) }
     var failed by remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    val lessonIdObserver = remember { Observer<List<Int>> { ids -> scope.launch { vm.getDatum(ids) } } }
-    DisposableEffect(Unit) { onDispose { vm.lessonIds.removeObserver(lessonIdObserver) } }
+    val lessonIdObserver = rememberLessonIdObserver(vm)
     LaunchedEffect(cookie) {
         if (cookie == null) return@LaunchedEffect
         launch {
@@ -142,19 +131,7 @@ private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
     }
 
     Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-            WeekNavArrows(
-                backdrop = null,
-                contentColor = MaterialTheme.colorScheme.primary,
-                onPrevious = weekSwap::previousWeek,
-                padding = 8.dp,
-                textUI = { AnimatedContent(currentWeek.longValue, content = ComposableSingletons.lambda909427321) },
-                onNext = weekSwap::nextWeek
-            )
-            if (currentWeek.longValue != DateTimeManager.currentWeek) {
-                TextButton(onClick = weekSwap::backToCurrentWeek) { Text("回到本周") }
-            }
-        }
+        WeekNavRow(weekSwap, currentWeek)
         if (weeks == null && !failed) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (failed) Text("课表加载失败", Modifier.padding(8.dp))
         ScheduleTopDate(false, date)

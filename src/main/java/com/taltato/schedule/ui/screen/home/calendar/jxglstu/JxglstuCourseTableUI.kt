@@ -20,20 +20,18 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
@@ -45,7 +43,6 @@ import com.taltato.schedule.ui.screen.home.calendar.jxglstu.lesson.LessonCardCon
 import com.taltato.schedule.ui.style.CalendarStyle
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
-import kotlinx.coroutines.launch
 import java.time.LocalDate
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.lesson.CardBean as LessonCard
 
@@ -69,9 +66,7 @@ fun JxglstuCourseTableUI(vm: NetWorkViewModel, showAll: Boolean = false) {
     val currentWeek = remember { mutableLongStateOf(DateTimeManager.currentWeek.coerceIn(1, 20)) }
     var date by remember { mutableStateOf(LocalDate.now()) }
     var detail by remember { mutableStateOf<List<Pair<LessonCard, Schedule>>?>(null) }
-    val scope = rememberCoroutineScope()
-    val lessonIdObserver = remember { Observer<List<Int>> { ids -> scope.launch { vm.getDatum(ids) } } }
-    DisposableEffect(Unit) { onDispose { vm.lessonIds.removeObserver(lessonIdObserver) } }
+    val lessonIdObserver = rememberLessonIdObserver(vm)
     LaunchedEffect(cookie) {
         if (cookie == null) return@LaunchedEffect
         loadStudentData(vm, cookie)
@@ -90,19 +85,7 @@ fun JxglstuCourseTableUI(vm: NetWorkViewModel, showAll: Boolean = false) {
     val cells = remember(datum, currentWeek.longValue) { weekCells(datum, currentWeek.longValue.toInt()) }
 
     Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-            WeekNavArrows(
-                backdrop = null,
-                contentColor = MaterialTheme.colorScheme.primary,
-                onPrevious = weekSwap::previousWeek,
-                padding = 8.dp,
-                textUI = { AnimatedContent(currentWeek.longValue, content = ComposableSingletons.lambda909427321) },
-                onNext = weekSwap::nextWeek
-            )
-            if (currentWeek.longValue != DateTimeManager.currentWeek) {
-                TextButton(onClick = weekSwap::backToCurrentWeek) { Text("回到本周") }
-            }
-        }
+        WeekNavRow(weekSwap, currentWeek)
         if (datum == null && datumState !is NetworkUiState.Error) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (datumState is NetworkUiState.Error) Text("课表加载失败", Modifier.padding(8.dp))
         ScheduleTopDate(showAll, date)
@@ -172,3 +155,21 @@ private fun weekRanges(weeks: List<Int>): String =
         if (ranges.isNotEmpty() && ranges.last().last == w - 1) ranges[ranges.lastIndex] = ranges.last().first..w else ranges += w..w
         ranges
     }.joinToString(",") { if (it.first == it.last) "${it.first}" else "${it.first}-${it.last}" }
+
+/** The week's arrows around its number, and 回到本周 when another week is shown. */
+@Composable
+fun WeekNavRow(weekSwap: JxglstuCourseTableWeekSwap, currentWeek: MutableLongState) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+        WeekNavArrows(
+            backdrop = null,
+            contentColor = MaterialTheme.colorScheme.primary,
+            onPrevious = weekSwap::previousWeek,
+            padding = 8.dp,
+            textUI = { AnimatedContent(currentWeek.longValue, content = ComposableSingletons.lambda909427321) },
+            onNext = weekSwap::nextWeek
+        )
+        if (currentWeek.longValue != DateTimeManager.currentWeek) {
+            TextButton(onClick = weekSwap::backToCurrentWeek) { Text("回到本周") }
+        }
+    }
+}
