@@ -11,6 +11,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.GlanceTheme
 import androidx.glance.LocalContext
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
 import androidx.glance.layout.Column
@@ -24,6 +25,7 @@ import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.JxglstuCourseSchedule
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
+import com.taltato.schedule.network.api.model.response.json.community.CommunityCourseDetail
 import com.taltato.schedule.receiver.widget.util.WidgetCardListItem
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
@@ -32,6 +34,7 @@ import com.taltato.schedule.ui.screen.home.focus.loadJxglstuCourses
 import com.taltato.schedule.receiver.widget.util.WidgetTheme
 import com.taltato.schedule.ui.screen.home.focus.FocusDay
 import com.taltato.schedule.ui.screen.home.focus.loadFocusDay
+import com.taltato.schedule.ui.screen.home.focus.loadCommunityCourses
 import kotlinx.coroutines.flow.first
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -44,6 +47,9 @@ class FocusWidget : GlanceAppWidget() {
     private val day = mutableStateOf(FocusDay())
     // Today's and tomorrow's lessons of the teaching system, from the datum the focus tab stored
     private val lessons = mutableStateOf(emptyList<JxglstuCourseSchedule>() to emptyList<JxglstuCourseSchedule>())
+    // Under the community calendar, its lessons of today and tomorrow
+    private val todayCourseList = mutableStateOf(emptyList<CommunityCourseDetail>())
+    private val tomorrowCourseList = mutableStateOf(emptyList<CommunityCourseDetail>())
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val textSize = DataStoreManager.focusWidgetTextSize.first()
@@ -51,6 +57,9 @@ class FocusWidget : GlanceAppWidget() {
         val datum = SharedPrefs.prefs.getString(JXGLSTU_DATUM, null)
         if (datum != null && SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) == CourseType.JXGLSTU.code) {
             lessons.value = loadJxglstuCourses(datum, LocalDate.now()) to loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
+        }
+        if (SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) == CourseType.COMMUNITY.code) {
+            loadCommunityCourses(LocalDate.now()).let { (today, tomorrow) -> todayCourseList.value = today; tomorrowCourseList.value = tomorrow }
         }
         provideContent {
             WidgetTheme { ProvideGlanceContent(this, textSize)() }
@@ -60,7 +69,7 @@ class FocusWidget : GlanceAppWidget() {
     @Composable
     fun MyContent(textSize: Float) {
         val today = day.value.today
-        val showTomorrow = today.events.isEmpty() && today.exams.isEmpty() && today.specialWorkDay == null && lessons.value.first.isEmpty()
+        val showTomorrow = today.events.isEmpty() && today.exams.isEmpty() && today.specialWorkDay == null && lessons.value.first.isEmpty() && todayCourseList.value.isEmpty()
         val label = if (showTomorrow) "明天" else "今天"
         val part = if (showTomorrow) day.value.tomorrow else today
         val isDarkTheme = (LocalContext.current.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -83,6 +92,10 @@ class FocusWidget : GlanceAppWidget() {
                     textDecoration = if (state == DateTimeManager.TimeState.ENDED) TextDecoration.LineThrough else null,
                     supportingText = lesson.place
                 )
+            }
+            LazyColumn {
+                if (showTomorrow) items(tomorrowCourseList.value.size) { TomorrowCourseItem(true, textSize, tomorrowCourseList, isDarkTheme)(this, it) }
+                else items(todayCourseList.value.size) { TodayCourseItem(true, textSize, todayCourseList, mutableStateOf(DateTimeManager.time_HH_MM), isDarkTheme)(this, it) }
             }
             part.exams.forEach { Text("考试 ${it.name}  ${it.dateTime.substringAfter(' ')}" + (it.place?.let { p -> "  $p" } ?: ""), style = style) }
             part.events.forEach { Text("${it.dateTime.start.format(time)} ${it.title}" + it.remark.let { r -> if (r.isEmpty()) "" else "  $r" }, style = style) }

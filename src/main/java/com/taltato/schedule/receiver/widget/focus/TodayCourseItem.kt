@@ -43,8 +43,8 @@ internal class TodayCourseItem(
         ).first
         // Finished courses are struck through
         val courseTextColor = when (timeState) {
-            DateTimeManager.TimeState.ENDED -> TextDecoration.lineThrough
-            else -> TextDecoration.none
+            DateTimeManager.TimeState.ENDED -> TextDecoration.LineThrough
+            else -> TextDecoration.None
         }
         val courseName = course.name
         val courseLocation = course.place
@@ -60,8 +60,8 @@ internal class TodayCourseItem(
 
         return WidgetCardListItem(
             textSize = textSize,
-            cardModifier = paddingMod,
-            iconBlock = {
+            modifier = paddingMod,
+            leadingContent = {
                 val icon = when (timeState) {
                     DateTimeManager.TimeState.NOT_STARTED -> if (isDarkTheme) R.drawable.schedule else R.drawable.schedule_widget
                     DateTimeManager.TimeState.ONGOING -> if (isDarkTheme) R.drawable.progress_activity else R.drawable.progress_activity_widget
@@ -72,10 +72,10 @@ internal class TodayCourseItem(
                     contentDescription = null
                 )
             },
-            time = courseTime,
-            mainText = courseName,
-            color = courseTextColor,
-            bottomText = courseLocation
+            overlineText = courseTime,
+            headlineText = courseName,
+            textDecoration = courseTextColor,
+            supportingText = courseLocation
         )
     }
 }

@@ -35,6 +35,7 @@ import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.JxglstuCourseSchedule
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
+import com.taltato.schedule.network.api.model.response.json.community.CommunityCourseDetail
 import com.taltato.schedule.network.api.model.response.json.github.GithubIoSchedule
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 import com.taltato.schedule.ui.nav.destination.AddEventDestination
@@ -80,6 +81,13 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
         todayJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now())
         tomorrowJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
     }
+    // The community's lessons, asked for again with the lists
+    val todayCourseList = remember { mutableStateOf(emptyList<CommunityCourseDetail>()) }
+    val tomorrowCourseList = remember { mutableStateOf(emptyList<CommunityCourseDetail>()) }
+    LaunchedEffect(refreshDB.value) {
+        if (courseDataSource != CourseType.COMMUNITY.code) return@LaunchedEffect
+        loadCommunityCourses(LocalDate.now()).let { (today, tomorrow) -> todayCourseList.value = today; tomorrowCourseList.value = tomorrow }
+    }
     // Asks for the datum as the calendar does when the calendar has not loaded it
     val cookieState by vm.jxglstuCookie.state.collectAsState()
     val scope = rememberCoroutineScope()
@@ -102,9 +110,13 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
                 if (label == "今天") {
                     val todayItem = TodayScreenJxglstuTodayItem(todayJxglstuList.value, enableShowOverdueFocus, timeNow)
                     items(todayJxglstuList.value.size) { with(todayItem) { invoke(it) } }
+                    val todayCourseItem = TodayScreenTodayCourseItem(todayCourseList, timeNow)
+                    items(todayCourseList.value.size) { with(todayCourseItem) { invoke(it) } }
                 } else {
                     val tomorrowItem = TodayScreenJxglstuTomorrowItem(tomorrowJxglstuList.value)
                     items(tomorrowJxglstuList.value.size) { with(tomorrowItem) { invoke(it) } }
+                    val tomorrowCourseItem = TodayScreenTomorrowCourseItem(tomorrowCourseList)
+                    items(tomorrowCourseList.value.size) { with(tomorrowCourseItem) { invoke(it) } }
                 }
                 items(part.exams) { exam ->
                     ListItem(

@@ -14,9 +14,8 @@ import java.time.LocalTime
  * make-up work day takes the lessons of the day it makes up for, a day off has none.
  */
 suspend fun loadJxglstuCourses(datumJson: String, date: LocalDate): List<JxglstuCourseSchedule> {
-    if (isHoliday(date)) return emptyList()
+    val day = lessonDay(date)?.toString() ?: return emptyList()
     val datum = Gson().fromJson(datumJson, JxglstuDatumResponse::class.java).result
-    val day = DataBaseManager.specialWorkDayDao.search(date.toString())?.targetDate ?: date.toString()
     val names = datum.lessonList.associate { it.id to it.courseName }
     // 1000 → 10:00
     fun at(hhmm: Int) = date.atTime(LocalTime.of(hhmm / 100, hhmm % 100))
@@ -24,3 +23,8 @@ suspend fun loadJxglstuCourses(datumJson: String, date: LocalDate): List<Jxglstu
         .map { JxglstuCourseSchedule(names[it.lessonId] ?: "", it.room?.nameZh, DateTime(at(it.startTime), at(it.endTime))) }
         .sortedBy { it.time.start }
 }
+
+/** The day whose lessons [date] holds: the day a make-up work day makes up for, null on a day off. */
+suspend fun lessonDay(date: LocalDate): LocalDate? =
+    if (isHoliday(date)) null
+    else DataBaseManager.specialWorkDayDao.search(date.toString())?.targetDate?.let(LocalDate::parse) ?: date
