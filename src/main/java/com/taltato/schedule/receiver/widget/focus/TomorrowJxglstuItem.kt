@@ -52,16 +52,16 @@ internal class TomorrowJxglstuItem(
 
         return WidgetCardListItem(
             textSize = textSize,
-            cardModifier = paddingMod,
-            iconBlock = {
+            modifier = paddingMod,
+            leadingContent = {
                 Image(
                     provider = ImageProvider(if (isDarkTheme) R.drawable.exposure_plus_1 else R.drawable.exposure_plus_1_widget),
                     contentDescription = null
                 )
             },
-            time = courseTime,
-            mainText = courseName,
-            bottomText = courseLocation
+            overlineText = courseTime,
+            headlineText = courseName,
+            supportingText = courseLocation
         )
     }
 }
