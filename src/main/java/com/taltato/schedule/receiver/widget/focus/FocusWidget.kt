@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The focus widget: the day's lessons, custom events, exams and special work day, from the storage
- * the focus tab reads; tomorrow's once today holds nothing.
+ * the focus tab reads (the community's lessons asked for on its stored token); tomorrow's once today holds nothing.
  */
 class FocusWidget : GlanceAppWidget() {
     private val day = mutableStateOf(FocusDay())
