@@ -10,14 +10,11 @@ import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.Observer
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchDatum
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadStudentData
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.rememberLessonIdObserver
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
-import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -90,9 +87,7 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     }
     // Asks for the datum as the calendar does when the calendar has not loaded it
     val cookieState by vm.jxglstuCookie.state.collectAsState()
-    val scope = rememberCoroutineScope()
-    val lessonIdObserver = remember { Observer<List<Int>> { ids -> scope.launch { vm.getDatum(ids) } } }
-    DisposableEffect(Unit) { onDispose { vm.lessonIds.removeObserver(lessonIdObserver) } }
+    val lessonIdObserver = rememberLessonIdObserver(vm)
     LaunchedEffect(cookieState) {
         val cookie = (cookieState as? NetworkUiState.Success)?.data ?: return@LaunchedEffect
         if (courseDataSource != CourseType.JXGLSTU.code || vm.datumData.state.value is NetworkUiState.Success) return@LaunchedEffect
