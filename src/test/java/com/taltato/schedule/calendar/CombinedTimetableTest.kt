@@ -1,12 +1,21 @@
 package com.taltato.schedule.calendar
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.database.DataBaseManager
+import com.taltato.schedule.logic.db.entity.CustomEventType
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +39,10 @@ class CombinedTimetableTest {
 
     /** SharedPrefs keeps the first test's preferences for the whole run: the next test starts on the teaching system again. */
     @After
-    fun backToDefaultCalendar() = SharedPrefs.prefs.edit().remove("SWITCH_DEFAULT_CALENDAR").apply()
+    fun backToDefaultCalendar() {
+        SharedPrefs.prefs.edit().remove("SWITCH_DEFAULT_CALENDAR").apply()
+        runBlocking { CustomEventType.entries.forEach { t -> DataBaseManager.customEventDao.run { getAll(t.name).forEach { del(it.id) } } } }
+    }
 
     private fun openWith(type: CourseType, lesson: String) {
         SharedPrefs.saveInt("SWITCH_DEFAULT_CALENDAR", type.code)
@@ -55,6 +67,21 @@ class CombinedTimetableTest {
         rule.waitUntil(30_000) { seen("冲突2项") }
         assertTrue(seen("翡翠科教楼C305") && seen("软,大"))
         assertFalse(seen("数字逻辑") || seen("大学物理"))
+    }
+
+    /** A custom event added through the screen (from the focus tab) shows in the combined table beside the lessons. */
+    @Test
+    fun customEventAddedOnTheScreenShowsInTheTable() {
+        openWith(CourseType.UNI_APP, "计算机网络@黄磊")
+        rule.onNodeWithText("聚焦").performClick()
+        rule.waitUntil(30_000) { seen("添加日程") }
+        rule.onNodeWithText("添加日程").performClick()
+        rule.waitUntil(30_000) { seen("标题") }
+        rule.onNode(hasSetTextAction() and hasText("标题")).performTextInput("高数答疑")
+        rule.onNodeWithText("保存").performScrollTo().performClick()
+        rule.waitUntil(30_000) { !seen("保存") }
+        rule.onNodeWithText("课程表").performClick()
+        rule.waitUntil(30_000) { seen("高数答疑") && seen("计算机网络@黄磊") }
     }
 
     /** The teaching system's lessons of week 15 in the combined table. */

@@ -9,14 +9,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.room.Room
 import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.database.DataBaseManager
+import com.taltato.schedule.logic.database.core.AppDataBase
+import com.taltato.schedule.logic.db.entity.CustomEventType
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.focus.loadFocusDay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.taltato.schedule.logIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,11 +54,14 @@ class CustomEventTest {
         println("FOCUS SCREEN: " + rule.screenText())
         assertTrue(rule.screenText().any { it.startsWith(LocalDate.now().toString().substring(5)) && it.endsWith("三教301") })
 
-        // A new database instance reads the row back from the file
-        DataBaseManager.close()
-        val today = runBlocking { loadFocusDay(LocalDate.now()).today }
-        assertEquals(listOf("高数答疑"), today.events.map { it.title })
+        // A second database instance reads the row back from the file
+        val reopened = Room.databaseBuilder(rule.activity, AppDataBase::class.java, DataBaseManager.DATABASE_NAME).build()
+        val titles = runBlocking { reopened.customEventDao().getAll(CustomEventType.SCHEDULE.name).map { it.title } }
+        reopened.close()
+        assertEquals(listOf("高数答疑"), titles)
 
+        // Today's lesson lands later above the event and moves it: the press waits for it
+        waitFor("线性代数")
         rule.onAllNodesWithContentDescription("删除")[0].performClick()
         waitFor("今天没有日程")
         assertTrue(runBlocking { loadFocusDay(LocalDate.now()).today.events.isEmpty() })

@@ -17,6 +17,7 @@ import com.taltato.schedule.ui.screen.home.calendar.jxglstu.rememberLessonIdObse
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,10 +53,10 @@ import java.time.LocalDate
 fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     val activity = LocalContext.current as? Activity
     val navController = localNavController.current
-    // Toggled by an item after a delete so the lists are read again
-    val refreshDB = remember { mutableStateOf(false) }
+    // Counted up after a refresh or a delete so the lists are read again (two in one frame still change it)
+    val refreshDB = remember { mutableIntStateOf(0) }
     val day = remember { mutableStateOf(FocusDay()) }
-    LaunchedEffect(refreshDB.value) { day.value = loadFocusDay(LocalDate.now()) }
+    LaunchedEffect(refreshDB.intValue) { day.value = loadFocusDay(LocalDate.now()) }
     val refreshing = remember { mutableStateOf(false) }
     val timeNow = remember { mutableStateOf(DateTimeManager.time_HH_MM) }
     val netCourseList = remember { mutableStateOf(emptyList<GithubIoSchedule>()) }
@@ -63,14 +64,14 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     // Network refresh once per visit: exams, holidays and the rest land in Room, then the lists are read again
     LaunchedEffect(Unit) {
         refreshToday(this, refreshing, timeNow, vm, vm.jxglstuCookie.state.value !is NetworkUiState.Success, netCourseList, scheduleList)
-        refreshDB.value = !refreshDB.value
+        refreshDB.intValue++
     }
     // The lessons of the default calendar's source; the teaching system's come from the datum the calendar loads
     val courseDataSource = SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code)
     val datumState by vm.datumData.state.collectAsState()
     val todayJxglstuList = remember { mutableStateOf(emptyList<JxglstuCourseSchedule>()) }
     val tomorrowJxglstuList = remember { mutableStateOf(emptyList<JxglstuCourseSchedule>()) }
-    LaunchedEffect(datumState, refreshDB.value) {
+    LaunchedEffect(datumState, refreshDB.intValue) {
         val datum = (datumState as? NetworkUiState.Success)?.data
         if (courseDataSource != CourseType.JXGLSTU.code || datum == null) return@LaunchedEffect
         // Kept for the focus widget, which draws from storage
@@ -81,7 +82,7 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     // The community's lessons, asked for again with the lists
     val todayCourseList = remember { mutableStateOf(emptyList<CommunityCourseDetail>()) }
     val tomorrowCourseList = remember { mutableStateOf(emptyList<CommunityCourseDetail>()) }
-    LaunchedEffect(refreshDB.value) {
+    LaunchedEffect(refreshDB.intValue) {
         if (courseDataSource != CourseType.COMMUNITY.code) return@LaunchedEffect
         loadCommunityCourses(LocalDate.now()).let { (today, tomorrow) -> todayCourseList.value = today; tomorrowCourseList.value = tomorrow }
     }
@@ -122,7 +123,7 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
                     )
                 }
                 items(part.events) { event ->
-                    activity?.let { CustomItem(event, hazeState, label == "今天", it) { refreshDB.value = !refreshDB.value } }
+                    activity?.let { CustomItem(event, hazeState, label == "今天", it) { refreshDB.intValue++ } }
                 }
                 if (part.events.isEmpty() && part.exams.isEmpty()) {
                     item { ListItem(headlineContent = { Text("${label}没有日程") }) }
