@@ -55,10 +55,11 @@ class FocusWidget : GlanceAppWidget() {
         val textSize = DataStoreManager.focusWidgetTextSize.first()
         day.value = loadFocusDay(LocalDate.now())
         val datum = SharedPrefs.prefs.getString(JXGLSTU_DATUM, null)
-        if (datum != null && SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) == CourseType.JXGLSTU.code) {
+        val courseDataSource = SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code)
+        if (datum != null && courseDataSource == CourseType.JXGLSTU.code) {
             lessons.value = loadJxglstuCourses(datum, LocalDate.now()) to loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
         }
-        if (SharedPrefs.prefs.getInt("SWITCH_DEFAULT_CALENDAR", CourseType.JXGLSTU.code) == CourseType.COMMUNITY.code) {
+        if (courseDataSource == CourseType.COMMUNITY.code) {
             loadCommunityCourses(LocalDate.now()).let { (today, tomorrow) -> todayCourseList.value = today; tomorrowCourseList.value = tomorrow }
         }
         provideContent {

@@ -30,11 +30,14 @@ object DateTimeManager {
 
     /** Week 1 holds the term's first day; days before it give 0 or less. */
     val currentWeek: Long
-        get() {
-            val start = termStartDate ?: return 0L
-            val monday = start.minusDays((start.dayOfWeek.value - 1).toLong())
-            return Math.floorDiv(ChronoUnit.DAYS.between(monday, today), 7L) + 1
-        }
+        get() = weekOf(today) ?: 0L
+
+    /** The term week of [date] (week 1 holds the term's first day), or null before the term is known. */
+    fun weekOf(date: LocalDate): Long? {
+        val start = termStartDate ?: return null
+        val monday = start.minusDays((start.dayOfWeek.value - 1).toLong())
+        return Math.floorDiv(ChronoUnit.DAYS.between(monday, date), 7L) + 1
+    }
 
     /** Outside the term's weeks (the timetable shows weeks 1 to 20), or no term known yet */
     fun isInVacation(): Boolean = currentWeek !in 1L..20L

@@ -24,33 +24,39 @@ fun JxglstuTodayCourseItem(index: Int, item: JxglstuCourseSchedule, showOverdue:
     val time = item.timeText()
     val state = DateTimeManager.getTimeState(time.substringBefore("-"), time.substringAfter("-"), timeNow).first
     if (state == DateTimeManager.TimeState.ENDED && !showOverdue) return
-    ListItem(
-        headlineContent = {
-            Text(item.courseName, textDecoration = if (state == DateTimeManager.TimeState.ENDED) TextDecoration.LineThrough else null)
-        },
-        overlineContent = { Text(time) },
-        supportingContent = item.place?.let { { Text(it) } },
-        leadingContent = {
-            Icon(
-                painterResource(
-                    when (state) {
-                        DateTimeManager.TimeState.NOT_STARTED -> R.drawable.schedule
-                        DateTimeManager.TimeState.ONGOING -> R.drawable.progress_activity
-                        DateTimeManager.TimeState.ENDED -> R.drawable.check
-                    }
-                ), ""
-            )
-        }
-    )
+    LessonListItem(item.courseName, time, item.place, state)
 }
 
 /** Tomorrow's lesson at [index]. */
 @Composable
 fun JxglstuTomorrowCourseItem(index: Int, item: JxglstuCourseSchedule) {
+    LessonListItem(item.courseName, item.timeText(), item.place, null)
+}
+
+/**
+ * One lesson of the focus lists: its [state] (today's lessons) picks the icon and strikes an ended
+ * one through; tomorrow's lessons, with no state, take the schedule icon.
+ */
+@Composable
+internal fun LessonListItem(name: String, time: String, place: String?, state: DateTimeManager.TimeState?) {
     ListItem(
-        headlineContent = { Text(item.courseName) },
-        overlineContent = { Text(item.timeText()) },
-        supportingContent = item.place?.let { { Text(it) } },
-        leadingContent = scheduleIcon
+        headlineContent = {
+            Text(name, textDecoration = if (state == DateTimeManager.TimeState.ENDED) TextDecoration.LineThrough else null)
+        },
+        overlineContent = { Text(time) },
+        supportingContent = place?.let { { Text(it) } },
+        leadingContent = state?.let {
+            {
+                Icon(
+                    painterResource(
+                        when (it) {
+                            DateTimeManager.TimeState.NOT_STARTED -> R.drawable.schedule
+                            DateTimeManager.TimeState.ONGOING -> R.drawable.progress_activity
+                            DateTimeManager.TimeState.ENDED -> R.drawable.check
+                        }
+                    ), ""
+                )
+            }
+        } ?: scheduleIcon
     )
 }

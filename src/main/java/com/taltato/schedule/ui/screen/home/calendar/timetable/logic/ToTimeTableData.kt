@@ -10,7 +10,6 @@ import com.taltato.schedule.logic.network.repo.CommunityRepository
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
 import java.time.LocalDate
-import java.time.temporal.ChronoUnit
 
 /** Pref holding the teaching system's last datum answer (lessons and meetings of the term). */
 const val JXGLSTU_DATUM = "datum"
@@ -19,13 +18,6 @@ const val JXGLSTU_DATUM = "datum"
 private fun List<Pair<Int, TimeTableItem>>.byWeek(): List<List<TimeTableItem>> {
     val weeks = groupBy({ it.first }, { it.second })
     return List(TIME_TABLE_WEEKS) { weeks[it + 1].orEmpty() }
-}
-
-/** The term week of [date] (week 1 holds the term's first day), or null before the term is known. */
-private fun weekOf(date: LocalDate): Int? {
-    val start = DateTimeManager.termStartDate ?: return null
-    val monday = start.minusDays(start.dayOfWeek.value - 1L)
-    return Math.floorDiv(ChronoUnit.DAYS.between(monday, date), 7L).toInt() + 1
 }
 
 /** 800 gives "08:00". */
@@ -102,7 +94,7 @@ suspend fun focusToTimeTableData(): List<List<TimeTableItem>> =
             val end = event.dateTime.end
             generateSequence(start.toLocalDate()) { it.plusDays(1) }.takeWhile { !it.isAfter(end.toLocalDate()) }
                 .mapNotNull { date ->
-                    val week = weekOf(date) ?: return@mapNotNull null
+                    val week = DateTimeManager.weekOf(date)?.toInt() ?: return@mapNotNull null
                     week to TimeTableItem(
                         type = TimeTableType.FOCUS,
                         dayOfWeek = date.dayOfWeek.value,
@@ -119,7 +111,7 @@ suspend fun focusToTimeTableData(): List<List<TimeTableItem>> =
 suspend fun examToTimeTableData(): List<List<TimeTableItem>> =
     DataBaseManager.examRecordDao.getAll().mapNotNull { exam ->
         val date = runCatching { LocalDate.parse(exam.dateTime.substringBefore(" ")) }.getOrNull() ?: return@mapNotNull null
-        val week = weekOf(date) ?: return@mapNotNull null
+        val week = DateTimeManager.weekOf(date)?.toInt() ?: return@mapNotNull null
         val times = exam.dateTime.substringAfter(" ").split("~")
         week to TimeTableItem(
             type = TimeTableType.EXAM,
