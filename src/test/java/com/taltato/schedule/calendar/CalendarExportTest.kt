@@ -24,8 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
-import java.time.LocalDate
+import com.taltato.schedule.TestTerm
 import java.time.ZoneId
 
 /** The phone's calendar provider, which Robolectric lacks: its calendars, events and reminders, in memory. */
@@ -64,7 +63,7 @@ class DeviceCalendarProvider : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class CalendarExportTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -80,7 +79,7 @@ class CalendarExportTest {
 
         val added = runBlocking { eventUiAddCourseToEvent(rule.activity, mutableIntStateOf(15))(this) }
         val zone = ZoneId.of("Asia/Shanghai")
-        val (from, to) = listOf(LocalDate.of(2026, 12, 14), LocalDate.of(2026, 12, 21)).map { it.atStartOfDay(zone).toInstant().toEpochMilli() }
+        val (from, to) = listOf(TestTerm.monday, TestTerm.monday.plusWeeks(1)).map { it.atStartOfDay(zone).toInstant().toEpochMilli() }
         val week = calendar.rows("events", "dtstart >= $from AND dtstart < $to")
         assertTrue(added > 0 && calendar.rows("events").size == added && calendar.rows("reminders", "minutes = 15").size == added)
         assertTrue(week.containsAll(listOf("数据结构", "线性代数", "操作系统", "大学英语")))

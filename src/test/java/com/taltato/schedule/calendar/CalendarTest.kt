@@ -13,12 +13,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -26,7 +26,7 @@ class CalendarTest {
 
     private fun seen(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** Week 15 of the data file's term (2026-12-16): its lessons, the next week's, back, a lesson's detail. */
+    /** Week 15 of the term (this week): its lessons, the next week's, back, a lesson's detail. */
     @Test
     fun teachingSystemWeekAfterLogin() {
         rule.logIn()
@@ -39,7 +39,7 @@ class CalendarTest {
         }
         rule.onAllNodes(hasClickAction())[next].performClick()
         rule.waitUntil(5_000) { seen("第 16 周") }
-        assertTrue(seen("12-23") && seen("操作系统") && !seen("大学英语"))
+        assertTrue(seen(TestTerm.mmdd(TestTerm.monday.plusDays(9))) && seen("操作系统") && !seen("大学英语"))
         rule.onNodeWithText("回到本周").performClick()
         rule.waitUntil(5_000) { seen("第 15 周") }
         rule.onNodeWithText("线性代数", substring = true).performClick()

@@ -23,13 +23,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
-/** The calendar tab with another default calendar: week 15 (2026-12-16) of that source, with the exams. */
+/** The calendar tab with another default calendar: week 15 (this week) of that source, with the exams. */
 @RunWith(RobolectricTestRunner::class)
 class CombinedTimetableTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -51,11 +51,11 @@ class CombinedTimetableTest {
         println("screen: " + rule.screenText().joinToString(" | "))
     }
 
-    /** Community lessons of week 15 (not those of weeks 1-8), and the exam of Friday evening from exam_record. */
+    /** Community lessons of week 15 (not those of weeks 1-8), and the exam of Thursday morning from exam_record. */
     @Test
     fun communityLessonsOfThisWeek() {
         openWith(CourseType.COMMUNITY, "大学物理@周建国")
-        rule.waitUntil(30_000) { seen("高等数学A（上）") }
+        rule.waitUntil(30_000) { seen("大学英语（三）") }
         assertTrue(seen("概率论与数理统计@吴芳") && seen("博学楼305") && seen("第 15 周"))
         assertFalse(seen("体育（三）") || seen("数据结构"))
     }

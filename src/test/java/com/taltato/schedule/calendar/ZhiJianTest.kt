@@ -16,12 +16,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 class ZhiJianTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -44,9 +44,9 @@ class ZhiJianTest {
             }
         }
         rule.waitUntil(30_000) { seen("金工实习") }
-        assertTrue(showAll.value && seen("创新创业实践") && seen("工程训练") && !seen("电子工艺实习") && seen("12-19"))
+        assertTrue(showAll.value && seen("创新创业实践") && seen("工程训练") && !seen("电子工艺实习") && seen(TestTerm.mmdd(TestTerm.monday.plusDays(5))))
         rule.onNodeWithText("<").performClick()
-        rule.waitUntil(10_000) { seen("12-07") }
+        rule.waitUntil(10_000) { seen(TestTerm.mmdd(TestTerm.monday.minusWeeks(1))) }
         rule.waitUntil(10_000) { !seen("金工实习") && seen("工程训练") }
         println("screen: " + rule.screenText().joinToString(" | "))
     }

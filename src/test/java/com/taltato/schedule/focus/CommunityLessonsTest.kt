@@ -18,6 +18,7 @@ import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,13 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class CommunityLessonsTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -51,9 +52,9 @@ class CommunityLessonsTest {
     fun backToDefaultCalendar() = SharedPrefs.prefs.edit().remove("SWITCH_DEFAULT_CALENDAR").apply()
 
     /**
-     * Under the community calendar, Wednesday's community lesson of week 15 shows under today;
-     * tomorrow makes up for Friday 2027-01-01 (week 17), so that day's lesson shows, not Thursday's.
-     * The widget draws today's community lesson too.
+     * Under the community calendar, today's community lessons of week 15 show under today;
+     * tomorrow makes up for a Friday of week 17, so that day's lesson shows, not its own weekday's.
+     * The widget draws today's community lessons too.
      */
     @OptIn(ExperimentalGlanceApi::class)
     @Test
@@ -63,14 +64,18 @@ class CommunityLessonsTest {
         // The calendar keeps the term's first day, which gives the term week
         waitFor("第 15 周")
         rule.onNodeWithText("聚焦").performClick()
-        waitFor("电路分析")
-        waitFor("工程制图")
+        val todays = TestTerm.communityLessons(TestTerm.today)
+        val tomorrows = TestTerm.communityLessons(TestTerm.tomorrowFollows)
+        (todays + tomorrows).forEach { waitFor(it.first) }
         val texts = rule.screenText()
         println("FOCUS SCREEN: $texts")
+        val today = texts.indexOf("今天")
         val tomorrow = texts.indexOf("明天")
-        assertTrue(texts.indexOf("电路分析") in texts.indexOf("今天")..tomorrow && texts.contains("10:00-11:35"))
-        assertTrue(texts.indexOf("工程制图") > tomorrow && texts.contains("博学楼410"))
-        assertFalse(texts.contains("概率论与数理统计") || texts.contains("线性代数"))
+        val names = (0L..6L).flatMap { TestTerm.communityLessons(TestTerm.monday.plusDays(it)) }.map { it.first }
+        assertEquals(todays.map { it.first }, texts.subList(today, tomorrow).filter { it in names })
+        assertTrue(todays.all { it.second in texts.subList(today, tomorrow) })
+        assertTrue(tomorrows.all { texts.lastIndexOf(it.first) > tomorrow })
+        assertFalse(texts.contains("线性代数"))
         val context = rule.activity
         val views = runBlocking { FocusWidget().compose(context) }
         // The lessons are a list: its items come in from the host's collection cache once laid out
@@ -80,6 +85,6 @@ class CommunityLessonsTest {
         root.layout(0, 0, 800, 1600)
         val shown = texts(root)
         println("FOCUS WIDGET: $shown")
-        assertTrue(shown.containsAll(listOf("聚焦 · 今天", "10:00-11:35", "电路分析", "博学楼102")))
+        assertTrue(shown.contains("聚焦 · 今天") && shown.containsAll(todays.flatMap { it.toList() }))
     }
 }

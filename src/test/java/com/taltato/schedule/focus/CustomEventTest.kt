@@ -24,13 +24,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class CustomEventTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -61,7 +61,7 @@ class CustomEventTest {
         assertEquals(listOf("高数答疑"), titles)
 
         // Today's lesson lands later above the event and moves it: the press waits for it
-        waitFor("线性代数")
+        TestTerm.jxglstuLessons(TestTerm.today).forEach { waitFor(it.first) }
         rule.onAllNodesWithContentDescription("删除")[0].performClick()
         waitFor("今天没有日程")
         assertTrue(runBlocking { loadFocusDay(LocalDate.now()).today.events.isEmpty() })

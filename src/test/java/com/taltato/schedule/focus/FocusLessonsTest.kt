@@ -7,19 +7,20 @@ import androidx.compose.ui.test.performClick
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class FocusLessonsTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -29,23 +30,27 @@ class FocusLessonsTest {
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /**
-     * Wednesday's lesson shows under today; tomorrow is a make-up work day for 2027-01-01, so
-     * Friday's lesson of that week shows under tomorrow; the developer API's net course follows.
+     * Today's lessons show under today; tomorrow is a make-up work day for a Friday of week 17, so
+     * that day's lesson shows under tomorrow; the developer API's net course follows.
      */
     @Test
     fun focusTabListsTodaysAndTomorrowsLessonsAndTheNetCourses() {
         rule.logIn()
         waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
-        waitFor("线性代数")
-        waitFor("操作系统")
+        val todays = TestTerm.jxglstuLessons(TestTerm.today)
+        val tomorrows = TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
+        (todays + tomorrows).forEach { waitFor(it.first) }
         waitFor("期末考试周")
         val texts = rule.screenText()
         println("FOCUS SCREEN: $texts")
         val today = texts.indexOf("今天")
         val tomorrow = texts.indexOf("明天")
-        assertTrue(texts.indexOf("线性代数") in today..tomorrow && texts.contains("10:00-11:40"))
-        assertTrue(texts.indexOf("操作系统") > tomorrow && texts.contains("16:00-17:40"))
+        // The week's other lessons stay out of today
+        val names = (0L..6L).flatMap { TestTerm.jxglstuLessons(TestTerm.monday.plusDays(it)) }.map { it.first }
+        assertEquals(todays.map { it.first }, texts.subList(today, tomorrow).filter { it in names })
+        assertTrue(todays.all { it.second in texts.subList(today, tomorrow) })
+        assertTrue(tomorrows.all { texts.lastIndexOf(it.first) > tomorrow && texts.lastIndexOf(it.second) > tomorrow })
         assertTrue(texts.contains("网课") && texts.contains("01-06  请留意考试安排"))
     }
 }

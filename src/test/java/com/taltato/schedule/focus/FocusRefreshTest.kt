@@ -19,12 +19,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import org.robolectric.annotation.Config
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class FocusRefreshTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -38,14 +40,17 @@ class FocusRefreshTest {
         rule.logIn()
         waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
-        waitFor("大学英语（三）")
-        waitFor("调休：明天按 2027-01-01 的课表上课")
+        waitFor("高等数学A（上）")
+        if (TestTerm.tomorrow.year == TestTerm.today.year) waitFor("调休：明天按 ${TestTerm.makeUpTarget} 的课表上课")
         println("FOCUS SCREEN: " + rule.screenText())
         val texts = rule.screenText()
-        assertTrue(texts.contains("2026-12-17 09:00~11:00  屯溪路校区 三教204"))
-        assertTrue(texts.indexOf("大学英语（三）") > texts.indexOf("明天"))
+        // Exams of today and tomorrow only: 大学英语（三） is on this week's Thursday, 数据结构 in week 18
+        assertTrue(texts.contains("${TestTerm.tomorrow} 19:00~21:00  翡翠湖校区 综合楼301"))
+        assertTrue(texts.indexOf("高等数学A（上）") > texts.indexOf("明天"))
+        assertEquals(TestTerm.monday.plusDays(3) in listOf(TestTerm.today, TestTerm.tomorrow), texts.contains("大学英语（三）"))
         assertTrue(texts.contains("今天没有日程"))
-        assertTrue(!texts.contains("高等数学A（上）") && !texts.contains("数据结构"))
+        val lessons = (TestTerm.jxglstuLessons(TestTerm.today) + TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)).map { it.first }
+        assertEquals("数据结构" in lessons, texts.contains("数据结构"))
 
         // The logins left their tokens; the grades and the community form answer on them
         val jwt = runBlocking { DataStoreManager.uniAppJwt.first() }

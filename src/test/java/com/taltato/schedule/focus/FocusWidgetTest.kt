@@ -19,12 +19,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 class FocusWidgetTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -43,11 +43,13 @@ class FocusWidgetTest {
         rule.logIn()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("聚焦").performClick()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("线性代数").fetchSemanticsNodes().isNotEmpty() }
+        val todays = TestTerm.jxglstuLessons(TestTerm.today)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("明天").fetchSemanticsNodes().isNotEmpty() }
+        todays.forEach { l -> rule.waitUntil(30_000) { rule.onAllNodesWithText(l.first).fetchSemanticsNodes().isNotEmpty() } }
         val context = rule.activity
         val views = runBlocking { FocusWidget().compose(context) }
         val shown = texts(views.apply(context, FrameLayout(context)))
         println("FOCUS WIDGET: $shown")
-        assertTrue(shown.containsAll(listOf("聚焦 · 今天", "10:00-11:40", "线性代数", "翡翠科教楼B203")))
+        assertTrue(shown.contains("聚焦 · 今天") && shown.containsAll(todays.flatMap { it.toList() }))
     }
 }

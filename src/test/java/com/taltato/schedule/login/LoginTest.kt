@@ -22,7 +22,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import stubs.StubData
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -42,7 +42,7 @@ class LoginTest {
 
     init {
         // Before any client is built: they read the proxy and the trust store when made
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     private val loginVm = LoginViewModel()
