@@ -1,7 +1,8 @@
 // Stands in for the campus community service (https://community.hfut.edu.cn/): it takes a CAS service
 // ticket once and gives the token the program keeps under pref "TOKEN", and answers the student's
 // "today" form (today's lessons, exams and notices) from the "community" part of stubs/data.json, and
-// the term's lessons, the student's own or a friend's, from the "calendar.community" part.
+// the term's lessons, the student's own or a friend's, from the "calendar.community" part, and a
+// term's average grade from "community.<user>.grades".
 package stubs
 
 import com.google.gson.JsonArray
@@ -52,6 +53,26 @@ object CommunityStub {
                                 add(course)
                             }
                         })
+                    })
+                }.toString())
+            }
+        }
+        "GET /api/score/avgGrade" -> {
+            // The term's scores of "community.<user>.grades.<semester>", their credit-weighted GPA and the rankings
+            val username = tokens[request.headers["x-access-token"] ?: ""]
+            val term = StubData.root.getAsJsonObject("community").getAsJsonObject(username ?: "")
+                ?.getAsJsonObject("grades")?.getAsJsonObject(request.query["semester"] ?: "")
+            when {
+                username == null -> StubReply.text(401, """{"code":401,"msg":"token expired"}""", "application/json")
+                term == null -> StubReply.json("""{"code":500,"msg":"本学期暂无成绩"}""")
+                else -> StubReply.json(JsonObject().apply {
+                    addProperty("code", 200)
+                    val scores = term.getAsJsonArray("scoreInfoDTOList").map { it.asJsonObject }
+                    val credits = scores.sumOf { it["credit"].asDouble }
+                    add("result", JsonObject().apply {
+                        addProperty("gpa", if (credits == 0.0) 0.0 else scores.sumOf { it["gpa"].asDouble * it["credit"].asDouble } / credits)
+                        add("classRanking", term["classRanking"]); add("majorRanking", term["majorRanking"])
+                        add("scoreInfoDTOList", term["scoreInfoDTOList"])
                     })
                 }.toString())
             }

@@ -1,6 +1,6 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, and the student's info page and photo, all computed from the "jxglstu" part of
+// meetings, the student's info page and photo, and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
 // stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -84,6 +84,17 @@ object JxglstuCourseStub {
                 image.createGraphics().apply { color = Color(0x3050A0 + (id % 64) * 0x10101); fillRect(0, 0, 60, 80); dispose() }
                 val out = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }
                 StubReply(200, out.toByteArray(), listOf("Content-Type" to "image/png"))
+            }
+            path == "/for-std/grade/sheet/info/$id" -> {
+                // The grade sheet: the same grades the uni-app answers for the student, one table a term
+                val terms = StubData.root.getAsJsonObject("uniApp").getAsJsonObject(account.username)?.getAsJsonObject("grades") ?: JsonObject()
+                StubReply.text(200, "<html><body>" + terms.entrySet().joinToString("") { (term, grades) ->
+                    "<h3>$term</h3><table>" + grades.asJsonArray.mapIndexed { i, g ->
+                        val o = g.asJsonObject
+                        "<tr>" + listOf(o["courseName"].asString, "$term-${i + 1}", o["credits"].asString, o["gp"].asString,
+                            o["score"].asString, o["gradeDetail"].asString).joinToString("") { "<td>$it</td>" } + "</tr>"
+                    }.joinToString("") + "</table>"
+                } + "</body></html>")
             }
             else -> StubReply.text(404, "not found")
         }

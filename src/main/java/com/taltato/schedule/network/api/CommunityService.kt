@@ -20,4 +20,8 @@ interface CommunityService {
     /** This term's lessons: the student's own, or with [userId] a friend's. */
     @GET("api/schedule/course")
     fun getCourses(@Header("X-Access-Token") token: String, @Query("userId") userId: String?): Call<ResponseBody>
+
+    /** The term's average grade: GPA, rankings and each course's score. */
+    @GET("api/score/avgGrade")
+    fun getAvgGrade(@Header("X-Access-Token") token: String, @Query("semester") semester: Int): Call<ResponseBody>
 }

@@ -40,4 +40,8 @@ interface JxglstuService {
 
     @GET("for-std/student-info/photo/{studentId}")
     fun getPhoto(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The grade sheet: each term's grades as a table under the term's name. */
+    @GET("for-std/grade/sheet/info/{studentId}")
+    fun getGrade(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
 }

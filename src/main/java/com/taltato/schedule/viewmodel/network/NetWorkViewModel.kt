@@ -3,6 +3,7 @@ package com.taltato.schedule.viewmodel.network
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.taltato.schedule.logic.network.repo.JxglstuRepository
+import com.taltato.schedule.logic.network.repo.avgGradeParser
 import com.taltato.schedule.logic.network.repo.getDatumInto
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
 import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
@@ -146,6 +147,22 @@ class NetWorkViewModel : ViewModel() {
         val id = studentIdOf(cookie) ?: return datumData.emitError(IOException("no student id"))
         JxglstuRepository.getDatumInto(ids, datumData, cookie, id)
     }
+
+    // --- grades: the teaching system's grade sheet and the community's average grade ---
+    val jxglstuGrades = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuTermGrade>>()
+
+    suspend fun getGrade(cookie: String) {
+        val id = studentIdOf(cookie) ?: return jxglstuGrades.emitError(IOException("no student id"))
+        launchRequestState(jxglstuGrades, { JxglstuRepository.jxglstu.getGrade(cookie, id) }) { _, body ->
+            JxglstuRepository.parseGrade(body)
+        }
+    }
+
+    val communityGradeResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.community.CommunityGrade>()
+
+    suspend fun getAvgGrade(token: String, semester: Int) =
+        launchRequestState(communityGradeResp, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getAvgGrade(token, semester) },
+            ::avgGradeParser)
 
     /** The uni-app grades by semester, set by [getUniAppGrades]. */
     val uniAppGradesResp = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppGrade>>>()

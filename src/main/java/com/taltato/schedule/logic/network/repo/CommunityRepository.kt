@@ -1,6 +1,7 @@
 package com.taltato.schedule.logic.network.repo
 
 import com.google.gson.Gson
+import com.taltato.schedule.network.api.model.response.json.community.CommunityGrade
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.taltato.schedule.logic.network.servicecreator.CommunityServiceCreator
@@ -48,4 +49,8 @@ object CommunityRepository {
         val text = response.body()?.string() ?: throw IOException("HTTP ${response.code()}")
         Gson().fromJson(parseResult(text), CommunityCourseResult::class.java).courseDetailDTOList
     }
+
+    /** The average-grade answer's result: GPA, class and major rankings and the term's scores. */
+    fun parseAvgGradeFromCommunity(text: String): CommunityGrade =
+        Gson().fromJson(parseResult(text), CommunityGrade::class.java)
 }

@@ -38,4 +38,18 @@ object JxglstuRepository {
     fun parseInfo(body: String): Map<String, String> =
         Regex("<dt>(.*?)</dt>\\s*<dd>(.*?)</dd>").findAll(body)
             .associate { it.groupValues[1].trim() to it.groupValues[2].trim() }
+
+    /**
+     * The grade sheet's terms (`<h3>term</h3>`), each with its table's rows of course, lesson code,
+     * credits, GPA, score and detail.
+     */
+    fun parseGrade(body: String): List<com.taltato.schedule.network.api.model.response.html.JxglstuTermGrade> =
+        body.split("<h3>").drop(1).map { part ->
+            val rows = Regex("<tr>(.*?)</tr>").findAll(part).map { row ->
+                Regex("<td>(.*?)</td>").findAll(row.groupValues[1]).map { it.groupValues[1].trim() }.toList()
+            }.filter { it.size >= 6 }.map {
+                com.taltato.schedule.network.api.model.response.html.JxglstuGrade(it[0], it[2], it[3], it[4], it[5], it[1])
+            }
+            com.taltato.schedule.network.api.model.response.html.JxglstuTermGrade(part.substringBefore("</h3>").trim(), rows.toList())
+        }
 }

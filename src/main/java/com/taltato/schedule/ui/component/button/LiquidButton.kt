@@ -443,6 +443,16 @@ fun LiquidButton(
     }
 }
 
+/** The round form the floating windows use for their close button. */
+@Composable
+fun LiquidButton(
+    onClick: () -> Unit,
+    backdrop: Backdrop,
+    modifier: Modifier = Modifier,
+    isCircle: Boolean,
+    content: @Composable () -> Unit
+) = LiquidButton(onClick, backdrop, modifier, compact = isCircle, shape = CircleShape, content = content)
+
 @Composable
 fun Modifier.bottomBarBackDrop(
     backdrop: Backdrop,

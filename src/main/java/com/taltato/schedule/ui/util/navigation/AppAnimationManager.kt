@@ -1,6 +1,10 @@
 package com.taltato.schedule.ui.util.navigation
 
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
@@ -22,4 +26,12 @@ fun toBottomExit(): ExitTransition {
         { height: Int -> height + horizontalPadding + bottomPadding }
     }
     return slideOutVertically(targetOffsetY = animationOffset)
+}
+
+/** The app's shared show and hide animations. */
+object AppAnimationManager {
+    class EnterExit(val enter: EnterTransition, val exit: ExitTransition)
+
+    /** Comes down into place when shown, goes back up when hidden. */
+    val toBottomAnimation = EnterExit(slideInVertically { -it } + fadeIn(), slideOutVertically { -it } + fadeOut())
 }
