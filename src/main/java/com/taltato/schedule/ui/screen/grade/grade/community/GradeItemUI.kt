@@ -51,7 +51,10 @@ fun GradeItemUI(vm: NetWorkViewModel, innerPadding: PaddingValues) {
                 )
             }
         }
-        is NetworkUiState.Error -> Column(Modifier.padding(innerPadding)) { Text("网络错误，请稍后重试", Modifier.padding(16.dp)) }
+        // The community's own message (本学期暂无成绩) where it gives one
+        is NetworkUiState.Error -> Column(Modifier.padding(innerPadding)) {
+            Text(s.exception?.message?.takeUnless { it.startsWith("HTTP") } ?: "网络错误，请稍后重试", Modifier.padding(16.dp))
+        }
         else -> Column(Modifier.padding(innerPadding)) { LoadingUI() }
     }
 }

@@ -1,0 +1,50 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class GradeTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * The card 成绩 opens the uni-app grades of data.json: over all terms 10 credits, scores
+     * (88·2.5 + 92·3 + 58·4) / 9.5 = 76.63 (优 has no number) and GPA 23.5 / 10 = 2.35; the failed
+     * 大学物理 leads its term.
+     */
+    @Test
+    fun gradeCardShowsTheTermsAndTheirAverages() {
+        rule.logIn()
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("成绩")
+        rule.onNodeWithText("成绩").performClick()
+        waitFor("均分 76.63  GPA 2.35")
+        val texts = rule.screenText()
+        println("GRADE SCREEN: $texts")
+        assertTrue(texts.contains("GPA 2.35") && texts.contains("2025-2026-1  均分 76.63  GPA 2.26"))
+        assertTrue(texts.indexOf("2026-2027-1  均分 0.00  GPA 4.00") < texts.indexOf("大学物理"))
+        assertTrue(texts.indexOf("大学物理") < texts.indexOf("线性代数"))
+    }
+}
