@@ -1,6 +1,6 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, the student's info page and photo, and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
+// meetings, the student's info page and photo, and the exam arrangement and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
 // stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -85,6 +85,12 @@ object JxglstuCourseStub {
                 val out = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }
                 StubReply(200, out.toByteArray(), listOf("Content-Type" to "image/png"))
             }
+            path == "/for-std/exam-arrange/info/$id" -> StubReply.text(200, "<html><body><table>" +
+                (data.getAsJsonObject("exams")?.getAsJsonArray(id.toString()) ?: JsonArray()).map { it.asJsonObject }
+                    .sortedBy { it["date"].asString + it["startTime"].asString }.joinToString("") { e ->
+                        "<tr>" + listOf(e["name"].asString, "${e["date"].asString} ${e["startTime"].asString}~${e["endTime"].asString}",
+                            e["room"].asString, e["type"].asString).joinToString("") { "<td>$it</td>" } + "</tr>"
+                    } + "</table></body></html>")
             path == "/for-std/grade/sheet/info/$id" -> {
                 // The grade sheet: the same grades the uni-app answers for the student, one table a term
                 val terms = StubData.root.getAsJsonObject("uniApp").getAsJsonObject(account.username)?.getAsJsonObject("grades") ?: JsonObject()

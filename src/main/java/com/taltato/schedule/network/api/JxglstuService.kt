@@ -44,4 +44,8 @@ interface JxglstuService {
     /** The grade sheet: each term's grades as a table under the term's name. */
     @GET("for-std/grade/sheet/info/{studentId}")
     fun getGrade(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The exam arrangement: one table row an exam (course, time, place, type). */
+    @GET("for-std/exam-arrange/info/{studentId}")
+    fun getExam(@Header("Cookie") cookie: String, @Path("studentId") studentId: String): Call<ResponseBody>
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import com.taltato.schedule.logic.network.repo.avgGradeParser
+import com.taltato.schedule.logic.network.repo.getExamInto
 import com.taltato.schedule.logic.network.repo.getDatumInto
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
 import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
@@ -156,6 +157,14 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(jxglstuGrades, { JxglstuRepository.jxglstu.getGrade(cookie, id) }) { _, body ->
             JxglstuRepository.parseGrade(body)
         }
+    }
+
+    /** The teaching system's exam arrangement, set by [getExam]. */
+    val jxglstuExamData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuExam>>()
+
+    suspend fun getExam(cookie: String) {
+        val id = studentIdOf(cookie) ?: return jxglstuExamData.emitError(IOException("no student id"))
+        JxglstuRepository.getExamInto(jxglstuExamData, cookie, id)
     }
 
     val communityGradeResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.community.CommunityGrade>()

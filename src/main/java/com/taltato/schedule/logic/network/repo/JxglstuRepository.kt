@@ -52,4 +52,12 @@ object JxglstuRepository {
             }
             com.taltato.schedule.network.api.model.response.html.JxglstuTermGrade(part.substringBefore("</h3>").trim(), rows.toList())
         }
+
+    /** The exam arrangement's rows: course, "yyyy-MM-dd HH:mm~HH:mm", place and type (empty cells as null). */
+    fun parseJxglstuExamInner(body: String): List<com.taltato.schedule.network.api.model.response.html.JxglstuExam> =
+        Regex("<tr>(.*?)</tr>").findAll(body).map { row ->
+            Regex("<td>(.*?)</td>").findAll(row.groupValues[1]).map { it.groupValues[1].trim() }.toList()
+        }.filter { it.size >= 4 }.map {
+            com.taltato.schedule.network.api.model.response.html.JxglstuExam(it[0], it[1], it[2].ifEmpty { null }, it[3].ifEmpty { null })
+        }.toList()
 }

@@ -1,0 +1,54 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ExamTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Once the uni-app's exams are saved, the card 考试 lists them with the teaching system's: its
+     * 中国近现代史纲要 joins them in time order, its 大学英语（三） is the saved one and shows once.
+     */
+    @Test
+    fun examCardListsSavedAndTeachingSystemExams() {
+        rule.logIn()
+        waitFor("聚焦")
+        rule.onNodeWithText("聚焦").performClick()
+        // The focus tab shows tomorrow's exam once the uni-app's exams are saved
+        waitFor("高等数学A（上）")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("考试")
+        rule.onNodeWithText("考试").performClick()
+        waitFor("中国近现代史纲要")
+        val texts = rule.screenText()
+        println("EXAM SCREEN: $texts")
+        val exams = (TestTerm.data.getAsJsonObject("uniApp").getAsJsonObject("2023217001").getAsJsonArray("exams") +
+            TestTerm.data.getAsJsonObject("jxglstu").getAsJsonObject("exams").getAsJsonArray("230001")).map { it.asJsonObject }
+        val names = exams.sortedBy { it["date"].asString + it["startTime"].asString }.map { it["name"].asString }.distinct()
+        assertEquals(names, names.sortedBy { texts.indexOf(it) })
+        assertEquals(1, texts.count { it == "大学英语（三）" })
+    }
+}
