@@ -1,6 +1,6 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, the student's info page and photo, and the exam arrangement and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
+// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, and the exam arrangement and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
 // stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -77,7 +77,9 @@ object JxglstuCourseStub {
             }
             path == "/for-std/student-info/info/$id" -> StubReply.text(200,
                 "<html><body><dl><dt>姓名</dt><dd>${account.name}</dd><dt>学号</dt><dd>${account.username}</dd>" +
-                    "<dt>专业</dt><dd>${account.major}</dd></dl></body></html>")
+                    "<dt>专业</dt><dd>${account.major}</dd>" +
+                    (data.getAsJsonObject("info")?.getAsJsonObject(id.toString())?.entrySet() ?: emptySet())
+                        .joinToString("") { (k, v) -> "<dt>$k</dt><dd>${v.asString}</dd>" } + "</dl></body></html>")
             path == "/for-std/student-info/photo/$id" -> {
                 // A plain portrait: one solid colour a student, from the student id
                 val image = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB)

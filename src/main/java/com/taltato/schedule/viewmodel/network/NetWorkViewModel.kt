@@ -173,6 +173,21 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(communityGradeResp, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getAvgGrade(token, semester) },
             ::avgGradeParser)
 
+    // --- classmates, from the WeChat portal ---
+    val wxClassmatesResponse = UiStateHolder<com.taltato.schedule.logic.model.wx.WXClassmatesBean>()
+
+    suspend fun wxGetClassmates(auth: String) = withContext(Dispatchers.IO) {
+        wxClassmatesResponse.setLoading()
+        try {
+            val response = com.taltato.schedule.logic.network.servicecreator.WXServiceCreator
+                .create<com.taltato.schedule.network.api.WXService>().getClassmates(auth).execute()
+            val body = response.body() ?: throw IOException("HTTP ${response.code()}")
+            wxClassmatesResponse.emitData(body.data)
+        } catch (e: Exception) {
+            wxClassmatesResponse.emitError(e, null)
+        }
+    }
+
     /** The uni-app grades by semester, set by [getUniAppGrades]. */
     val uniAppGradesResp = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppGrade>>>()
 

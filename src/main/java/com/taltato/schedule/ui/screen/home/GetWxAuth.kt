@@ -1,0 +1,24 @@
+package com.taltato.schedule.ui.screen.home
+
+import com.taltato.schedule.logic.network.repo.casServiceTicket
+import com.taltato.schedule.logic.network.servicecreator.WXServiceCreator
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.network.api.WXService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The WeChat portal's auth (its TGT), kept under pref "wxAuth"; without one it signs on with a CAS
+ * ticket of the last CAS login. Null when that fails.
+ */
+suspend fun getWxAuth(): String? = withContext(Dispatchers.IO) {
+    SharedPrefs.prefs.getString("wxAuth", null)?.let { return@withContext it }
+    try {
+        val ticket = casServiceTicket(WXServiceCreator.baseUrl + "api/auth/cas") ?: return@withContext null
+        val tgt = WXServiceCreator.create<WXService>().login(ticket).execute().body()?.data?.TGT ?: return@withContext null
+        SharedPrefs.saveString("wxAuth", tgt)
+        tgt
+    } catch (_: Exception) {
+        null
+    }
+}
