@@ -18,6 +18,7 @@ import com.kyant.backdrop.backdrops.layerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.taltato.schedule.logic.model.enumeration.BottomBarItems
 import com.taltato.schedule.ui.screen.home.focus.FocusScreen
+import com.taltato.schedule.ui.screen.home.search.SearchUI
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
@@ -45,6 +46,8 @@ fun MainScreen(
     // No release is known until the settings page's update check has run
     val update = remember { mutableStateOf(GiteeReleaseResponse("", "", emptyList())) }
     val isEnabled = remember { mutableStateOf(true) }
+    // The functions tab's keyword field; the top bar's Search toggles it
+    val showSearch = remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -77,6 +80,7 @@ fun MainScreen(
                     when (page) {
                         BottomBarItems.CALENDAR -> com.taltato.schedule.ui.screen.home.calendar.CalendarScreen(vm)
                         BottomBarItems.FOCUS -> FocusScreen(vm, hazeState)
+                        BottomBarItems.FUNCTIONS -> SearchUI(showSearch.value)
                         else -> Box(Modifier.fillMaxSize())
                     }
                 }

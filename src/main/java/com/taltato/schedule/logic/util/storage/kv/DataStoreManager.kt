@@ -50,6 +50,7 @@ object DataStoreManager {
     private val NAV_SPLASH_SCREEN = booleanPreferencesKey("nav_splash_screen")
     private val PREDICT = booleanPreferencesKey("predict")
     private val SCREEN_CORNER = floatPreferencesKey("screen_corner")
+    private val SEARCH_SORT = stringPreferencesKey("search_sort")
     private val SHORTCUT_SORT = stringPreferencesKey("shortcut_sort")
     private val SHOW_BOTTOM_BAR_LABEL = booleanPreferencesKey("show_bottom_bar_label")
     private val UNI_APP_GRADE_COUNT = intPreferencesKey("uni_app_grade_count")
@@ -86,6 +87,8 @@ object DataStoreManager {
     val focusWidgetTextSize: Flow<Float> = read(FOCUS_WIDGET_TEXT_SIZE, 1.0f)
     /** 负数表示未设置，界面会先写入默认圆角 */
     val screenCorner: Flow<Float> = read(SCREEN_CORNER, -1f)
+    /** 查询中心功能 id 的顺序，空列表表示初始顺序 */
+    val searchSort: Flow<List<Int>> = read(SEARCH_SORT, "").map { s -> s.split(',').mapNotNull { it.toIntOrNull() } }
     /** 快捷方式 id 的顺序，空列表表示初始顺序 */
     val shortcutSort: Flow<List<String>> = read(SHORTCUT_SORT, "").map { s -> s.split(',').filter { it.isNotEmpty() } }
     val showBottomBarLabel: Flow<Boolean> = read(SHOW_BOTTOM_BAR_LABEL, true)
@@ -120,6 +123,7 @@ object DataStoreManager {
         Storage.dataStore.edit { it.savePureDark(enabled) }
     }
     suspend fun saveScreenCorner(value: Float) = save(SCREEN_CORNER, value)
+    suspend fun saveSearchSort(ids: List<Int>) = save(SEARCH_SORT, ids.joinToString(","))
     suspend fun saveShortcutSort(ids: List<String>) = save(SHORTCUT_SORT, ids.joinToString(","))
     suspend fun saveShowBottomBarLabel(value: Boolean) = save(SHOW_BOTTOM_BAR_LABEL, value)
     suspend fun saveUniAppGradeCount(value: Int) = save(UNI_APP_GRADE_COUNT, value)

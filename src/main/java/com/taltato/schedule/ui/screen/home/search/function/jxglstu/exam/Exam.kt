@@ -1,0 +1,26 @@
+package com.taltato.schedule.ui.screen.home.search.function.jxglstu.exam
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.taltato.schedule.R
+import com.taltato.schedule.ui.component.container.TransplantListItem
+import com.taltato.schedule.ui.nav.destination.ExamDestination
+import com.talvevo.common.ui.component.text.ScrollText
+import com.talvevo.navigation.util.LocalNavController
+
+/**
+ * 考试：the card of the functions list; a tap opens the exam screen (no page of origin).
+ */
+@Composable
+fun Exam() {
+    val navController = LocalNavController.current
+    TransplantListItem(
+        headlineContent = { ScrollText(stringResource(R.string.navigation_label_exam)) },
+        leadingContent = { Icon(painterResource(R.drawable.exam), null) },
+        modifier = Modifier.clickable { navController.push(ExamDestination(null)) }
+    )
+}
