@@ -1,12 +1,23 @@
 package com.taltato.schedule.functions
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import com.taltato.schedule.ui.nav.destination.FunctionsSortDestination
+import com.taltato.schedule.ui.screen.home.search.SearchUI
+import com.taltato.schedule.ui.theme.AppTheme
+import com.talvevo.navigation.component.rememberNavController
+import com.talvevo.navigation.util.LocalNavController
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,16 +36,40 @@ class FunctionsTest {
     private fun waitFor(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun openFunctionsTab() {
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("考试")
+    }
+
+    /** Shows [content] alone in place of the program's screen, as the top bar's buttons would open it. */
+    private fun show(content: @Composable () -> Unit) = rule.runOnUiThread {
+        rule.activity.setContent {
+            AppTheme {
+                CompositionLocalProvider(LocalNavController provides rememberNavController(FunctionsSortDestination), content = content)
+            }
+        }
+    }
+
     /** The exam card shows on 查询中心 and opens the exam screen (no exams are saved). */
     @Test
     fun functionsTabListsTheCardsAndATapOpensOne() {
         rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("考试")
+        openFunctionsTab()
         println("FUNCTIONS SCREEN: ${rule.screenText()}")
         rule.onNodeWithText("考试").performClick()
         waitFor("没有考试安排")
         println("EXAM SCREEN: ${rule.screenText()}")
+    }
+
+    /** With the keyword field on (the top bar's Search, not built yet), a keyword keeps the cards it matches. */
+    @Test
+    fun keywordKeepsTheMatchingCards() {
+        show { SearchUI(showSearch = true) }
+        rule.onNode(hasSetTextAction()).performTextInput("成绩")
+        rule.onNodeWithText("考试").assertDoesNotExist()
+        rule.onNode(hasSetTextAction()).performTextReplacement("考")
+        rule.onNodeWithText("考试").assertExists()
+        println("SEARCH SCREEN: ${rule.screenText()}")
     }
 }

@@ -13,3 +13,7 @@ fun res(id: Int, vararg args: Any?): StringResText {
 fun text(value: String): PlainText {
     return PlainText(value)
 }
+
+/** The same as res(id, args), called on the id. */
+@JvmName("resOf")
+fun Int.res(vararg args: Any?): StringResText = StringResText(this, args.toList())
