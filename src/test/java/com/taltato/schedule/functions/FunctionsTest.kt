@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
@@ -22,12 +23,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class FunctionsTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule
@@ -51,14 +51,14 @@ class FunctionsTest {
         }
     }
 
-    /** The exam card shows on 查询中心 and opens the exam screen (no exams are saved). */
+    /** The exam card shows on 查询中心 and opens the exam screen in place of the home screen. */
     @Test
     fun functionsTabListsTheCardsAndATapOpensOne() {
         rule.logIn()
         openFunctionsTab()
         println("FUNCTIONS SCREEN: ${rule.screenText()}")
         rule.onNodeWithText("考试").performClick()
-        waitFor("没有考试安排")
+        rule.waitUntil(30_000) { rule.screenText().let { "查询中心" !in it && "考试" in it } }
         println("EXAM SCREEN: ${rule.screenText()}")
     }
 
