@@ -30,7 +30,7 @@ class GradeTest {
 
     /**
      * The card 成绩 opens the uni-app grades of data.json: over all terms 10 credits, scores
-     * (88·2.5 + 92·3 + 58·4) / 9.5 = 76.63 (优 has no number) and GPA 23.5 / 10 = 2.35; the failed
+     * (88·2.5 + 92·3 + 58·4) / 9.5 = 76.63 (优 has no number: its term shows —) and GPA 23.5 / 10 = 2.35; the failed
      * 大学物理 leads its term.
      */
     @Test
@@ -44,7 +44,7 @@ class GradeTest {
         val texts = rule.screenText()
         println("GRADE SCREEN: $texts")
         assertTrue(texts.contains("GPA 2.35") && texts.contains("2025-2026-1  均分 76.63  GPA 2.26"))
-        assertTrue(texts.indexOf("2026-2027-1  均分 0.00  GPA 4.00") < texts.indexOf("大学物理"))
+        assertTrue(texts.indexOf("2026-2027-1  均分 —  GPA 4.00") in 0 until texts.indexOf("大学物理"))
         assertTrue(texts.indexOf("大学物理") < texts.indexOf("线性代数"))
     }
 }

@@ -58,7 +58,7 @@ fun GradeItemUIUniApp(
             LazyColumn(contentPadding = innerPadding) {
                 item {
                     TransplantListItem(
-                        headlineContent = { Text("均分 ${"%.2f".format(scoreOf(all))}  GPA ${"%.2f".format(avgGpa)}") },
+                        headlineContent = { Text("均分 ${scoreOf(all)}  GPA ${"%.2f".format(avgGpa)}") },
                         supportingContent = { Text("共 ${all.size} 门 · ${"%.1f".format(all.sumOf { it.credits })} 学分 · 未通过 ${all.count { !it.passed }} 门") },
                         leadingContent = { Icon(painterResource(R.drawable.kid_star), null) }
                     )
@@ -69,7 +69,7 @@ fun GradeItemUIUniApp(
                     if (shown.isEmpty()) return@forEach
                     item(term) {
                         Text(
-                            "$term  均分 ${"%.2f".format(scoreOf(list))}  GPA ${"%.2f".format(gpaOf(list))}",
+                            "$term  均分 ${scoreOf(list)}  GPA ${"%.2f".format(gpaOf(list))}",
                             Modifier.padding(start = 16.dp, top = 12.dp),
                             style = MaterialTheme.typography.titleSmall
                         )
@@ -97,8 +97,9 @@ fun GradeItemUIUniApp(
 /** Credit-weighted GPA; 0 without credits. */
 private fun gpaOf(grades: List<UniAppGrade>) = safeDiv(grades.sumOf { it.gp * it.credits }, grades.sumOf { it.credits })
 
-/** Credit-weighted score of the grades given as a number (a grade such as 优 has none). */
-private fun scoreOf(grades: List<UniAppGrade>): Double {
+/** Credit-weighted score of the grades given as a number (a grade such as 优 has none); — without one. */
+private fun scoreOf(grades: List<UniAppGrade>): String {
     val scored = grades.filter { it.score.toDoubleOrNull() != null }
-    return safeDiv(scored.sumOf { it.score.toDouble() * it.credits }, scored.sumOf { it.credits })
+    if (scored.isEmpty()) return "—"
+    return "%.2f".format(safeDiv(scored.sumOf { it.score.toDouble() * it.credits }, scored.sumOf { it.credits }))
 }
