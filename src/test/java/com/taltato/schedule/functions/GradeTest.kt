@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.parse.SemesterParser
 import com.taltato.schedule.screenText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,5 +47,10 @@ class GradeTest {
         assertTrue(texts.contains("GPA 2.35") && texts.contains("2025-2026-1  均分 76.63  GPA 2.26"))
         assertTrue(texts.indexOf("2026-2027-1  均分 —  GPA 4.00") in 0 until texts.indexOf("大学物理"))
         assertTrue(texts.indexOf("大学物理") < texts.indexOf("线性代数"))
+        // The community page asks for this term's average grade: data.json has term 1054's (GPA
+        // (3.5·4 + 3·2.7 + 0.5·4) / 7 = 3.44); another term has none, and the community says so
+        rule.onNodeWithText("智慧社区").performClick()
+        waitFor(if (SemesterParser.getSemester() == 1054) "GPA 3.44" else "本学期暂无成绩")
+        println("COMMUNITY PAGE: ${rule.screenText()}")
     }
 }
