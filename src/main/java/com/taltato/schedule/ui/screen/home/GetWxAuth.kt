@@ -8,15 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The WeChat portal's auth (its TGT), kept under pref "wxAuth"; without one it signs on with a CAS
- * ticket of the last CAS login. Null when that fails.
+ * The WeChat portal's auth (its TGT), kept under pref "wxAuth" for the CAS login it came from (pref
+ * "TGC"); otherwise it signs on with a CAS ticket of the last CAS login. Null when that fails.
  */
 suspend fun getWxAuth(): String? = withContext(Dispatchers.IO) {
-    SharedPrefs.prefs.getString("wxAuth", null)?.let { return@withContext it }
+    val tgc = SharedPrefs.prefs.getString("TGC", null)
+    if (tgc == SharedPrefs.prefs.getString("wxAuthTGC", null)) SharedPrefs.prefs.getString("wxAuth", null)?.let { return@withContext it }
     try {
         val ticket = casServiceTicket(WXServiceCreator.baseUrl + "api/auth/cas") ?: return@withContext null
         val tgt = WXServiceCreator.create<WXService>().login(ticket).execute().body()?.data?.TGT ?: return@withContext null
         SharedPrefs.saveString("wxAuth", tgt)
+        SharedPrefs.saveString("wxAuthTGC", tgc)
         tgt
     } catch (_: Exception) {
         null
