@@ -70,6 +70,7 @@ object StubServer {
         "community.hfut.edu.cn" to CommunityStub::handle,
         "holiday.app-host.example" to HolidayStub::handle,
         "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
+        "one.hfut.edu.cn" to OneStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -215,4 +215,30 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(zhiJianCourses, { com.taltato.schedule.logic.network.repo.zhiJianCoursesRequest(token, mondayDate, studentId) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.zhiJianCoursesParser(headers, body, mondayDate)
         }
+
+    // --- one-stop portal: its login check (token under pref "bearer") and the tuition owed ---
+    val checkOneLoginResp = UiStateHolder<Boolean>()
+
+    suspend fun checkOneLogin(token: String) {
+        checkOneLoginResp.setLoading()
+        try {
+            checkOneLoginResp.emitData(com.taltato.schedule.logic.network.repo.OneRepository.checkLogin(token))
+        } catch (e: Exception) {
+            checkOneLoginResp.emitError(e, null)
+        }
+    }
+
+    /** The fees owed this term, set by [getPay] (it logs in to the portal first where needed). */
+    val payFeeResponse = UiStateHolder<com.taltato.schedule.network.api.model.response.json.one.OneFeeData>()
+
+    suspend fun getPay() {
+        payFeeResponse.setLoading()
+        try {
+            com.taltato.schedule.ui.screen.home.calendar.jxglstu.ensureOneLogin(false, CasCookies.header() ?: "", this)
+            val token = SharedPrefs.prefs.getString("bearer", "") ?: ""
+            payFeeResponse.emitData(com.taltato.schedule.logic.network.repo.OneRepository.getPay(token))
+        } catch (e: Exception) {
+            payFeeResponse.emitError(e, null)
+        }
+    }
 }

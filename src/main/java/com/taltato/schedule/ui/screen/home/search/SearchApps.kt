@@ -10,11 +10,12 @@ import com.taltato.schedule.R
  * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 7 FailRate,
  * 8 PersonUI, 10 SchoolBus, 11 Repair, 12 Classroom, 13 WorkAndRest, 14 Life, 15 Alumni, 16 IETP,
  * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
- * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 28 Pay,
+ * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News,
  * 29 Supabase, 30 TeacherSearch, 31 TodayCampus, 32 Work, 33 XueXin, 34 Grade, 35 Transfer.
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
+    searchApp(28, "学费", R.string.navigation_label_fee, R.drawable.paid) { SearchUIPay() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

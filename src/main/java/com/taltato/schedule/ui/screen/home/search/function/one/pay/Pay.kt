@@ -164,7 +164,7 @@ fun PayUI(vm: NetWorkViewModel, hazeState: HazeState) {
     DividerTextExpandedWith("欠缴费用", false) {
         LoadingLargeCard(
             title = "￥" + if (successLoad) data.total else "0.0",
-            isLoading = !successLoad,
+            loading = !successLoad,
             false
         ) {
             // Because data is not reset on refresh, the numbers stay filled in while this section

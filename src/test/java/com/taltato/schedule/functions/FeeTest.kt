@@ -1,0 +1,42 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FeeTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** 学费 logs in to the one-stop portal on the CAS session and shows the fees the portal computes from its items (the section opens folded). */
+    @Test
+    fun tuitionCardShowsTheFeesOwed() {
+        rule.logIn()
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("学费")
+        rule.onNodeWithText("学费").performClick()
+        waitFor("欠缴费用")
+        rule.onNodeWithText("欠缴费用").performClick()
+        waitFor("￥3660.00")
+        waitFor("本学期共缴费6660.00,欠费3460.00,已缴费3200.00。")
+        println("FEE SCREEN: ${rule.screenText()}")
+    }
+}
