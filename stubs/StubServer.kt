@@ -71,6 +71,7 @@ object StubServer {
         "holiday.app-host.example" to HolidayStub::handle,
         "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
         "wx.hfut.edu.cn" to WxStub::handle,
+        "one.hfut.edu.cn" to OneStub::handle,
     )
 
     private var server: ServerSocket? = null
