@@ -56,8 +56,8 @@ class SharedRegistry(
     var tiltMaxValue: Float by mutableStateOf(0f)
     var tiltEffect: TiltEffect by mutableStateOf(TiltEffect.NONE)
 
-    /** 正在转场的状态 */
-    val runningStates: List<SharedContainerState> get() = states.values.filter { it.isTransiting }
+    /** 正在转场的状态（等待内容第一帧的还没有内容矩形，不画） */
+    val runningStates: List<SharedContainerState> get() = states.values.filter { it.isTransiting && !it.isWaitingFrame }
 
     @get:JvmName("isRunningState")
     val isRunning: Boolean get() = states.values.any { it.isTransiting }

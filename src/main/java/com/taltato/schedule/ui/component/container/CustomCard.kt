@@ -115,7 +115,8 @@ fun TransplantListItem(
     leadingContent: @Composable (() -> Unit)? = null,
     color: Color? = null,
     extraPadding: Boolean = true,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    containerColor: Color? = null
 ) {
     // A 2dp side inset is applied only when there is no leading content and extraPadding is true.
     // Otherwise the inset is 0.
@@ -126,7 +127,7 @@ fun TransplantListItem(
         supportingContent = supportingContent,
         leadingContent = leadingContent,
         trailingContent = trailingContent,
-        colors = ListItemDefaults.colors(containerColor = color ?: Color.Transparent)
+        colors = ListItemDefaults.colors(containerColor = color ?: containerColor ?: Color.Transparent)
     )
 }
 

@@ -18,6 +18,7 @@ import com.kyant.backdrop.backdrops.layerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.taltato.schedule.logic.model.enumeration.BottomBarItems
 import com.taltato.schedule.ui.screen.home.focus.FocusScreen
+import com.taltato.schedule.ui.screen.home.cube.SettingsScreen
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
@@ -77,6 +78,7 @@ fun MainScreen(
                     when (page) {
                         BottomBarItems.CALENDAR -> com.taltato.schedule.ui.screen.home.calendar.CalendarScreen(vm)
                         BottomBarItems.FOCUS -> FocusScreen(vm, hazeState)
+                        BottomBarItems.SETTINGS -> SettingsScreen(vm, update)
                         else -> Box(Modifier.fillMaxSize())
                     }
                 }

@@ -62,6 +62,7 @@ object DataStoreManager {
     }
 
     val apiKey: Flow<String> = read(API_KEY, "")
+    val autoTerm: Flow<Boolean> = read(AUTO_TERM, false)
     val colorMode: Flow<Int> = Storage.colorModeFlow
     val customCalendarSquareAlpha: Flow<Float> = read(CUSTOM_CALENDAR_SQUARE_ALPHA, 0.6f)
     val customCalendarSquareBlur: Flow<Float> = read(CUSTOM_CALENDAR_SQUARE_BLUR, 0.2f)
@@ -83,6 +84,8 @@ object DataStoreManager {
     val enableShowFocusGrade: Flow<Int> = read(ENABLE_SHOW_FOCUS_GRADE, 0)
     /** 聚焦是否显示已结束的课程 */
     val enableShowOverdueFocus: Flow<Boolean> = read(ENABLE_SHOW_OVERDUE_FOCUS, true)
+    val enablePredict: Flow<Boolean> = read(PREDICT, true)
+    val liveCourseReminder: Flow<Boolean> = read(LIVE_COURSE_REMINDER, false)
     val focusWidgetTextSize: Flow<Float> = read(FOCUS_WIDGET_TEXT_SIZE, 1.0f)
     /** 负数表示未设置，界面会先写入默认圆角 */
     val screenCorner: Flow<Float> = read(SCREEN_CORNER, -1f)

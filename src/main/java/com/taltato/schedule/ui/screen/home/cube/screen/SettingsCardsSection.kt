@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Composes the overdue-activity switch and two navigation rows as one card; the rows are separated
  * by dividers.
  */
-private class SettingsCardsSection(
+internal class SettingsCardsSection(
     private val scope: CoroutineScope,
     private val enableShowOverdueFocus: State<Boolean>,
     private val navTopController: NavigationController
@@ -74,7 +74,7 @@ private class SettingsCardsSection(
         // The container id is the key of the destination this row pushes, which ties the row to
         // that destination.
         SharedContainer(
-            id = SettingsFocusCardDestination.key,
+            key = SettingsFocusCardDestination.key,
             shape = noneRoundShape,
             color = MaterialTheme.colorScheme.surface,
         ) {
@@ -95,7 +95,7 @@ private class SettingsCardsSection(
         // Last row of the card: it uses the medium shape's rounded bottom corners and
         // noneRoundShape's top corners, so it joins the row above.
         SharedContainer(
-            id = SettingsCalendarDestination.key,
+            key = SettingsCalendarDestination.key,
             shape = MaterialTheme.shapes.medium.copy(
                 topStart = noneRoundShape.topStart,
                 topEnd = noneRoundShape.topEnd
