@@ -59,7 +59,7 @@ fun parseQuery(query: String?): Map<String, String> =
 
 object StubServer {
     /** The hosts the certificate is made for; a stand-in added later adds its host here. */
-    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example")
+    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example", "gitee.com")
 
     private val handlers: Map<String, (StubRequest) -> StubReply> = mapOf(
         "cas.hfut.edu.cn" to CasStub::handle,
@@ -70,6 +70,7 @@ object StubServer {
         "community.hfut.edu.cn" to CommunityStub::handle,
         "holiday.app-host.example" to HolidayStub::handle,
         "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
+        "gitee.com" to GiteeStub::handle,
     )
 
     private var server: ServerSocket? = null

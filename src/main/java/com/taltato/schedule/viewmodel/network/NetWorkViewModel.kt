@@ -77,6 +77,22 @@ class NetWorkViewModel : ViewModel() {
         }
     }
 
+    /** The latest release on Gitee, set by [getUpdate]. */
+    val giteeUpdatesResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse>()
+
+    suspend fun getUpdate() = withContext(Dispatchers.IO) {
+        giteeUpdatesResp.setLoading()
+        try {
+            val response = com.taltato.schedule.logic.network.servicecreator.GiteeServiceCreator
+                .create<com.taltato.schedule.network.api.GiteeService>().getLatestRelease().execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) giteeUpdatesResp.emitData(body)
+            else giteeUpdatesResp.emitError(IOException("HTTP ${response.code()}"), response.code())
+        } catch (e: Exception) {
+            giteeUpdatesResp.emitError(e, null)
+        }
+    }
+
     // --- calendar: the teaching system's timetable (student id, bizTypeId, lesson ids, datum, info, photo) ---
     val studentId = UiStateHolder<Int>()
     val bizTypeIdResponse = UiStateHolder<Int>()

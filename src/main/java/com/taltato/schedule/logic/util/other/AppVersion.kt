@@ -20,6 +20,16 @@ object AppVersion {
     /** Predictive back gestures are offered from Android 14 */
     val CAN_PREDICTIVE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
+    /** The version the app was built as (the manifest's versionName) */
+    val versionName: String by lazy {
+        MyApplication.context.packageManager.getPackageInfo(MyApplication.context.packageName, 0).versionName ?: ""
+    }
+
+    /** Which split of the release files fits this device */
+    enum class SplitType { ARM64, COMMON }
+
+    val splitType = if (Build.SUPPORTED_ABIS.firstOrNull() == "arm64-v8a") SplitType.ARM64 else SplitType.COMMON
+
     /**
      * A release build: a debuggable one is not the environment users run.
      */
