@@ -1,0 +1,75 @@
+package com.taltato.schedule.functions
+
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import com.taltato.schedule.ui.nav.destination.FunctionsSortDestination
+import com.taltato.schedule.ui.screen.home.search.SearchUI
+import com.taltato.schedule.ui.theme.AppTheme
+import com.talvevo.navigation.component.rememberNavController
+import com.talvevo.navigation.util.LocalNavController
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FunctionsTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openFunctionsTab() {
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("考试")
+    }
+
+    /** Shows [content] alone in place of the program's screen, as the top bar's buttons would open it. */
+    private fun show(content: @Composable () -> Unit) = rule.runOnUiThread {
+        rule.activity.setContent {
+            AppTheme {
+                CompositionLocalProvider(LocalNavController provides rememberNavController(FunctionsSortDestination), content = content)
+            }
+        }
+    }
+
+    /** The exam card shows on 查询中心 and opens the exam screen in place of the home screen. */
+    @Test
+    fun functionsTabListsTheCardsAndATapOpensOne() {
+        rule.logIn()
+        openFunctionsTab()
+        println("FUNCTIONS SCREEN: ${rule.screenText()}")
+        rule.onNodeWithText("考试").performClick()
+        rule.waitUntil(30_000) { rule.screenText().let { "查询中心" !in it && "考试" in it } }
+        println("EXAM SCREEN: ${rule.screenText()}")
+    }
+
+    /** With the keyword field on (the top bar's Search, not built yet), a keyword keeps the cards it matches. */
+    @Test
+    fun keywordKeepsTheMatchingCards() {
+        show { SearchUI(showSearch = true) }
+        rule.onNode(hasSetTextAction()).performTextInput("成绩")
+        rule.onNodeWithText("考试").assertDoesNotExist()
+        rule.onNode(hasSetTextAction()).performTextReplacement("考")
+        rule.onNodeWithText("考试").assertExists()
+        println("SEARCH SCREEN: ${rule.screenText()}")
+    }
+}
