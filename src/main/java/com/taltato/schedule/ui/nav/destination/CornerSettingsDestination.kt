@@ -1,0 +1,19 @@
+package com.taltato.schedule.ui.nav.destination
+
+import androidx.compose.runtime.Composable
+import com.taltato.schedule.R
+import com.taltato.schedule.ui.nav.destination.base.NavDestination
+import com.taltato.schedule.ui.screen.home.cube.sub.CornerSettingsScreen
+import com.talvevo.common.ui.model.text.UiText
+import com.talvevo.common.ui.util.text
+
+object CornerSettingsDestination : NavDestination() {
+    override val key = "settings_corner"
+    override val title: UiText = text("屏幕圆角")
+    override val icon = R.drawable.settings
+
+    @Composable
+    override fun Content() {
+        CornerSettingsScreen()
+    }
+}

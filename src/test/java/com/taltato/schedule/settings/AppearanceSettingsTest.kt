@@ -1,0 +1,66 @@
+package com.taltato.schedule.settings
+
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
+import com.taltato.schedule.screenText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Pure dark turned on on the appearance page is still on at the next start (the theme reads the same value). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class AppearanceSettingsTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun seen(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun openAppearance() {
+        rule.waitUntil(10_000) { seen("登录") || seen("选项") }
+        if (seen("学号")) rule.logIn()
+        rule.waitUntil(30_000) { seen("选项") }
+        rule.onNodeWithText("选项").performClick()
+        rule.waitUntil(10_000) { seen("外观") }
+        rule.onNodeWithText("外观").performClick()
+        rule.waitUntil(10_000) { seen("纯黑模式") }
+    }
+
+    /** The page's first switch, in the row 纯黑模式 */
+    private fun pureDarkSwitch() = rule.onAllNodes(isToggleable())[0]
+
+    @After
+    fun pureDarkBack() = runBlocking { DataStoreManager.savePureDark(false) }
+
+    @Test
+    fun pureDarkStaysOnAfterARestart() {
+        ActivityScenario.launch(SuccessActivity::class.java).use {
+            openAppearance()
+            pureDarkSwitch().assertIsOff().performClick()
+            rule.waitUntil(10_000) { runCatching { pureDarkSwitch().assertIsOn() }.isSuccess }
+        }
+        ActivityScenario.launch(SuccessActivity::class.java).use {
+            openAppearance()
+            println("screen: " + rule.screenText().joinToString(" | "))
+            pureDarkSwitch().assertIsOn()
+        }
+    }
+}
