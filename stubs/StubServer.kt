@@ -59,7 +59,7 @@ fun parseQuery(query: String?): Map<String, String> =
 
 object StubServer {
     /** The hosts the certificate is made for; a stand-in added later adds its host here. */
-    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example")
+    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example", "gitee.com")
 
     private val handlers: Map<String, (StubRequest) -> StubReply> = mapOf(
         "cas.hfut.edu.cn" to CasStub::handle,
@@ -72,6 +72,7 @@ object StubServer {
         "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
         "wx.hfut.edu.cn" to WxStub::handle,
         "one.hfut.edu.cn" to OneStub::handle,
+        "gitee.com" to GiteeStub::handle,
     )
 
     private var server: ServerSocket? = null
