@@ -2,7 +2,7 @@ package com.taltato.schedule.activity.funiction
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import com.taltato.schedule.logic.utils.Starter
+import com.taltato.schedule.logic.util.sys.Starter
 
 /**
  * Extends ComponentActivity rather than BaseActivity, so no view models or Compose UI are set up.

@@ -30,7 +30,7 @@ import com.taltato.schedule.ui.util.isThemeDark
 import com.talvevo.common.ui.style.color.TransparentSystemBars2
 
 @Composable
-fun WebViewScreenForActivity(url: String, title: String? = null, subtitle: String = url.getPureUrl(), icon: Int = R.drawable.net) {
+fun WebViewScreenForActivity(url: String, cookies: String? = null, title: String? = null, subtitle: String = url.getPureUrl(), iconRes: Int = R.drawable.net) {
     val webView = remember { mutableStateOf<WebView?>(null) }
     val visible = remember { mutableStateOf(true) }
     // This starts as true until the stored value arrives, and the factory may see that initial
@@ -119,11 +119,13 @@ fun WebViewScreenForActivity(url: String, title: String? = null, subtitle: Strin
                                 useWideViewPort = true
                             }
 
-                            url.changeStatusBarColor(mainActivity) { topColor.value = it }
+                            url.changeStatusBarColor(activity) { topColor.value = it }
 
                             // CookieManager is a process-wide singleton, so this affects every
                             // WebView in the app.
                             CookieManager.getInstance().setAcceptCookie(true)
+                            // The cookies handed in ("a=1; b=2") go with the page's requests
+                            cookies?.split(";")?.forEach { CookieManager.getInstance().setCookie(url, it.trim()) }
 
                             // Gray matches the AndroidView background and shows until the page
                             // paints.

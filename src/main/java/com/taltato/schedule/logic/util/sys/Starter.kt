@@ -1,0 +1,40 @@
+package com.taltato.schedule.logic.util.sys
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.taltato.schedule.R
+import com.taltato.schedule.activity.util.WebViewActivity
+import com.taltato.schedule.application.MyApplication
+
+/**
+ * Starts what lies outside the current screen: the program's own browser (WebViewActivity, with
+ * the extras url, title, cookies and icon it reads) and other apps or the system browser by URL.
+ */
+object Starter {
+    /** Opens [url] in WebViewActivity; without a [title] it shows the url's host. */
+    fun startWebView(context: Context, url: String, title: String? = null, cookies: String? = null, icon: Int = R.drawable.net) {
+        val intent = Intent(context, WebViewActivity::class.java)
+            .putExtra("url", url)
+            .putExtra("title", title)
+            .putExtra("cookies", cookies)
+            .putExtra("icon", icon)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Opens [url] inside the program, in its own browser. */
+    fun startWebUrlInner(context: Context, url: String, title: String? = null, cookies: String? = null, icon: Int = R.drawable.net) =
+        startWebView(context, url, title, cookies, icon)
+
+    /** Hands [url] to whatever app handles its scheme: another app (alipays://…) or the browser. */
+    fun startAppUrl(url: String) {
+        MyApplication.context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens [url] in the system browser. */
+    fun startWebUrl(url: String) = startAppUrl(url)
+}
