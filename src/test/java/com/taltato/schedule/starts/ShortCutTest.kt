@@ -1,10 +1,13 @@
 package com.taltato.schedule.starts
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.taltato.schedule.activity.funiction.ShortCutActivity
+import com.taltato.schedule.activity.screen.SuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,13 @@ class ShortCutTest {
     @Test
     fun shortcutOpensThePageInTheOutsideApp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val shortcut = Intent(Intent.ACTION_VIEW).setClassName(app, ShortCutActivity::class.java.name)
+        // The intent of the launcher's static shortcut, as the launcher reads it from the manifest's meta-data
+        val info = app.packageManager.getActivityInfo(ComponentName(app, SuccessActivity::class.java), PackageManager.GET_META_DATA)
+        val xml = app.resources.getXml(info.metaData.getInt("android.app.shortcuts"))
+        while (xml.name != "intent") xml.next()
+        val ns = "http://schemas.android.com/apk/res/android"
+        val shortcut = Intent(xml.getAttributeValue(ns, "action"))
+            .setClassName(xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"))
         ActivityScenario.launch<ShortCutActivity>(shortcut).use { scenario ->
             val started = shadowOf(app).nextStartedActivity
             println("SHORTCUT: ${started.action} ${started.data}")
