@@ -4,9 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.webkit.WebSettingsCompat
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,23 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import stubs.StubServer
 
-/** Robolectric's WebView has no APK with the force-dark strategy the program sets: this device's does, and keeps it. */
-@Implements(WebSettingsCompat::class)
-class WebViewApkStandIn {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun setForceDarkStrategy(settings: WebSettings, strategy: Int) = Unit
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["androidx.webkit"], shadows = [WebViewApkStandIn::class])
 class WebViewTest {
     init {
         StubServer.start()
