@@ -1,6 +1,6 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, and the student's info page and photo, all computed from the "jxglstu" part of
+// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, and the exam arrangement and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
 // stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -77,13 +77,32 @@ object JxglstuCourseStub {
             }
             path == "/for-std/student-info/info/$id" -> StubReply.text(200,
                 "<html><body><dl><dt>姓名</dt><dd>${account.name}</dd><dt>学号</dt><dd>${account.username}</dd>" +
-                    "<dt>专业</dt><dd>${account.major}</dd></dl></body></html>")
+                    "<dt>专业</dt><dd>${account.major}</dd>" +
+                    (data.getAsJsonObject("info")?.getAsJsonObject(id.toString())?.entrySet() ?: emptySet())
+                        .joinToString("") { (k, v) -> "<dt>$k</dt><dd>${v.asString}</dd>" } + "</dl></body></html>")
             path == "/for-std/student-info/photo/$id" -> {
                 // A plain portrait: one solid colour a student, from the student id
                 val image = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB)
                 image.createGraphics().apply { color = Color(0x3050A0 + (id % 64) * 0x10101); fillRect(0, 0, 60, 80); dispose() }
                 val out = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }
                 StubReply(200, out.toByteArray(), listOf("Content-Type" to "image/png"))
+            }
+            path == "/for-std/exam-arrange/info/$id" -> StubReply.text(200, "<html><body><table>" +
+                (data.getAsJsonObject("exams")?.getAsJsonArray(id.toString()) ?: JsonArray()).map { it.asJsonObject }
+                    .sortedBy { it["date"].asString + it["startTime"].asString }.joinToString("") { e ->
+                        "<tr>" + listOf(e["name"].asString, "${e["date"].asString} ${e["startTime"].asString}~${e["endTime"].asString}",
+                            e["room"].asString, e["type"].asString).joinToString("") { "<td>$it</td>" } + "</tr>"
+                    } + "</table></body></html>")
+            path == "/for-std/grade/sheet/info/$id" -> {
+                // The grade sheet: the same grades the uni-app answers for the student, one table a term
+                val terms = StubData.root.getAsJsonObject("uniApp").getAsJsonObject(account.username)?.getAsJsonObject("grades") ?: JsonObject()
+                StubReply.text(200, "<html><body>" + terms.entrySet().joinToString("") { (term, grades) ->
+                    "<h3>$term</h3><table>" + grades.asJsonArray.mapIndexed { i, g ->
+                        val o = g.asJsonObject
+                        "<tr>" + listOf(o["courseName"].asString, "$term-${i + 1}", o["credits"].asString, o["gp"].asString,
+                            o["score"].asString, o["gradeDetail"].asString).joinToString("") { "<td>$it</td>" } + "</tr>"
+                    }.joinToString("") + "</table>"
+                } + "</body></html>")
             }
             else -> StubReply.text(404, "not found")
         }

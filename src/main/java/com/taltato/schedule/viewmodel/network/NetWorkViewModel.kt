@@ -3,6 +3,8 @@ package com.taltato.schedule.viewmodel.network
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.taltato.schedule.logic.network.repo.JxglstuRepository
+import com.taltato.schedule.logic.network.repo.avgGradeParser
+import com.taltato.schedule.logic.network.repo.getExamInto
 import com.taltato.schedule.logic.network.repo.getDatumInto
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
 import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
@@ -145,6 +147,45 @@ class NetWorkViewModel : ViewModel() {
         val cookie = (jxglstuCookie.state.value as? NetworkUiState.Success)?.data ?: return
         val id = studentIdOf(cookie) ?: return datumData.emitError(IOException("no student id"))
         JxglstuRepository.getDatumInto(ids, datumData, cookie, id)
+    }
+
+    // --- grades: the teaching system's grade sheet and the community's average grade ---
+    val jxglstuGrades = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuTermGrade>>()
+
+    suspend fun getGrade(cookie: String) {
+        val id = studentIdOf(cookie) ?: return jxglstuGrades.emitError(IOException("no student id"))
+        launchRequestState(jxglstuGrades, { JxglstuRepository.jxglstu.getGrade(cookie, id) }) { _, body ->
+            JxglstuRepository.parseGrade(body)
+        }
+    }
+
+    /** The teaching system's exam arrangement, set by [getExam]. */
+    val jxglstuExamData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuExam>>()
+
+    suspend fun getExam(cookie: String) {
+        val id = studentIdOf(cookie) ?: return jxglstuExamData.emitError(IOException("no student id"))
+        JxglstuRepository.getExamInto(jxglstuExamData, cookie, id)
+    }
+
+    val communityGradeResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.community.CommunityGrade>()
+
+    suspend fun getAvgGrade(token: String, semester: Int) =
+        launchRequestState(communityGradeResp, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getAvgGrade(token, semester) },
+            ::avgGradeParser)
+
+    // --- classmates, from the WeChat portal ---
+    val wxClassmatesResponse = UiStateHolder<com.taltato.schedule.logic.model.wx.WXClassmatesBean>()
+
+    suspend fun wxGetClassmates(auth: String) = withContext(Dispatchers.IO) {
+        wxClassmatesResponse.setLoading()
+        try {
+            val response = com.taltato.schedule.logic.network.servicecreator.WXServiceCreator
+                .create<com.taltato.schedule.network.api.WXService>().getClassmates(auth).execute()
+            val body = response.body() ?: throw IOException("HTTP ${response.code()}")
+            wxClassmatesResponse.emitData(body.data)
+        } catch (e: Exception) {
+            wxClassmatesResponse.emitError(e, null)
+        }
     }
 
     /** The uni-app grades by semester, set by [getUniAppGrades]. */
