@@ -1,0 +1,44 @@
+package com.taltato.schedule.starts
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.taltato.schedule.activity.funiction.ShortCutActivity
+import com.taltato.schedule.activity.screen.SuccessActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ShortCutTest {
+    init {
+        // Before any client is built, as in every test class (the clients read the proxy and trust store when made)
+        StubServer.start()
+    }
+
+    /** The launcher's shortcut (res/xml/shortcuts.xml) starts ShortCutActivity, which hands its page to the outside app and closes. */
+    @Test
+    fun shortcutOpensThePageInTheOutsideApp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The intent of the launcher's static shortcut, as the launcher reads it from the manifest's meta-data
+        val info = app.packageManager.getActivityInfo(ComponentName(app, SuccessActivity::class.java), PackageManager.GET_META_DATA)
+        val xml = app.resources.getXml(info.metaData.getInt("android.app.shortcuts"))
+        while (xml.name != "intent") xml.next()
+        val ns = "http://schemas.android.com/apk/res/android"
+        val shortcut = Intent(xml.getAttributeValue(ns, "action"))
+            .setClassName(xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"))
+        ActivityScenario.launch<ShortCutActivity>(shortcut).use { scenario ->
+            val started = shadowOf(app).nextStartedActivity
+            println("SHORTCUT: ${started.action} ${started.data}")
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("alipays", started.data?.scheme)
+            assertEquals(androidx.lifecycle.Lifecycle.State.DESTROYED, scenario.state)
+        }
+    }
+}
