@@ -56,7 +56,8 @@ object CommunityStub {
                 }.toString())
             }
         }
-        else -> StubReply.text(404, "not found")
+        else -> CommunityFunctionsStub.handle(request, tokens[request.headers["x-access-token"] ?: ""])
+            ?: StubReply.text(404, "not found")
     }
 
     /** "1-8,10,12-15" as the week numbers it names. */

@@ -72,7 +72,17 @@ object JxglstuCourseStub {
                     })
                 }
                 StubReply.json(JsonObject().apply {
-                    add("result", JsonObject().apply { add("lessonList", lessonList); add("scheduleList", scheduleList) })
+                    add("result", JsonObject().apply {
+                        add("lessonList", lessonList); add("scheduleList", scheduleList)
+                        // The term's period table: each period's number, start and end (HHmm)
+                        add("timeTableLayout", JsonObject().apply {
+                            add("courseUnitList", JsonArray().apply {
+                                periodTimes.forEachIndexed { i, t ->
+                                    add(JsonObject().apply { addProperty("indexNo", i + 1); add("startTime", t.asJsonArray[0]); add("endTime", t.asJsonArray[1]) })
+                                }
+                            })
+                        })
+                    })
                 }.toString())
             }
             path == "/for-std/student-info/info/$id" -> StubReply.text(200,

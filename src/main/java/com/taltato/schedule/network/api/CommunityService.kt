@@ -20,4 +20,22 @@ interface CommunityService {
     /** This term's lessons: the student's own, or with [userId] a friend's. */
     @GET("api/schedule/course")
     fun getCourses(@Header("X-Access-Token") token: String, @Query("userId") userId: String?): Call<ResponseBody>
+
+    // --- functions of the 查询中心 tab ---
+    /** The school bus timetable. */
+    @GET("api/bus/list")
+    fun getBus(@Header("X-Access-Token") token: String): Call<ResponseBody>
+
+    /** One page of the fail rates of the courses named like [name] (only [courseMetaId]'s when given). */
+    @GET("api/course/failRate")
+    fun searchFailRate(
+        @Header("X-Access-Token") token: String,
+        @Query("name") name: String,
+        @Query("pageNum") page: Int,
+        @Query("courseMetaId") courseMetaId: String?
+    ): Call<ResponseBody>
+
+    /** The student's bookings of community venues. */
+    @GET("api/appointment/mine")
+    fun getAppointments(@Header("X-Access-Token") token: String): Call<ResponseBody>
 }

@@ -215,4 +215,26 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(zhiJianCourses, { com.taltato.schedule.logic.network.repo.zhiJianCoursesRequest(token, mondayDate, studentId) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.zhiJianCoursesParser(headers, body, mondayDate)
         }
+
+    // --- 查询中心, school and community functions: bus, fail rates, library, dormitory, classrooms ---
+    val busData = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.html.Bus>>>()
+
+    /** The school bus timetable by campus into [busData]. */
+    suspend fun getBus(token: String) =
+        launchRequestState(busData, { com.taltato.schedule.logic.network.repo.busRequest(token) }, { headers, body -> com.taltato.schedule.logic.network.repo.busParser(headers, body) })
+
+    /** The lesson code asked for (null: a search) and the page found, null when it holds no course. */
+    val failRateData = UiStateHolder<Pair<String?, com.taltato.schedule.network.api.model.response.json.community.CommunityFailRate?>>()
+
+    suspend fun searchFailRate(token: String, input: String, page: Int, lessionCode: String?) =
+        launchRequestState(failRateData, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.searchFailRate(token, input, page, lessionCode) }) { _, body ->
+            lessionCode to com.taltato.schedule.logic.network.repo.CommunityRepository.parseFailRate(body).takeIf { it.records.isNotEmpty() }
+        }
+
+    val appointmentData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityAppointment>>()
+
+    suspend fun getAppointments(token: String) =
+        launchRequestState(appointmentData, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getAppointments(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.CommunityRepository.parseAppointments(body)
+        }
 }

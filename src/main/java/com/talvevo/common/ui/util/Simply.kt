@@ -10,6 +10,10 @@ fun res(id: Int, vararg args: Any?): StringResText {
     return StringResText(id, args.toList())
 }
 
+/** The same as [res], called on the string's id. */
+@JvmName("resOf")
+fun Int.res(vararg args: Any?): StringResText = StringResText(this, args.toList())
+
 fun text(value: String): PlainText {
     return PlainText(value)
 }

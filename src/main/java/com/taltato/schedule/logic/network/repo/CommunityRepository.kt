@@ -6,6 +6,9 @@ import com.google.gson.JsonParser
 import com.taltato.schedule.logic.network.servicecreator.CommunityServiceCreator
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.network.api.CommunityService
+import com.taltato.schedule.network.api.model.response.html.Bus
+import com.taltato.schedule.network.api.model.response.json.community.CommunityAppointment
+import com.taltato.schedule.network.api.model.response.json.community.CommunityFailRate
 import com.taltato.schedule.network.api.model.response.json.community.CommunityCourseDetail
 import com.taltato.schedule.network.api.model.response.json.community.CommunityCourseResult
 import kotlinx.coroutines.Dispatchers
@@ -48,4 +51,14 @@ object CommunityRepository {
         val text = response.body()?.string() ?: throw IOException("HTTP ${response.code()}")
         Gson().fromJson(parseResult(text), CommunityCourseResult::class.java).courseDetailDTOList
     }
+
+    // --- functions of the 查询中心 tab ---
+    /** The bus timetable by campus (place), each campus's runs in the server's order. */
+    fun parseBus(text: String): Map<String, List<Bus>> =
+        Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<Bus>::class.java).groupBy { it.place }
+
+    fun parseFailRate(text: String): CommunityFailRate = Gson().fromJson(parseResult(text), CommunityFailRate::class.java)
+
+    fun parseAppointments(text: String): List<CommunityAppointment> =
+        Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<CommunityAppointment>::class.java).toList()
 }
