@@ -16,7 +16,7 @@ object CommunityFunctionsStub {
             // Each run of "bus" once for each day type it runs on ("0" weekdays, "1" Saturday, "2" Sunday), by time
             "GET /api/bus/list" -> ok(JsonObject().apply {
                 add("records", JsonArray().apply {
-                    data.getAsJsonObject("bus").entrySet().flatMap { (place, runs) ->
+                    data.getAsJsonObject("bus").entrySet().filter { it.value.isJsonArray }.flatMap { (place, runs) ->
                         runs.asJsonArray.map { it.asJsonObject }.flatMap { run ->
                             run["days"].asString.split(",").map { day ->
                                 run.deepCopy().apply { remove("days"); addProperty("place", place); addProperty("week", day) }

@@ -1,0 +1,107 @@
+package com.taltato.schedule.school
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.screenText
+import com.talvevo.common.logic.state.NetworkUiState
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class SchoolFunctionsTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits for [condition], letting the screen draw between checks. */
+    private fun waitUntil(condition: () -> Boolean) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); condition() }
+
+    /**
+     * Logs in, waits for the teaching system's lessons, visits 聚焦 (its refresh logs in to the
+     * community) until the community token is kept, then taps 查询中心 and [card].
+     */
+    private fun open(card: String) {
+        rule.logIn()
+        waitFor("聚焦")
+        waitUntil { rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
+        rule.onNodeWithText("聚焦").performClick()
+        waitUntil { SharedPrefs.prefs.getString("TOKEN", null) != null }
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor(card)
+        rule.onNodeWithText(card).performClick()
+    }
+
+    private fun show(label: String) = rule.screenText().also { println("$label: $it") }
+
+    /** Saturday's runs: two from 翡翠湖校区's timetable, one from 宣城校区's; the weekday-only 07:10 run is not among them. */
+    @Test
+    fun busSearchListsTheRunsOfTheDayTypePicked() {
+        open("校车")
+        waitFor("查询")
+        rule.onNodeWithText("查询").performClick()
+        rule.onNodeWithText("周六").performClick()
+        waitFor("08:00 宣城 → 翡翠湖")
+        val texts = show("BUS SCREEN")
+        assertTrue(texts.containsAll(listOf("翡翠湖校区", "12:30 翡翠湖 → 屯溪路", "17:40 屯溪路 → 翡翠湖", "宣城校区")))
+        assertFalse(texts.contains("07:10 翡翠湖 → 屯溪路"))
+    }
+
+    /** A course's fail rate per term is failures over takers; an empty keyword finds nothing: 暂无数据. */
+    @Test
+    fun failRateSearchShowsEachTermsRateAndAnEmptyKeywordNone() {
+        open("挂科率查询")
+        rule.onNode(hasSetTextAction()).performTextInput("高等数学")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        waitFor("高等数学A（下）")
+        val texts = show("FAIL RATE SCREEN")
+        assertTrue(texts.containsAll(listOf("高等数学A（上）", "2024-2025 第1学期 挂科率 15.0% (48/320)", "2024-2025 第2学期 挂科率 20.0% (62/310)", "1 / 1")))
+        assertFalse(texts.contains("数据结构"))
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.onNode(hasSetTextAction()).performImeAction()
+        waitFor("暂无数据")
+        assertFalse(show("EMPTY KEYWORD").contains("高等数学A（上）"))
+    }
+
+    /** The period table the teaching system's datum gives, from stubs/data.json's jxglstuPeriods. */
+    @Test
+    fun workAndRestListsTheClassPeriods() {
+        open("作息")
+        waitFor("第11节")
+        val texts = show("WORK AND REST SCREEN")
+        assertTrue(texts.containsAll(listOf("第1节", "08:00 - 08:45", "第5节", "14:00 - 14:45", "20:50 - 21:35")))
+    }
+
+    /** The bookings soonest first: one of week 14, over; one of week 16, to come. */
+    @Test
+    fun appointmentListsTheBookingsWithTheirState() {
+        open("预约")
+        waitFor("羽毛球场 3号")
+        val texts = show("APPOINTMENT SCREEN")
+        val past = TestTerm.monday.minusDays(5)
+        assertTrue(texts.containsAll(listOf("研讨室 A", "$past 14:00-16:00", "已结束", "${TestTerm.monday.plusDays(8)} 19:00-20:00", "待使用")))
+        assertTrue(texts.indexOf("研讨室 A") < texts.indexOf("羽毛球场 3号"))
+    }
+}
