@@ -1,7 +1,8 @@
 // Stands in for the teaching system's app API, uni-app (https://jwglapp.hfut.edu.cn/): it takes a CAS
 // service ticket once and gives a JWT, and answers the signed-in student's exams, grades and courses
 // from the "uniApp" part of stubs/data.json (keyed by account username); courses given in the
-// "calendar.uniApp" part come as course tables with one schedule per meeting.
+// "calendar.uniApp" part come as course tables with one schedule per meeting; a date's classroom
+// occupations come from "classrooms".
 package stubs
 
 import com.google.gson.JsonArray
@@ -32,6 +33,23 @@ object UniAppStub {
             }
             "GET /api/student/grades" -> reply.add("data", student["grades"] ?: JsonObject())
             "GET /api/student/courses" -> reply.add("data", courseTable(username) ?: student["courses"] ?: com.google.gson.JsonArray())
+            // The rooms of "classrooms", each with the lessons of the date's weekday as its occupations that day
+            "GET /api/room/empty" -> {
+                val date = LocalDate.parse(request.query["date"])
+                reply.add("data", JsonObject().apply {
+                    add("data", JsonArray().apply {
+                        StubData.root.getAsJsonArray("classrooms").map { it.asJsonObject }.forEach { room ->
+                            add(JsonObject().apply {
+                                add("id", room["id"]); add("nameZh", room["nameZh"]); add("campusNameZh", room["campusNameZh"])
+                                add("roomOccupationInfoVms", JsonArray().apply {
+                                    room.getAsJsonArray("lessons").map { it.asJsonObject }.filter { it["weekday"].asInt == date.dayOfWeek.value }
+                                        .forEach { add(it.deepCopy().apply { remove("weekday"); addProperty("date", date.toString()) }) }
+                                })
+                            })
+                        }
+                    })
+                })
+            }
             else -> return StubReply.text(404, "not found")
         }
         return StubReply.json(reply.toString())

@@ -104,4 +104,16 @@ class SchoolFunctionsTest {
         assertTrue(texts.containsAll(listOf("研讨室 A", "$past 14:00-16:00", "已结束", "${TestTerm.monday.plusDays(8)} 19:00-20:00", "待使用")))
         assertTrue(texts.indexOf("研讨室 A") < texts.indexOf("羽毛球场 3号"))
     }
+
+    /** Today's occupations of each room (uni-app, by weekday); a room's lessons open from its row. */
+    @Test
+    fun classroomsListTodaysOccupationsAndARoomsLessons() {
+        open("空教室")
+        waitFor("综合楼301")
+        val count = if (TestTerm.today.dayOfWeek.value == 3) 2 else 1
+        assertTrue(show("CLASSROOM SCREEN").containsAll(listOf("三教204", "今日 0 项占用", "今日 $count 项占用")))
+        rule.onNodeWithText("综合楼301").performClick()
+        waitFor("${TestTerm.today} 08:00-09:40 李华")
+        assertTrue(show("ROOM SCREEN").contains("高等数学A（上）"))
+    }
 }

@@ -22,4 +22,8 @@ interface UniAppService {
 
     @GET("api/student/courses")
     fun getCourses(@Header("Authorization") jwt: String): Call<ResponseBody>
+
+    /** The rooms and their occupations on [date] (yyyy-MM-dd). */
+    @GET("api/room/empty")
+    fun getEmptyClassrooms(@Header("Authorization") jwt: String, @Query("date") date: String): Call<ResponseBody>
 }

@@ -237,4 +237,12 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(appointmentData, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getAppointments(token) }) { _, body ->
             com.taltato.schedule.logic.network.repo.CommunityRepository.parseAppointments(body)
         }
+
+    /** The rooms with their occupations of the day asked for. */
+    val emptyClassroomData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroom>>()
+
+    suspend fun getEmptyClassrooms(jwt: String, date: String) =
+        launchRequestState(emptyClassroomData, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getEmptyClassrooms(jwt, date) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroomResponse::class.java).data.data
+        }
 }

@@ -8,7 +8,7 @@ import com.taltato.schedule.R
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 8 PersonUI,
- * 11 Repair, 12 Classroom, 14 Life, 15 Alumni, 16 IETP,
+ * 11 Repair, 14 Life, 15 Alumni, 16 IETP,
  * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission,
  * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 28 Pay,
  * 29 Supabase, 30 TeacherSearch, 31 TodayCampus, 32 Work, 33 XueXin, 34 Grade, 35 Transfer.
@@ -17,6 +17,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
     searchApp(7, "挂科率", R.string.navigation_label_fail_rate, R.drawable.school, searchUILambda7),
     searchApp(10, "校车", R.string.navigation_label_bus, R.drawable.bus_front, searchUILambda10),
+    searchApp(12, "空教室", R.string.navigation_label_classroom, R.drawable.meeting_room, searchUILambda12),
     searchApp(13, "作息", R.string.navigation_label_work_and_rest, R.drawable.schedule, searchUILambda13),
     searchApp(20, "预约", R.string.navigation_label_community_appointment, R.drawable.coffee) { SearchUIAppointment() },
 )
