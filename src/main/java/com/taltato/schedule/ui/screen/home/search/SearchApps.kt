@@ -8,17 +8,21 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
- * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 7 FailRate,
- * 10 SchoolBus, 11 Repair, 12 Classroom, 13 WorkAndRest, 14 Life, 15 Alumni, 16 IETP,
- * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
- * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News,
- * 29 Supabase, 30 TeacherSearch, 31 TodayCampus, 32 Work, 33 XueXin, 35 Transfer.
+ * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair,
+ * 14 Life, 15 Alumni, 16 IETP, 17 Holiday, 18 WebVpn, 19 Admission, 21 DormitoryScore, 22 Express,
+ * 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 29 Supabase, 30 TeacherSearch,
+ * 31 TodayCampus, 32 Work, 33 XueXin, 35 Transfer (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
     searchApp(8, "个人信息 同班同学", R.string.navigation_label_person_info, R.drawable.person, searchUILambda8),
     searchApp(34, "成绩 绩点", R.string.navigation_label_grade, R.drawable.article) { Grade() },
     searchApp(28, "学费", R.string.navigation_label_fee, R.drawable.paid) { SearchUIPay() },
+    searchApp(7, "挂科率", R.string.navigation_label_fail_rate, R.drawable.school, searchUILambda7),
+    searchApp(10, "校车", R.string.navigation_label_bus, R.drawable.bus_front, searchUILambda10),
+    searchApp(12, "空教室", R.string.navigation_label_classroom, R.drawable.meeting_room, searchUILambda12),
+    searchApp(13, "作息", R.string.navigation_label_work_and_rest, R.drawable.schedule, searchUILambda13),
+    searchApp(20, "预约", R.string.navigation_label_community_appointment, R.drawable.coffee) { SearchUIAppointment() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
