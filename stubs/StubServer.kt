@@ -70,6 +70,8 @@ object StubServer {
         "community.hfut.edu.cn" to CommunityStub::handle,
         "holiday.app-host.example" to HolidayStub::handle,
         "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
+        // issue 16: campus functions
+        "ehall.hfut.edu.cn" to OfficeHallStub::handle,
     )
 
     private var server: ServerSocket? = null

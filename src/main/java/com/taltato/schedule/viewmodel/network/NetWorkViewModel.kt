@@ -215,4 +215,12 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(zhiJianCourses, { com.taltato.schedule.logic.network.repo.zhiJianCoursesRequest(token, mondayDate, studentId) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.zhiJianCoursesParser(headers, body, mondayDate)
         }
+
+    // --- office hall search ---
+    val officeHallSearchResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord>>()
+
+    suspend fun searchOfficeHall(text: String, page: Int) =
+        launchRequestState(officeHallSearchResp, { com.taltato.schedule.logic.network.repo.officeHallSearchRequest(text, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.officeHallSearchParser(headers, body)
+        }
 }

@@ -49,4 +49,18 @@ object OthersRepository {
             gsonInstance.fromJson(item, ZhiJianCourseTableDto::class.java).copy(weekday = weekday)
         }
     }
+
+    // --- office hall ---
+    val hall: com.taltato.schedule.network.api.OfficeHallService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.OfficeHallServiceCreator.create<com.taltato.schedule.network.api.OfficeHallService>()
+    }
+
+    /** The records of a search answer `{"code":200,"data":{"records":[…]}}`; another code throws its msg. */
+    fun parseOfficeHallSearch(body: String): List<com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord> {
+        val json = JsonParser.parseString(body).asJsonObject
+        if (json["code"]?.asInt != 200) throw IOException(json["msg"]?.asString ?: body)
+        return json.getAsJsonObject("data").getAsJsonArray("records").map {
+            gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord::class.java)
+        }
+    }
 }

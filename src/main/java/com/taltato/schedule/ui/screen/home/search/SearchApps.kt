@@ -7,7 +7,7 @@ import com.taltato.schedule.R
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
- * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 7 FailRate,
+ * still out of the build: 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 7 FailRate,
  * 8 PersonUI, 10 SchoolBus, 11 Repair, 12 Classroom, 13 WorkAndRest, 14 Life, 15 Alumni, 16 IETP,
  * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
  * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 28 Pay,
@@ -15,6 +15,8 @@ import com.taltato.schedule.R
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
+    // issue 16: campus functions
+    searchApp(1, "办事大厅", R.string.item_office, R.drawable.jiangli, searchUILambda1),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

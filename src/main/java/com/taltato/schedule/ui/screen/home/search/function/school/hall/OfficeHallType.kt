@@ -8,3 +8,7 @@ private enum class OfficeHallType(val serviceMode:String,val description: String
     SEARCH(serviceMode = "11",description = "查找"),
     HANDLE(serviceMode = "12",description = "办理"),
 }
+
+/** What a record's serviceMode code stands for; an unknown code shows as it is. */
+internal fun officeHallModeName(serviceMode: String) =
+    OfficeHallType.entries.firstOrNull { it.serviceMode == serviceMode }?.description ?: serviceMode

@@ -1,0 +1,56 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The campus functions of 查询中心 (issue 16), each opened from the start by its card. */
+@RunWith(RobolectricTestRunner::class)
+class CampusTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun open(card: String) {
+        rule.logIn()
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor(card)
+        rule.onNodeWithText(card).performClick()
+    }
+
+    private fun matching(key: String, text: String) = TestTerm.data.getAsJsonArray(key).map { it.asJsonObject }
+        .filter { o -> o.entrySet().any { text in it.value.asString } }
+
+    /** 办事大厅: a blank keyword gets the screen's message; a keyword lists the matters that hold it. */
+    @Test
+    fun officeHallSearch() {
+        open("办事大厅")
+        waitFor("搜索")
+        rule.onNodeWithText("搜索").performClick()
+        waitFor("请输入关键词")
+        rule.onNode(hasSetTextAction()).performTextInput("宿舍")
+        rule.onNodeWithText("搜索").performClick()
+        val names = matching("officeHall", "宿舍").map { it["name"].asString }
+        rule.waitUntil(30_000) { rule.screenText().containsAll(names) }
+        println("OFFICE HALL SCREEN: ${rule.screenText()}")
+        rule.onNodeWithText("学生证补办").assertDoesNotExist()
+    }
+}
