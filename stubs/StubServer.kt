@@ -72,6 +72,7 @@ object StubServer {
         "zjgd.hfut.edu.cn" to ZhiJianStub::handle,
         // issue 16: campus functions
         "ehall.hfut.edu.cn" to OfficeHallStub::handle,
+        "faculty.hfut.edu.cn" to TeacherStub::handle,
     )
 
     private var server: ServerSocket? = null

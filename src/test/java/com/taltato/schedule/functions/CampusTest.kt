@@ -1,10 +1,13 @@
 package com.taltato.schedule.functions
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
@@ -52,5 +55,20 @@ class CampusTest {
         rule.waitUntil(30_000) { rule.screenText().containsAll(names) }
         println("OFFICE HALL SCREEN: ${rule.screenText()}")
         rule.onNodeWithText("学生证补办").assertDoesNotExist()
+    }
+
+    /** 教师检索: a research direction finds its teachers, counted, with their posts. */
+    @Test
+    fun teacherSearchByDirection() {
+        open("教师检索")
+        waitFor("研究方向")
+        rule.onNode(hasText("研究方向") and hasSetTextAction()).performTextInput("机器学习")
+        rule.onNodeWithText("搜索").performClick()
+        val found = TestTerm.data.getAsJsonArray("teachers").map { it.asJsonObject }
+            .filter { t -> t.getAsJsonArray("directions").any { it.asString == "机器学习" } }
+        waitFor("共 ${found.size} 位教师")
+        println("TEACHER SEARCH SCREEN: ${rule.screenText()}")
+        found.forEach { rule.onNode(hasScrollAction()).performScrollToNode(hasText(it["name"].asString)) }
+        rule.onNodeWithText("赵敏").assertDoesNotExist()
     }
 }

@@ -223,4 +223,12 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(officeHallSearchResp, { com.taltato.schedule.logic.network.repo.officeHallSearchRequest(text, page) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.officeHallSearchParser(headers, body)
         }
+
+    // --- teacher search ---
+    val teacherSearchResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse>()
+
+    suspend fun searchTeacher(name: String, direction: String) =
+        launchRequestState(teacherSearchResp, { com.taltato.schedule.logic.network.repo.teacherSearchRequest(name, direction) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.teacherSearchParser(headers, body)
+        }
 }

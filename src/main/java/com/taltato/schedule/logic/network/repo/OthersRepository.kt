@@ -63,4 +63,12 @@ object OthersRepository {
             gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord::class.java)
         }
     }
+
+    // --- teacher search ---
+    val teacher: com.taltato.schedule.network.api.TeacherService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.TeacherServiceCreator.create<com.taltato.schedule.network.api.TeacherService>()
+    }
+
+    fun parseTeacherSearch(body: String): com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse =
+        gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse::class.java)
 }

@@ -17,7 +17,7 @@ internal class TeacherListInnerPadding(
     operator fun invoke(
         lazyItemScope: LazyItemScope
     ) {
-        com.talvevo.common.ui.style.padding.InnerPaddingHeight(false)
+        com.talvevo.common.ui.style.padding.InnerPaddingHeight(innerPadding, false)
     }
 
 }
