@@ -73,6 +73,7 @@ object StubServer {
         // issue 16: campus functions
         "ehall.hfut.edu.cn" to OfficeHallStub::handle,
         "faculty.hfut.edu.cn" to TeacherStub::handle,
+        "employment.hfut.edu.cn" to WorkStub::handle,
     )
 
     private var server: ServerSocket? = null

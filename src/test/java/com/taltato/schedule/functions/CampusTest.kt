@@ -71,4 +71,20 @@ class CampusTest {
         found.forEach { rule.onNode(hasScrollAction()).performScrollToNode(hasText(it["name"].asString)) }
         rule.onNodeWithText("赵敏").assertDoesNotExist()
     }
+
+    /** 就业: a kind keeps its posts of the campus, newest first; 宣城 shows that campus's posts. */
+    @Test
+    fun workPostsByKindAndCampus() {
+        open("就业")
+        waitFor("宣讲会")
+        rule.onAllNodesWithText("宣讲会")[0].performClick()
+        val posts = TestTerm.data.getAsJsonArray("work").map { it.asJsonObject }
+        val talks = posts.filter { it["campus"].asString == "002" && it["type"].asString == "宣讲会" }
+            .sortedByDescending { it["time"].asString }.map { it["title"].asString }
+        rule.waitUntil(30_000) { rule.screenText().filter { it in talks } == talks }
+        println("WORK SCREEN: ${rule.screenText()}")
+        rule.onNodeWithText(posts.first { it["type"].asString == "招聘信息" }["title"].asString).assertDoesNotExist()
+        rule.onNodeWithText("宣城").performClick()
+        waitFor(posts.first { it["campus"].asString == "119" && it["type"].asString == "宣讲会" }["title"].asString)
+    }
 }

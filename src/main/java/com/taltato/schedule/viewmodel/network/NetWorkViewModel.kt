@@ -231,4 +231,12 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(teacherSearchResp, { com.taltato.schedule.logic.network.repo.teacherSearchRequest(name, direction) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.teacherSearchParser(headers, body)
         }
+
+    // --- jobs and recruitment ---
+    val workSearchResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse>()
+
+    suspend fun searchWorks(type: Int, campus: com.taltato.schedule.logic.enumeration.CampusRegion, keyword: String, page: Int) =
+        launchRequestState(workSearchResp, { com.taltato.schedule.logic.network.repo.workSearchRequest(type, campus, keyword, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.workSearchParser(headers, body)
+        }
 }

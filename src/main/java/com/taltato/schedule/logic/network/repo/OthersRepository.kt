@@ -71,4 +71,12 @@ object OthersRepository {
 
     fun parseTeacherSearch(body: String): com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse =
         gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse::class.java)
+
+    // --- jobs and recruitment ---
+    val workSearch: com.taltato.schedule.network.api.WorkSearchService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.WorkSearchServiceCreator.create<com.taltato.schedule.network.api.WorkSearchService>()
+    }
+
+    fun parseWorkResponse(body: String): com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse =
+        gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse::class.java)
 }

@@ -11,13 +11,14 @@ import com.taltato.schedule.R
  * 8 PersonUI, 10 SchoolBus, 11 Repair, 12 Classroom, 13 WorkAndRest, 14 Life, 15 Alumni, 16 IETP,
  * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
  * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 28 Pay,
- * 29 Supabase, 31 TodayCampus, 32 Work, 33 XueXin, 34 Grade, 35 Transfer.
+ * 29 Supabase, 31 TodayCampus, 33 XueXin, 34 Grade, 35 Transfer.
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
     // issue 16: campus functions
     searchApp(1, "办事大厅", R.string.item_office, R.drawable.jiangli, searchUILambda1),
     searchApp(30, "教师检索", R.string.navigation_label_teacher_search, R.drawable.group_search, { SearchUITeacherSearch() }),
+    searchApp(32, "就业 招聘", R.string.navigation_label_work, R.drawable.azm, { SearchUIWork() }),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
