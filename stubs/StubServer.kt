@@ -74,6 +74,7 @@ object StubServer {
         "ehall.hfut.edu.cn" to OfficeHallStub::handle,
         "faculty.hfut.edu.cn" to TeacherStub::handle,
         "employment.hfut.edu.cn" to WorkStub::handle,
+        "bkzs.hfut.edu.cn" to AdmissionStub::handle,
     )
 
     private var server: ServerSocket? = null

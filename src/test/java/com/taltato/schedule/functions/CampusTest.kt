@@ -87,4 +87,18 @@ class CampusTest {
         rule.onNodeWithText("宣城").performClick()
         waitFor(posts.first { it["campus"].asString == "119" && it["type"].asString == "宣讲会" }["title"].asString)
     }
+
+    /** 招生: each region sums its majors' places; a region opens its majors with their lowest scores. */
+    @Test
+    fun admissionByRegion() {
+        open("招生")
+        val plan = TestTerm.data.getAsJsonArray("admission").map { it.asJsonObject }.filter { it["year"].asString == "2026" && it["region"].asString == "安徽" }
+        waitFor("${plan.size} 个专业 · 计划 ${plan.sumOf { it["plan"].asInt }} 人")
+        rule.onNodeWithText("历年分数").performClick()
+        waitFor("2 个专业 · 计划 43 人")
+        println("ADMISSION SCREEN: ${rule.screenText()}")
+        rule.onNodeWithText("江苏").performClick()
+        waitFor("计划 25 人 · 最低分 598")
+        println("ADMISSION REGION SCREEN: ${rule.screenText()}")
+    }
 }

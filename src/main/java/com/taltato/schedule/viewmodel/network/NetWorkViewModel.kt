@@ -239,4 +239,12 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(workSearchResp, { com.taltato.schedule.logic.network.repo.workSearchRequest(type, campus, keyword, page) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.workSearchParser(headers, body)
         }
+
+    // --- admissions ---
+    val admissionResp = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.json.admission.Admission>>>()
+
+    suspend fun getAdmission(type: String) =
+        launchRequestState(admissionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.admission.getAdmission(type) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
+        }
 }

@@ -79,4 +79,15 @@ object OthersRepository {
 
     fun parseWorkResponse(body: String): com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse =
         gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse::class.java)
+
+    // --- admissions ---
+    val admission: com.taltato.schedule.network.api.AdmissionService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.AdmissionServiceCreator.create<com.taltato.schedule.network.api.AdmissionService>()
+    }
+
+    /** The admissions of `{"data":[…]}` by region, in the order the regions first come. */
+    fun parseAdmission(body: String): Map<String, List<com.taltato.schedule.network.api.model.response.json.admission.Admission>> =
+        JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
+            .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.admission.Admission::class.java) }
+            .groupBy { it.region }
 }

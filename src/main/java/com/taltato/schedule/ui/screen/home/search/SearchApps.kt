@@ -9,7 +9,7 @@ import com.taltato.schedule.R
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 7 FailRate,
  * 8 PersonUI, 10 SchoolBus, 11 Repair, 12 Classroom, 13 WorkAndRest, 14 Life, 15 Alumni, 16 IETP,
- * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
+ * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 20 Appointment,
  * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 28 Pay,
  * 29 Supabase, 31 TodayCampus, 33 XueXin, 34 Grade, 35 Transfer.
  */
@@ -19,6 +19,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(1, "办事大厅", R.string.item_office, R.drawable.jiangli, searchUILambda1),
     searchApp(30, "教师检索", R.string.navigation_label_teacher_search, R.drawable.group_search, { SearchUITeacherSearch() }),
     searchApp(32, "就业 招聘", R.string.navigation_label_work, R.drawable.azm, { SearchUIWork() }),
+    searchApp(19, "招生", R.string.navigation_label_admission, R.drawable.publics, { SearchUIAdmission() }),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
