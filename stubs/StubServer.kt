@@ -73,6 +73,11 @@ object StubServer {
         "wx.hfut.edu.cn" to WxStub::handle,
         "one.hfut.edu.cn" to OneStub::handle,
         "gitee.com" to GiteeStub::handle,
+        // issue 16: campus functions
+        "ehall.hfut.edu.cn" to OfficeHallStub::handle,
+        "faculty.hfut.edu.cn" to TeacherStub::handle,
+        "employment.hfut.edu.cn" to WorkStub::handle,
+        "bkzs.hfut.edu.cn" to AdmissionStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -326,5 +326,35 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getEmptyClassrooms(jwt: String, date: String) =
         launchRequestState(emptyClassroomData, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getEmptyClassrooms(jwt, date) }) { _, body ->
             com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroomResponse::class.java).data.data
+    // --- office hall search ---
+    val officeHallSearchResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord>>()
+
+    suspend fun searchOfficeHall(text: String, page: Int) =
+        launchRequestState(officeHallSearchResp, { com.taltato.schedule.logic.network.repo.officeHallSearchRequest(text, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.officeHallSearchParser(headers, body)
+        }
+
+    // --- teacher search ---
+    val teacherSearchResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse>()
+
+    suspend fun searchTeacher(name: String, direction: String) =
+        launchRequestState(teacherSearchResp, { com.taltato.schedule.logic.network.repo.teacherSearchRequest(name, direction) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.teacherSearchParser(headers, body)
+        }
+
+    // --- jobs and recruitment ---
+    val workSearchResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse>()
+
+    suspend fun searchWorks(type: Int, campus: com.taltato.schedule.logic.enumeration.CampusRegion, keyword: String, page: Int) =
+        launchRequestState(workSearchResp, { com.taltato.schedule.logic.network.repo.workSearchRequest(type, campus, keyword, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.workSearchParser(headers, body)
+        }
+
+    // --- admissions ---
+    val admissionResp = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.json.admission.Admission>>>()
+
+    suspend fun getAdmission(type: String) =
+        launchRequestState(admissionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.admission.getAdmission(type) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
         }
 }

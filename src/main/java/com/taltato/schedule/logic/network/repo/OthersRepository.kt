@@ -49,4 +49,45 @@ object OthersRepository {
             gsonInstance.fromJson(item, ZhiJianCourseTableDto::class.java).copy(weekday = weekday)
         }
     }
+
+    // --- office hall ---
+    val hall: com.taltato.schedule.network.api.OfficeHallService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.OfficeHallServiceCreator.create<com.taltato.schedule.network.api.OfficeHallService>()
+    }
+
+    /** The records of a search answer `{"code":200,"data":{"records":[…]}}`; another code throws its msg. */
+    fun parseOfficeHallSearch(body: String): List<com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord> {
+        val json = JsonParser.parseString(body).asJsonObject
+        if (json["code"]?.asInt != 200) throw IOException(json["msg"]?.asString ?: body)
+        return json.getAsJsonObject("data").getAsJsonArray("records").map {
+            gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord::class.java)
+        }
+    }
+
+    // --- teacher search ---
+    val teacher: com.taltato.schedule.network.api.TeacherService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.TeacherServiceCreator.create<com.taltato.schedule.network.api.TeacherService>()
+    }
+
+    fun parseTeacherSearch(body: String): com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse =
+        gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.teacher.TeacherResponse::class.java)
+
+    // --- jobs and recruitment ---
+    val workSearch: com.taltato.schedule.network.api.WorkSearchService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.WorkSearchServiceCreator.create<com.taltato.schedule.network.api.WorkSearchService>()
+    }
+
+    fun parseWorkResponse(body: String): com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse =
+        gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.work.WorkSearchResponse::class.java)
+
+    // --- admissions ---
+    val admission: com.taltato.schedule.network.api.AdmissionService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.AdmissionServiceCreator.create<com.taltato.schedule.network.api.AdmissionService>()
+    }
+
+    /** The admissions of `{"data":[…]}` by region, in the order the regions first come. */
+    fun parseAdmission(body: String): Map<String, List<com.taltato.schedule.network.api.model.response.json.admission.Admission>> =
+        JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
+            .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.admission.Admission::class.java) }
+            .groupBy { it.region }
 }

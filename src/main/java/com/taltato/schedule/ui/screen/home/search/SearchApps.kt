@@ -8,10 +8,10 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
- * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair,
- * 14 Life, 15 Alumni, 16 IETP, 17 Holiday, 18 WebVpn, 19 Admission, 21 DormitoryScore, 22 Express,
- * 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 29 Supabase, 30 TeacherSearch,
- * 31 TodayCampus, 32 Work, 33 XueXin, 35 Transfer (searchUILambdaN takes id N).
+ * still out of the build: 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life,
+ * 15 Alumni, 16 IETP, 17 Holiday, 18 WebVpn, 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin,
+ * 25 LePaoYun, 26 Library, 27 News, 29 Supabase, 31 TodayCampus, 33 XueXin, 35 Transfer
+ * (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -23,6 +23,10 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(12, "空教室", R.string.navigation_label_classroom, R.drawable.meeting_room, searchUILambda12),
     searchApp(13, "作息", R.string.navigation_label_work_and_rest, R.drawable.schedule, searchUILambda13),
     searchApp(20, "预约", R.string.navigation_label_community_appointment, R.drawable.coffee) { SearchUIAppointment() },
+    searchApp(1, "办事大厅", R.string.item_office, R.drawable.jiangli, searchUILambda1),
+    searchApp(30, "教师检索", R.string.navigation_label_teacher_search, R.drawable.group_search, { SearchUITeacherSearch() }),
+    searchApp(32, "就业 招聘", R.string.navigation_label_work, R.drawable.azm, { SearchUIWork() }),
+    searchApp(19, "招生", R.string.navigation_label_admission, R.drawable.publics, { SearchUIAdmission() }),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
