@@ -10,7 +10,7 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 7 FailRate,
  * 10 SchoolBus, 11 Repair, 12 Classroom, 13 WorkAndRest, 14 Life, 15 Alumni, 16 IETP,
- * 17 Holiday, 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
+ * 18 WebVpn (searchUILambdaN takes id N), 19 Admission, 20 Appointment,
  * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 28 Pay,
  * 29 Supabase, 30 TeacherSearch, 31 TodayCampus, 32 Work, 33 XueXin, 35 Transfer.
  */
@@ -18,6 +18,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
     searchApp(8, "个人信息 同班同学", R.string.navigation_label_person_info, R.drawable.person, searchUILambda8),
     searchApp(34, "成绩 绩点", R.string.navigation_label_grade, R.drawable.article) { Grade() },
+    searchApp(17, "假期 调休 放假", R.string.navigation_label_holiday, R.drawable.beach_access, searchUILambda17),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
