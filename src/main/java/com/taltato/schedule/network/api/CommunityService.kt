@@ -24,4 +24,21 @@ interface CommunityService {
     /** The term's average grade: GPA, rankings and each course's score. */
     @GET("api/score/avgGrade")
     fun getAvgGrade(@Header("X-Access-Token") token: String, @Query("semester") semester: Int): Call<ResponseBody>
+    // --- functions of the 查询中心 tab ---
+    /** The school bus timetable. */
+    @GET("api/bus/list")
+    fun getBus(@Header("X-Access-Token") token: String): Call<ResponseBody>
+
+    /** One page of the fail rates of the courses named like [name] (only [courseMetaId]'s when given). */
+    @GET("api/course/failRate")
+    fun searchFailRate(
+        @Header("X-Access-Token") token: String,
+        @Query("name") name: String,
+        @Query("pageNum") page: Int,
+        @Query("courseMetaId") courseMetaId: String?
+    ): Call<ResponseBody>
+
+    /** The student's bookings of community venues. */
+    @GET("api/appointment/mine")
+    fun getAppointments(@Header("X-Access-Token") token: String): Call<ResponseBody>
 }

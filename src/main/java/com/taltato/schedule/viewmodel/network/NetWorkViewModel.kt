@@ -79,6 +79,22 @@ class NetWorkViewModel : ViewModel() {
         }
     }
 
+    /** The latest release on Gitee, set by [getUpdate]. */
+    val giteeUpdatesResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse>()
+
+    suspend fun getUpdate() = withContext(Dispatchers.IO) {
+        giteeUpdatesResp.setLoading()
+        try {
+            val response = com.taltato.schedule.logic.network.servicecreator.GiteeServiceCreator
+                .create<com.taltato.schedule.network.api.GiteeService>().getLatestRelease().execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) giteeUpdatesResp.emitData(body)
+            else giteeUpdatesResp.emitError(IOException("HTTP ${response.code()}"), response.code())
+        } catch (e: Exception) {
+            giteeUpdatesResp.emitError(e, null)
+        }
+    }
+
     // --- calendar: the teaching system's timetable (student id, bizTypeId, lesson ids, datum, info, photo) ---
     val studentId = UiStateHolder<Int>()
     val bizTypeIdResponse = UiStateHolder<Int>()
@@ -255,5 +271,60 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getZhiJianCourses(token: String, mondayDate: String, studentId: String) =
         launchRequestState(zhiJianCourses, { com.taltato.schedule.logic.network.repo.zhiJianCoursesRequest(token, mondayDate, studentId) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.zhiJianCoursesParser(headers, body, mondayDate)
+        }
+
+    // --- one-stop portal: its login check (token under pref "bearer") and the tuition owed ---
+    val checkOneLoginResp = UiStateHolder<Boolean>()
+
+    suspend fun checkOneLogin(token: String) {
+        checkOneLoginResp.setLoading()
+        try {
+            checkOneLoginResp.emitData(com.taltato.schedule.logic.network.repo.OneRepository.checkLogin(token))
+        } catch (e: Exception) {
+            checkOneLoginResp.emitError(e, null)
+        }
+    }
+
+    /** The fees owed this term, set by [getPay] (it logs in to the portal first where needed). */
+    val payFeeResponse = UiStateHolder<com.taltato.schedule.network.api.model.response.json.one.OneFeeData>()
+
+    suspend fun getPay() {
+        payFeeResponse.setLoading()
+        try {
+            com.taltato.schedule.ui.screen.home.calendar.jxglstu.ensureOneLogin(false, CasCookies.header() ?: "", this)
+            val token = SharedPrefs.prefs.getString("bearer", "") ?: ""
+            payFeeResponse.emitData(com.taltato.schedule.logic.network.repo.OneRepository.getPay(token))
+        } catch (e: Exception) {
+            payFeeResponse.emitError(e, null)
+        }
+    }
+    // --- 查询中心, school and community functions: bus, fail rates, library, dormitory, classrooms ---
+    val busData = UiStateHolder<Map<String, List<com.taltato.schedule.network.api.model.response.html.Bus>>>()
+
+    /** The school bus timetable by campus into [busData]. */
+    suspend fun getBus(token: String) =
+        launchRequestState(busData, { com.taltato.schedule.logic.network.repo.busRequest(token) }, { headers, body -> com.taltato.schedule.logic.network.repo.busParser(headers, body) })
+
+    /** The lesson code asked for (null: a search) and the page found, null when it holds no course. */
+    val failRateData = UiStateHolder<Pair<String?, com.taltato.schedule.network.api.model.response.json.community.CommunityFailRate?>>()
+
+    suspend fun searchFailRate(token: String, input: String, page: Int, lessionCode: String?) =
+        launchRequestState(failRateData, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.searchFailRate(token, input, page, lessionCode) }) { _, body ->
+            lessionCode to com.taltato.schedule.logic.network.repo.CommunityRepository.parseFailRate(body).takeIf { it.records.isNotEmpty() }
+        }
+
+    val appointmentData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityAppointment>>()
+
+    suspend fun getAppointments(token: String) =
+        launchRequestState(appointmentData, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getAppointments(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.CommunityRepository.parseAppointments(body)
+        }
+
+    /** The rooms with their occupations of the day asked for. */
+    val emptyClassroomData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroom>>()
+
+    suspend fun getEmptyClassrooms(jwt: String, date: String) =
+        launchRequestState(emptyClassroomData, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getEmptyClassrooms(jwt, date) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroomResponse::class.java).data.data
         }
 }

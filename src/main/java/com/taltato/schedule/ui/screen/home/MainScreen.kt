@@ -18,6 +18,7 @@ import com.kyant.backdrop.backdrops.layerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.taltato.schedule.logic.model.enumeration.BottomBarItems
 import com.taltato.schedule.ui.screen.home.focus.FocusScreen
+import com.taltato.schedule.ui.screen.home.cube.SettingsScreen
 import com.taltato.schedule.ui.screen.home.search.SearchUI
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
@@ -80,6 +81,7 @@ fun MainScreen(
                     when (page) {
                         BottomBarItems.CALENDAR -> com.taltato.schedule.ui.screen.home.calendar.CalendarScreen(vm)
                         BottomBarItems.FOCUS -> FocusScreen(vm, hazeState)
+                        BottomBarItems.SETTINGS -> SettingsScreen(vm, update)
                         BottomBarItems.FUNCTIONS -> SearchUI(showSearch.value)
                         else -> Box(Modifier.fillMaxSize())
                     }
