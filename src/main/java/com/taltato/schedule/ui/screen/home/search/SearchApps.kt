@@ -9,9 +9,9 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 1 OfficeHall, 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair,
- * 14 Life, 15 Alumni, 16 IETP, 18 WebVpn, 19 Admission, 21 DormitoryScore, 22 Express,
+ * 14 Life, 15 Alumni, 18 WebVpn, 19 Admission, 21 DormitoryScore, 22 Express,
  * 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 27 News, 29 Supabase, 30 TeacherSearch,
- * 31 TodayCampus, 32 Work, 33 XueXin, 35 Transfer (searchUILambdaN takes id N).
+ * 31 TodayCampus, 32 Work, 35 Transfer (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -24,6 +24,8 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(13, "作息", R.string.navigation_label_work_and_rest, R.drawable.schedule, searchUILambda13),
     searchApp(20, "预约", R.string.navigation_label_community_appointment, R.drawable.coffee) { SearchUIAppointment() },
     searchApp(17, "假期 调休 放假", R.string.navigation_label_holiday, R.drawable.beach_access, searchUILambda17),
+    searchApp(16, "大创 创新创业", R.string.navigation_label_ietp, R.drawable.groups, searchUILambda16),
+    searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
