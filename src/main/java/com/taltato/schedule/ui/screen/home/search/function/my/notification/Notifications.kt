@@ -12,19 +12,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import com.taltato.schedule.R
 import com.taltato.schedule.logic.util.network.MyApiParse
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.logic.util.sys.Starter
 import com.taltato.schedule.logic.util.sys.showToast
 import com.taltato.schedule.network.api.model.response.json.github.Notifications
 
 /** The developer API's notifications, as last stored (pref "my"). */
 val notifications: List<Notifications> get() = MyApiParse.notifications
 
-/** The notifications, one item each; one without a page says so when tapped. */
+/** The notifications, one item each; a tap opens its page in the program's browser, or says it has none. */
 @Composable
 fun notifications() {
+    val context = LocalContext.current
     val list = remember { notifications }
     if (list.isEmpty()) ListItem(headlineContent = { Text("暂无通知") })
     list.forEach { item ->
@@ -33,7 +36,9 @@ fun notifications() {
             headlineContent = { Text(item.title) },
             supportingContent = item.remark?.takeIf { it.isNotEmpty() }?.let { { Text(it) } },
             leadingContent = { Icon(painterResource(R.drawable.notifications), null) },
-            modifier = Modifier.clickable { if (item.url == null) showToast("暂无点击操作") }
+            modifier = Modifier.clickable {
+                item.url?.let { Starter.startWebUrlInner(context, it, item.title) } ?: showToast("暂无点击操作")
+            }
         )
     }
 }
