@@ -326,6 +326,8 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getEmptyClassrooms(jwt: String, date: String) =
         launchRequestState(emptyClassroomData, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getEmptyClassrooms(jwt, date) }) { _, body ->
             com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroomResponse::class.java).data.data
+        }
+
     // --- office hall search ---
     val officeHallSearchResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord>>()
 
