@@ -7,9 +7,11 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -17,6 +19,8 @@ import androidx.navigation.compose.rememberNavController
 import com.kyant.backdrop.backdrops.layerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.taltato.schedule.logic.model.enumeration.BottomBarItems
+import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.ui.screen.home.focus.FocusScreen
 import com.taltato.schedule.ui.screen.home.cube.SettingsScreen
 import com.taltato.schedule.ui.screen.home.search.SearchUI
@@ -24,6 +28,8 @@ import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+import com.talvevo.floating.util.localFloatingController
+import com.talvevo.navigation.util.localNavController
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 
@@ -49,10 +55,19 @@ fun MainScreen(
     val isEnabled = remember { mutableStateOf(true) }
     // The functions tab's keyword field; the top bar's Search toggles it
     val showSearch = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val gradeCount = DataStoreManager.uniAppGradeCount.collectAsState(-1)
+    // A login is saved once a login has kept its password
+    val ifSaved = remember { mutableStateOf(!SharedPrefs.prefs.getString("Password", null).isNullOrEmpty()) }
+    val topBarActions = TopBarActions(
+        targetPage, localNavController.current, backdrop, showSearch, context, gradeCount, ifSaved,
+        localFloatingController.current
+    )
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(celebration.ifEmpty { pageTitle(targetPage) }) }
+                title = { Text(celebration.ifEmpty { pageTitle(targetPage) }) },
+                actions = { with(topBarActions) { invoke() } }
             )
         },
         bottomBar = {

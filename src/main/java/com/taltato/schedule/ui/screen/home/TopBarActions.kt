@@ -24,7 +24,6 @@ import com.taltato.schedule.ui.component.button.BUTTON_PADDING
 import com.taltato.schedule.ui.component.button.LiquidButton
 import com.taltato.schedule.ui.component.container.CARD_NORMAL_DP
 import com.taltato.schedule.ui.nav.destination.FunctionsSortDestination
-import com.taltato.schedule.ui.nav.destination.NotificationBoxDestination
 import com.taltato.schedule.ui.nav.destination.SettingsSearchDestination
 import com.taltato.schedule.ui.nav.window.AppEnvWarningWindow
 import com.kyant.backdrop.backdrops.LayerBackdrop
@@ -66,11 +65,11 @@ class TopBarActions(
                         onClick = {
                             navHostTopController.push(
                                 FunctionsSortDestination,
-                                transitionEffect = SlideTransitionEffect()
+                                transitionEffectBuilder = SlideTransitionEffect()
                             )
                         },
                         backdrop,
-                        isEnabled = true,
+                        enabled = true,
                     ) { Text("Sort") }
                     Spacer(Modifier.width(BUTTON_PADDING))
                     LiquidButton(
@@ -78,7 +77,7 @@ class TopBarActions(
                             showSearch.value = !showSearch.value
                         },
                         backdrop,
-                        isEnabled = true,
+                        enabled = true,
                     ) {
                         Text("Search")
                     }
@@ -91,21 +90,8 @@ class TopBarActions(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    LiquidButton(
-                        onClick = {
-                            navHostTopController.push(
-                                NotificationBoxDestination,
-                                transitionEffect = SlideTransitionEffect(Direction.BOTTOM)
-                            )
-                        },
-                        backdrop,
-                        isEnabled = count.value == 0,
-                    ) {
-                        // Reading count.value here recomposes the label whenever the count
-                        // changes.
-                        Text(count.value.toString())
-                    }
-                    Spacer(Modifier.width(BUTTON_PADDING))
+                    // The notification box (NotificationBoxDestination, count) stays out until its screen in
+                    // search/function/my/webLab/WebUI.kt builds: it needs LabUI and other pieces found nowhere.
                     // Both branches place a button after the spacer. When nothing is saved, the
                     // second one is disabled with an empty action, so refreshLogin can only be
                     // started with saved data.
@@ -113,7 +99,7 @@ class TopBarActions(
                         LiquidButton(
                             onClick = { Starter.refreshLogin(context) },
                             backdrop,
-                            isEnabled = true,
+                            enabled = true,
                         ) {
                             Text("Refresh login")
                         }
@@ -121,7 +107,7 @@ class TopBarActions(
                         LiquidButton(
                             onClick = { },
                             backdrop,
-                            isEnabled = false
+                            enabled = false
                         ) {
                             Text("Not saved")
                         }
@@ -148,7 +134,7 @@ class TopBarActions(
                                 floatingController.push(AppEnvWarningWindow)
                             },
                             backdrop,
-                            isEnabled = true,
+                            enabled = true,
                         ) { Text("Notice") }
                         Spacer(Modifier.width(BUTTON_PADDING))
                     }
@@ -156,11 +142,11 @@ class TopBarActions(
                         onClick = {
                             navHostTopController.push(
                                 SettingsSearchDestination,
-                                transitionEffect = RollTransitionEffect()
+                                transitionEffectBuilder = RollTransitionEffect()
                             )
                         },
                         backdrop,
-                        isEnabled = true,
+                        enabled = true,
                     ) {
                         Text("Search")
                     }
