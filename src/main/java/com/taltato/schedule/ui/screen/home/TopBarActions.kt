@@ -90,8 +90,11 @@ class TopBarActions(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // The notification box (NotificationBoxDestination, count) stays out until its screen in
+                    // The notification box (NotificationBoxDestination) stays out until its screen in
                     // search/function/my/webLab/WebUI.kt builds: it needs LabUI and other pieces found nowhere.
+                    // The grade count that RefreshGradeCount stores, as a badge
+                    LiquidButtonBadge(count)
+                    Spacer(Modifier.width(BUTTON_PADDING))
                     // Both branches place a button after the spacer. When nothing is saved, the
                     // second one is disabled with an empty action, so refreshLogin can only be
                     // started with saved data.
