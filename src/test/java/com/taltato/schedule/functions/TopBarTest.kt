@@ -42,4 +42,19 @@ class TopBarTest {
         waitFor("功能排序")
         println("SORT SCREEN: ${rule.screenText()}")
     }
+
+    /** On 选项 the top bar's Search finds the rows by a keyword, and a result opens its page. */
+    @Test
+    fun settingsSearchOpensTheFoundPage() {
+        rule.logIn()
+        waitFor("选项")
+        rule.onNodeWithText("选项").performClick()
+        waitFor("显示过期活动")
+        rule.onNodeWithText("Search").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("桌面")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("外观").fetchSemanticsNodes().isEmpty() }
+        println("SETTINGS SEARCH: ${rule.screenText()}")
+        rule.onNodeWithText("桌面小部件").performClick()
+        waitFor("默认课程表")
+    }
 }
