@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.taltato.schedule.R
+import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.activity.util.WebViewActivity
 import com.taltato.schedule.application.MyApplication
 
@@ -37,4 +38,15 @@ object Starter {
 
     /** Opens [url] in the system browser. */
     fun startWebUrl(url: String) = startAppUrl(url)
+
+    /**
+     * Logs in again with the saved login: the launcher starts anew in a fresh task, and its start
+     * logs in to the teaching system on the saved CAS session, which gives a new session.
+     */
+    fun refreshLogin(context: Context) {
+        context.startActivity(
+            Intent(context, SuccessActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
 }
