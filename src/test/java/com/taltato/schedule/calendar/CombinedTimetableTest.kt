@@ -81,7 +81,8 @@ class CombinedTimetableTest {
         rule.onNodeWithText("保存").performScrollTo().performClick()
         rule.waitUntil(30_000) { !seen("保存") }
         rule.onNodeWithText("课程表").performClick()
-        rule.waitUntil(30_000) { seen("高数答疑") && seen("计算机网络@黄磊") }
+        // On Thursday the event (08:00-09:00) shares the square of that morning's lesson and exam
+        rule.waitUntil(30_000) { seen("计算机网络@黄磊") && seen(if (TestTerm.today == TestTerm.monday.plusDays(3)) "冲突3项" else "高数答疑") }
     }
 
     /** The teaching system's lessons of week 15 in the combined table. */

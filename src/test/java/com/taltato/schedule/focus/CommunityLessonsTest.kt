@@ -85,6 +85,8 @@ class CommunityLessonsTest {
         root.layout(0, 0, 800, 1600)
         val shown = texts(root)
         println("FOCUS WIDGET: $shown")
-        assertTrue(shown.contains("聚焦 · 今天") && shown.containsAll(todays.flatMap { it.toList() }))
+        // Tomorrow's once today holds nothing (no lesson, nor this Thursday's exam)
+        val todayHolds = todays.isNotEmpty() || TestTerm.today == TestTerm.monday.plusDays(3)
+        assertTrue(shown.contains(if (todayHolds) "聚焦 · 今天" else "聚焦 · 明天") && shown.containsAll((if (todayHolds) todays else tomorrows).flatMap { it.toList() }))
     }
 }

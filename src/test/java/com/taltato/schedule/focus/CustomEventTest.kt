@@ -62,8 +62,11 @@ class CustomEventTest {
 
         // Today's lesson lands later above the event and moves it: the press waits for it
         TestTerm.jxglstuLessons(TestTerm.today).forEach { waitFor(it.first) }
-        rule.onAllNodesWithContentDescription("删除")[0].performClick()
-        waitFor("今天没有日程")
+        // The delete button in the event's row (an exam of today has one too)
+        val title = rule.onNodeWithText("高数答疑").fetchSemanticsNode().boundsInRoot
+        val buttons = rule.onAllNodesWithContentDescription("删除")
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { kotlin.math.abs(it.value.boundsInRoot.center.y - title.center.y) }.index].performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("高数答疑").fetchSemanticsNodes().isEmpty() }
         assertTrue(runBlocking { loadFocusDay(LocalDate.now()).today.events.isEmpty() })
     }
 }

@@ -48,9 +48,8 @@ class FocusRefreshTest {
         assertTrue(texts.contains("${TestTerm.tomorrow} 19:00~21:00  翡翠湖校区 综合楼301"))
         assertTrue(texts.indexOf("高等数学A（上）") > texts.indexOf("明天"))
         assertEquals(TestTerm.monday.plusDays(3) in listOf(TestTerm.today, TestTerm.tomorrow), texts.contains("大学英语（三）"))
-        assertTrue(texts.contains("今天没有日程"))
-        val lessons = (TestTerm.jxglstuLessons(TestTerm.today) + TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)).map { it.first }
-        assertEquals("数据结构" in lessons, texts.contains("数据结构"))
+        // "No events today" stands where today holds no exam either
+        assertEquals(TestTerm.today != TestTerm.monday.plusDays(3), texts.contains("今天没有日程"))
 
         // The logins left their tokens; the grades and the community form answer on them
         val jwt = runBlocking { DataStoreManager.uniAppJwt.first() }

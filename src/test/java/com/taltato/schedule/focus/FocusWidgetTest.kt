@@ -50,6 +50,9 @@ class FocusWidgetTest {
         val views = runBlocking { FocusWidget().compose(context) }
         val shown = texts(views.apply(context, FrameLayout(context)))
         println("FOCUS WIDGET: $shown")
-        assertTrue(shown.contains("聚焦 · 今天") && shown.containsAll(todays.flatMap { it.toList() }))
+        // Tomorrow's once today holds nothing (no lesson, nor this Thursday's exam)
+        val todayHolds = todays.isNotEmpty() || TestTerm.today == TestTerm.monday.plusDays(3)
+        val shownDay = if (todayHolds) todays else TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
+        assertTrue(shown.contains(if (todayHolds) "聚焦 · 今天" else "聚焦 · 明天") && shown.containsAll(shownDay.flatMap { it.toList() }))
     }
 }
