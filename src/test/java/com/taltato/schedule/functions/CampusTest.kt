@@ -83,9 +83,9 @@ class CampusTest {
         val posts = TestTerm.data.getAsJsonArray("work").map { it.asJsonObject }
         val talks = posts.filter { it["campus"].asString == "002" && it["type"].asString == "宣讲会" }
             .sortedByDescending { it["time"].asString }.map { it["title"].asString }
-        rule.waitUntil(30_000) { rule.screenText().filter { it in talks } == talks }
+        val other = posts.first { it["type"].asString == "招聘信息" }["title"].asString
+        rule.waitUntil(30_000) { rule.screenText().let { texts -> texts.filter { it in talks } == talks && other !in texts } }
         println("WORK SCREEN: ${rule.screenText()}")
-        rule.onNodeWithText(posts.first { it["type"].asString == "招聘信息" }["title"].asString).assertDoesNotExist()
         rule.onNodeWithText("宣城").performClick()
         waitFor(posts.first { it["campus"].asString == "119" && it["type"].asString == "宣讲会" }["title"].asString)
     }
