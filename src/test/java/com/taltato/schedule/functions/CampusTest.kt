@@ -78,11 +78,12 @@ class CampusTest {
     @Test
     fun workPostsByKindAndCampus() {
         open("就业")
-        waitFor("宣讲会")
-        rule.onAllNodesWithText("宣讲会")[0].performClick()
         val posts = TestTerm.data.getAsJsonArray("work").map { it.asJsonObject }
         val talks = posts.filter { it["campus"].asString == "002" && it["type"].asString == "宣讲会" }
             .sortedByDescending { it["time"].asString }.map { it["title"].asString }
+        // The kind is chosen once the first page has come in
+        waitFor(talks.first())
+        rule.onAllNodesWithText("宣讲会")[0].performClick()
         val other = posts.first { it["type"].asString == "招聘信息" }["title"].asString
         rule.waitUntil(30_000) { rule.screenText().let { texts -> texts.filter { it in talks } == talks && other !in texts } }
         println("WORK SCREEN: ${rule.screenText()}")
