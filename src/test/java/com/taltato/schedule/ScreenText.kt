@@ -4,7 +4,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -35,4 +37,17 @@ fun SemanticsNodeInteractionsProvider.logIn(
     onNodeWithText("学号").performTextInput(username)
     onNodeWithText("密码").performTextInput(password)
     onNodeWithText("登录").performClick()
+}
+
+/** Waits up to 30 s for the screen to show [text]. */
+fun ComposeTestRule.waitFor(text: String) =
+    waitUntil(30_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Logs in, goes to the 查询中心 tab and opens the function whose card says [card]. */
+fun ComposeTestRule.openFunction(card: String) {
+    logIn()
+    waitFor("查询中心")
+    onNodeWithText("查询中心").performClick()
+    waitFor(card)
+    onNodeWithText(card).performClick()
 }

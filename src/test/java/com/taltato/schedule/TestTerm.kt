@@ -14,9 +14,9 @@ import java.time.temporal.ChronoUnit
 
 /**
  * The stand-ins' data moved to the day the tests run: stubs/data.json's term (week 15 holds
- * 2026-12-14) moved by whole weeks so that this week is week 15, and the make-up work day and the
- * exam 高等数学A（上） dated tomorrow. The program reads the real date; the tests expect what
- * follows from these values.
+ * 2026-12-14) moved by whole weeks so that this week is week 15, named the teaching system's term of
+ * this month, and the make-up work day and the exam 高等数学A（上） dated tomorrow. The program reads
+ * the real date; the tests expect what follows from these values.
  */
 object TestTerm {
     val today: LocalDate = LocalDate.now()
@@ -31,6 +31,13 @@ object TestTerm {
             .first { it.has("targetDate") && it["name"].asString == "元旦调休上班" }.addProperty("date", tomorrow.toString())
         json.getAsJsonObject("uniApp").getAsJsonObject(username(json)).getAsJsonArray("exams")
             .map { it.asJsonObject }.first { it["name"].asString == "高等数学A（上）" }.addProperty("date", tomorrow.toString())
+        // The teaching system's term is the one the program asks for this month: autumn from August to January, spring after
+        val schoolYear = if (today.monthValue >= 8) today.year else today.year - 1
+        val spring = today.monthValue in 2..7
+        json.getAsJsonObject("jxglstu").getAsJsonObject("semester").apply {
+            addProperty("id", 14 + ((schoolYear - 2000) * 2 + (if (spring) 1 else 0)) * 20)
+            addProperty("nameZh", "$schoolYear-${schoolYear + 1}学年第${if (spring) "二" else "一"}学期")
+        }
         json
     }
 
@@ -60,6 +67,12 @@ object TestTerm {
     /** The make-up work day's target, whose lessons tomorrow takes; only known to the program within this year's holiday data. */
     val makeUpTarget: LocalDate = LocalDate.parse("2027-01-01").plusDays(shift)
     val tomorrowFollows: LocalDate = if (tomorrow.year == today.year) makeUpTarget else tomorrow
+
+    /** The day of the exam 大学英语（三）: this week's Thursday. */
+    val englishExam: LocalDate = LocalDate.parse("2026-12-17").plusDays(shift)
+
+    /** Whether the focus widget shows today: once today holds a lesson or the exam; else it shows tomorrow. */
+    fun widgetShowsToday(todaysLessons: List<*>) = todaysLessons.isNotEmpty() || today == englishExam
 
     private fun inWeeks(weeks: String, week: Int) = weeks.split(",").any {
         val range = it.split("-").map(String::toInt)

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.database.DataBaseManager
@@ -78,11 +79,14 @@ class CombinedTimetableTest {
         rule.onNodeWithText("添加日程").performClick()
         rule.waitUntil(30_000) { seen("标题") }
         rule.onNode(hasSetTextAction() and hasText("标题")).performTextInput("高数答疑")
+        // The table shows Monday to Friday: on a weekend the event goes on this week's Monday
+        val day = if (TestTerm.today.dayOfWeek.value > 5) TestTerm.monday else TestTerm.today
+        rule.onNode(hasSetTextAction() and hasText("日期 (yyyy-MM-dd)")).performTextReplacement(day.toString())
         rule.onNodeWithText("保存").performScrollTo().performClick()
         rule.waitUntil(30_000) { !seen("保存") }
         rule.onNodeWithText("课程表").performClick()
         // On Thursday the event (08:00-09:00) shares the square of that morning's lesson and exam
-        rule.waitUntil(30_000) { seen("计算机网络@黄磊") && seen(if (TestTerm.today == TestTerm.monday.plusDays(3)) "冲突3项" else "高数答疑") }
+        rule.waitUntil(30_000) { seen("计算机网络@黄磊") && seen(if (day == TestTerm.englishExam) "冲突3项" else "高数答疑") }
     }
 
     /** The teaching system's lessons of week 15 in the combined table. */

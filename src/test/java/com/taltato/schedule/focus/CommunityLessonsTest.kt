@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.glance.ExperimentalGlanceApi
@@ -16,6 +15,7 @@ import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.receiver.widget.focus.FocusWidget
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
+import com.taltato.schedule.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +38,6 @@ class CommunityLessonsTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -62,11 +59,11 @@ class CommunityLessonsTest {
         SharedPrefs.saveInt("SWITCH_DEFAULT_CALENDAR", CourseType.COMMUNITY.code)
         rule.logIn()
         // The calendar keeps the term's first day, which gives the term week
-        waitFor("第 15 周")
+        rule.waitFor("第 15 周")
         rule.onNodeWithText("聚焦").performClick()
         val todays = TestTerm.communityLessons(TestTerm.today)
         val tomorrows = TestTerm.communityLessons(TestTerm.tomorrowFollows)
-        (todays + tomorrows).forEach { waitFor(it.first) }
+        (todays + tomorrows).forEach { rule.waitFor(it.first) }
         val texts = rule.screenText()
         println("FOCUS SCREEN: $texts")
         val today = texts.indexOf("今天")
@@ -85,8 +82,7 @@ class CommunityLessonsTest {
         root.layout(0, 0, 800, 1600)
         val shown = texts(root)
         println("FOCUS WIDGET: $shown")
-        // Tomorrow's once today holds nothing (no lesson, nor this Thursday's exam)
-        val todayHolds = todays.isNotEmpty() || TestTerm.today == TestTerm.monday.plusDays(3)
+        val todayHolds = TestTerm.widgetShowsToday(todays)
         assertTrue(shown.contains(if (todayHolds) "聚焦 · 今天" else "聚焦 · 明天") && shown.containsAll((if (todayHolds) todays else tomorrows).flatMap { it.toList() }))
     }
 }

@@ -17,6 +17,7 @@ import com.taltato.schedule.logic.database.core.AppDataBase
 import com.taltato.schedule.logic.db.entity.CustomEventType
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.focus.loadFocusDay
+import com.taltato.schedule.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,17 +37,14 @@ class CustomEventTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun eventAddedOnTheScreenIsListedSurvivesARestartAndIsDeleted() {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
-        waitFor("添加日程")
+        rule.waitFor("添加日程")
         rule.onNodeWithText("添加日程").performClick()
-        waitFor("标题")
+        rule.waitFor("标题")
         rule.onNode(hasSetTextAction() and hasText("标题")).performTextInput("高数答疑")
         rule.onNode(hasSetTextAction() and hasText("地点/备注")).performTextInput("三教301")
         rule.onNodeWithText("保存").performScrollTo().performClick()
@@ -61,7 +59,7 @@ class CustomEventTest {
         assertEquals(listOf("高数答疑"), titles)
 
         // Today's lesson lands later above the event and moves it: the press waits for it
-        TestTerm.jxglstuLessons(TestTerm.today).forEach { waitFor(it.first) }
+        TestTerm.jxglstuLessons(TestTerm.today).forEach { rule.waitFor(it.first) }
         // The delete button in the event's row (an exam of today has one too)
         val title = rule.onNodeWithText("高数答疑").fetchSemanticsNode().boundsInRoot
         val buttons = rule.onAllNodesWithContentDescription("删除")

@@ -1,12 +1,12 @@
 package com.taltato.schedule.focus
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,9 +26,6 @@ class FocusLessonsTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /**
      * Today's lessons show under today; tomorrow is a make-up work day for a Friday of week 17, so
      * that day's lesson shows under tomorrow; the developer API's net course follows.
@@ -36,12 +33,12 @@ class FocusLessonsTest {
     @Test
     fun focusTabListsTodaysAndTomorrowsLessonsAndTheNetCourses() {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
         val todays = TestTerm.jxglstuLessons(TestTerm.today)
         val tomorrows = TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
-        (todays + tomorrows).forEach { waitFor(it.first) }
-        waitFor("期末考试周")
+        (todays + tomorrows).forEach { rule.waitFor(it.first) }
+        rule.waitFor("期末考试周")
         val texts = rule.screenText()
         println("FOCUS SCREEN: $texts")
         val today = texts.indexOf("今天")

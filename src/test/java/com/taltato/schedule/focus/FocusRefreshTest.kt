@@ -1,7 +1,6 @@
 package com.taltato.schedule.focus
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.activity.screen.SuccessActivity
@@ -9,6 +8,7 @@ import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+import com.taltato.schedule.waitFor
 import com.talvevo.common.logic.state.NetworkUiState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,24 +32,21 @@ class FocusRefreshTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun focusTabRefreshListsTheStandInExamsAndTheMakeUpWorkDay() {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
-        waitFor("高等数学A（上）")
-        if (TestTerm.tomorrow.year == TestTerm.today.year) waitFor("调休：明天按 ${TestTerm.makeUpTarget} 的课表上课")
+        rule.waitFor("高等数学A（上）")
+        if (TestTerm.tomorrow.year == TestTerm.today.year) rule.waitFor("调休：明天按 ${TestTerm.makeUpTarget} 的课表上课")
         println("FOCUS SCREEN: " + rule.screenText())
         val texts = rule.screenText()
         // Exams of today and tomorrow only: 大学英语（三） is on this week's Thursday, 数据结构 in week 18
         assertTrue(texts.contains("${TestTerm.tomorrow} 19:00~21:00  翡翠湖校区 综合楼301"))
         assertTrue(texts.indexOf("高等数学A（上）") > texts.indexOf("明天"))
-        assertEquals(TestTerm.monday.plusDays(3) in listOf(TestTerm.today, TestTerm.tomorrow), texts.contains("大学英语（三）"))
+        assertEquals(TestTerm.englishExam in listOf(TestTerm.today, TestTerm.tomorrow), texts.contains("大学英语（三）"))
         // "No events today" stands where today holds no exam either
-        assertEquals(TestTerm.today != TestTerm.monday.plusDays(3), texts.contains("今天没有日程"))
+        assertEquals(TestTerm.today != TestTerm.englishExam, texts.contains("今天没有日程"))
 
         // The logins left their tokens; the grades and the community form answer on them
         val jwt = runBlocking { DataStoreManager.uniAppJwt.first() }

@@ -50,8 +50,7 @@ class FocusWidgetTest {
         val views = runBlocking { FocusWidget().compose(context) }
         val shown = texts(views.apply(context, FrameLayout(context)))
         println("FOCUS WIDGET: $shown")
-        // Tomorrow's once today holds nothing (no lesson, nor this Thursday's exam)
-        val todayHolds = todays.isNotEmpty() || TestTerm.today == TestTerm.monday.plusDays(3)
+        val todayHolds = TestTerm.widgetShowsToday(todays)
         val shownDay = if (todayHolds) todays else TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
         assertTrue(shown.contains(if (todayHolds) "聚焦 · 今天" else "聚焦 · 明天") && shown.containsAll(shownDay.flatMap { it.toList() }))
     }

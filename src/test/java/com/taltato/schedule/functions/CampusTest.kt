@@ -11,8 +11,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,27 +31,16 @@ class CampusTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun open(card: String) {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor(card)
-        rule.onNodeWithText(card).performClick()
-    }
-
     private fun matching(key: String, text: String) = TestTerm.data.getAsJsonArray(key).map { it.asJsonObject }
         .filter { o -> o.entrySet().any { text in it.value.asString } }
 
     /** 办事大厅: a blank keyword gets the screen's message; a keyword lists the matters that hold it. */
     @Test
     fun officeHallSearch() {
-        open("办事大厅")
-        waitFor("搜索")
+        rule.openFunction("办事大厅")
+        rule.waitFor("搜索")
         rule.onNodeWithText("搜索").performClick()
-        waitFor("请输入关键词")
+        rule.waitFor("请输入关键词")
         rule.onNode(hasSetTextAction()).performTextInput("宿舍")
         rule.onNodeWithText("搜索").performClick()
         val names = matching("officeHall", "宿舍").map { it["name"].asString }
@@ -62,13 +52,13 @@ class CampusTest {
     /** 教师检索: a research direction finds its teachers, counted, with their posts. */
     @Test
     fun teacherSearchByDirection() {
-        open("教师检索")
-        waitFor("研究方向")
+        rule.openFunction("教师检索")
+        rule.waitFor("研究方向")
         rule.onNode(hasText("研究方向") and hasSetTextAction()).performTextInput("机器学习")
         rule.onNodeWithText("搜索").performClick()
         val found = TestTerm.data.getAsJsonArray("teachers").map { it.asJsonObject }
             .filter { t -> t.getAsJsonArray("directions").any { it.asString == "机器学习" } }
-        waitFor("共 ${found.size} 位教师")
+        rule.waitFor("共 ${found.size} 位教师")
         println("TEACHER SEARCH SCREEN: ${rule.screenText()}")
         found.forEach { rule.onNode(hasScrollAction()).performScrollToNode(hasText(it["name"].asString)) }
         rule.onNodeWithText("赵敏").assertDoesNotExist()
@@ -77,31 +67,31 @@ class CampusTest {
     /** 就业: a kind keeps its posts of the campus, newest first; 宣城 shows that campus's posts. */
     @Test
     fun workPostsByKindAndCampus() {
-        open("就业")
+        rule.openFunction("就业")
         val posts = TestTerm.data.getAsJsonArray("work").map { it.asJsonObject }
         val talks = posts.filter { it["campus"].asString == "002" && it["type"].asString == "宣讲会" }
             .sortedByDescending { it["time"].asString }.map { it["title"].asString }
         // The kind is chosen once the first page has come in
-        waitFor(talks.first())
+        rule.waitFor(talks.first())
         rule.onAllNodesWithText("宣讲会")[0].performClick()
         val other = posts.first { it["type"].asString == "招聘信息" }["title"].asString
         rule.waitUntil(30_000) { rule.screenText().let { texts -> texts.filter { it in talks } == talks && other !in texts } }
         println("WORK SCREEN: ${rule.screenText()}")
         rule.onNodeWithText("宣城").performClick()
-        waitFor(posts.first { it["campus"].asString == "119" && it["type"].asString == "宣讲会" }["title"].asString)
+        rule.waitFor(posts.first { it["campus"].asString == "119" && it["type"].asString == "宣讲会" }["title"].asString)
     }
 
     /** 招生: each region sums its majors' places; a region opens its majors with their lowest scores. */
     @Test
     fun admissionByRegion() {
-        open("招生")
+        rule.openFunction("招生")
         val plan = TestTerm.data.getAsJsonArray("admission").map { it.asJsonObject }.filter { it["year"].asString == "2026" && it["region"].asString == "安徽" }
-        waitFor("${plan.size} 个专业 · 计划 ${plan.sumOf { it["plan"].asInt }} 人")
+        rule.waitFor("${plan.size} 个专业 · 计划 ${plan.sumOf { it["plan"].asInt }} 人")
         rule.onNodeWithText("历年分数").performClick()
-        waitFor("2 个专业 · 计划 43 人")
+        rule.waitFor("2 个专业 · 计划 43 人")
         println("ADMISSION SCREEN: ${rule.screenText()}")
         rule.onNodeWithText("江苏").performClick()
-        waitFor("计划 25 人 · 最低分 598")
+        rule.waitFor("计划 25 人 · 最低分 598")
         println("ADMISSION REGION SCREEN: ${rule.screenText()}")
     }
 }

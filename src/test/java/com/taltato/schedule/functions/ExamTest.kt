@@ -1,13 +1,13 @@
 package com.taltato.schedule.functions
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +25,6 @@ class ExamTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /**
      * Once the uni-app's exams are saved, the card 考试 lists them with the teaching system's: its
      * 中国近现代史纲要 joins them in time order, its 大学英语（三） is the saved one and shows once.
@@ -35,14 +32,14 @@ class ExamTest {
     @Test
     fun examCardListsSavedAndTeachingSystemExams() {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
         // The focus tab shows tomorrow's exam once the uni-app's exams are saved
-        waitFor("高等数学A（上）")
+        rule.waitFor("高等数学A（上）")
         rule.onNodeWithText("查询中心").performClick()
-        waitFor("考试")
+        rule.waitFor("考试")
         rule.onNodeWithText("考试").performClick()
-        waitFor("中国近现代史纲要")
+        rule.waitFor("中国近现代史纲要")
         val texts = rule.screenText()
         println("EXAM SCREEN: $texts")
         val exams = (TestTerm.data.getAsJsonObject("uniApp").getAsJsonObject("2023217001").getAsJsonArray("exams") +

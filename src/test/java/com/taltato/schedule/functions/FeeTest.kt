@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
 import org.junit.Rule
 import org.junit.Test
@@ -28,11 +28,7 @@ class FeeTest {
     /** 学费 logs in to the one-stop portal on the CAS session and shows the fees the portal computes from its items (the section opens folded). */
     @Test
     fun tuitionCardShowsTheFeesOwed() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("学费")
-        rule.onNodeWithText("学费").performClick()
+        rule.openFunction("学费")
         waitFor("欠缴费用")
         rule.onNodeWithText("欠缴费用").performClick()
         waitFor("￥3660.00")

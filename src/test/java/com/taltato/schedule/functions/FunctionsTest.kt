@@ -7,7 +7,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -23,6 +22,7 @@ import com.taltato.schedule.ui.screen.home.SearchEditScreen
 import com.taltato.schedule.ui.screen.home.search.SearchUI
 import com.taltato.schedule.ui.screen.home.search.searchApps
 import com.taltato.schedule.ui.theme.AppTheme
+import com.taltato.schedule.waitFor
 import com.talvevo.navigation.component.rememberNavController
 import com.talvevo.navigation.util.LocalNavController
 import org.junit.Assert.assertEquals
@@ -43,13 +43,10 @@ class FunctionsTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun openFunctionsTab() {
-        waitFor("查询中心")
+        rule.waitFor("查询中心")
         rule.onNodeWithText("查询中心").performClick()
-        waitFor("考试")
+        rule.waitFor("考试")
     }
 
     /** Shows [content] alone in place of the program's screen, as the top bar's buttons would open it. */
@@ -89,7 +86,7 @@ class FunctionsTest {
     fun changedOrderSurvivesARestart() {
         val names = searchApps.take(2).map { rule.activity.getString(it.second.name) }
         rule.logIn()
-        waitFor("查询中心")
+        rule.waitFor("查询中心")
         show { SearchEditScreen() }
         rule.onNodeWithText("排序").performClick()
         rule.onAllNodesWithContentDescription("拖拽")[0].performTouchInput {

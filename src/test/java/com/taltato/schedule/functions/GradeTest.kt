@@ -1,14 +1,14 @@
 package com.taltato.schedule.functions
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.parse.SemesterParser
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,9 +26,6 @@ class GradeTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /**
      * The card 成绩 opens the uni-app grades of data.json: over all terms 10 credits, scores
      * (88·2.5 + 92·3 + 58·4) / 9.5 = 76.63 (优 has no number: its term shows —) and GPA 23.5 / 10 = 2.35; the failed
@@ -36,12 +33,8 @@ class GradeTest {
      */
     @Test
     fun gradeCardShowsTheTermsAndTheirAverages() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("成绩")
-        rule.onNodeWithText("成绩").performClick()
-        waitFor("均分 76.63  GPA 2.35")
+        rule.openFunction("成绩")
+        rule.waitFor("均分 76.63  GPA 2.35")
         val texts = rule.screenText()
         println("GRADE SCREEN: $texts")
         assertTrue(texts.contains("GPA 2.35") && texts.contains("2025-2026-1  均分 76.63  GPA 2.26"))
@@ -50,7 +43,7 @@ class GradeTest {
         // The community page asks for this term's average grade: data.json has term 1054's (GPA
         // (3.5·4 + 3·2.7 + 0.5·4) / 7 = 3.44); another term has none, and the community says so
         rule.onNodeWithText("智慧社区").performClick()
-        waitFor(if (SemesterParser.getSemester() == 1054) "GPA 3.44" else "本学期暂无成绩")
+        rule.waitFor(if (SemesterParser.getSemester() == 1054) "GPA 3.44" else "本学期暂无成绩")
         println("COMMUNITY PAGE: ${rule.screenText()}")
     }
 }

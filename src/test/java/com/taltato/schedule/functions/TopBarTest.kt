@@ -10,6 +10,7 @@ import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,22 +25,19 @@ class TopBarTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** On 查询中心 the top bar's Search shows the keyword field that filters the cards, and its Sort opens the sort screen. */
     @Test
     fun searchFiltersTheCardsAndSortOpensTheSortScreen() {
         rule.logIn()
-        waitFor("查询中心")
+        rule.waitFor("查询中心")
         rule.onNodeWithText("查询中心").performClick()
-        waitFor("考试")
+        rule.waitFor("考试")
         rule.onNodeWithText("Search").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("成绩")
         rule.waitUntil(30_000) { rule.onAllNodesWithText("考试").fetchSemanticsNodes().isEmpty() }
         println("SEARCH SCREEN: ${rule.screenText()}")
         rule.onNodeWithText("Sort").performClick()
-        waitFor("功能排序")
+        rule.waitFor("功能排序")
         println("SORT SCREEN: ${rule.screenText()}")
     }
 
@@ -47,14 +45,14 @@ class TopBarTest {
     @Test
     fun settingsSearchOpensTheFoundPage() {
         rule.logIn()
-        waitFor("选项")
+        rule.waitFor("选项")
         rule.onNodeWithText("选项").performClick()
-        waitFor("显示过期活动")
+        rule.waitFor("显示过期活动")
         rule.onNodeWithText("Search").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("桌面")
         rule.waitUntil(30_000) { rule.onAllNodesWithText("外观").fetchSemanticsNodes().isEmpty() }
         println("SETTINGS SEARCH: ${rule.screenText()}")
         rule.onNodeWithText("桌面小部件").performClick()
-        waitFor("默认课程表")
+        rule.waitFor("默认课程表")
     }
 }

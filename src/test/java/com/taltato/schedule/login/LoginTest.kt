@@ -5,7 +5,6 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -13,6 +12,7 @@ import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.ui.screen.login.LoginScreen
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,14 +55,11 @@ class LoginTest {
         rule.onNodeWithText("登录").performClick()
     }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun accountFromDataFileLogsIn() {
         val account = StubData.accounts.first()
         login(account.username, account.password)
-        waitForText("登录成功")
+        rule.waitFor("登录成功")
         assertTrue(loginVm.loginSuccess.value)
         assertTrue(SharedPrefs.prefs.getString("redirect", "")!!.contains("ticket="))
     }
@@ -71,13 +68,13 @@ class LoginTest {
     fun wrongPasswordShowsError() {
         val account = StubData.accounts.last()
         login(account.username, account.password + "x")
-        waitForText("学号或密码错误")
+        rule.waitFor("学号或密码错误")
         assertTrue(!loginVm.loginSuccess.value)
     }
 
     @Test
     fun emptyFieldIsChecked() {
         login(StubData.accounts.first().username, "")
-        waitForText("请输入学号和密码")
+        rule.waitFor("请输入学号和密码")
     }
 }

@@ -1,13 +1,13 @@
 package com.taltato.schedule.other
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,17 +25,10 @@ class HolidayTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** 假期 lists this year's make-up work days of the holiday data, each with the day it follows, then the days off. */
     @Test
     fun holidayCardListsThisYearsMakeUpDaysAndDaysOff() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("假期")
-        rule.onNodeWithText("假期").performClick()
+        rule.openFunction("假期")
         rule.waitUntil(30_000) { rule.screenText().any { it == "调休上班" || it == "放假" || it == "没有今年的假期数据" } }
         val texts = rule.screenText()
         println("HOLIDAY SCREEN: $texts")

@@ -2,7 +2,6 @@ package com.taltato.schedule.other
 
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
@@ -10,6 +9,7 @@ import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.nav.destination.NotificationsDestination
 import com.taltato.schedule.ui.theme.AppTheme
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +25,6 @@ class NotificationsTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /**
      * The start fetches the developer API (pref "my"); 通知中心 (nothing in the program pushes it yet,
      * so the test shows it) lists its notifications and keeps their count as seen.
@@ -35,10 +32,10 @@ class NotificationsTest {
     @Test
     fun notificationCentreListsTheDeveloperApisNotifications() {
         rule.logIn()
-        waitFor("查询中心")
+        rule.waitFor("查询中心")
         rule.waitUntil(30_000) { SharedPrefs.prefs.getString("my", null) != null }
         rule.runOnUiThread { rule.activity.setContent { AppTheme { NotificationsDestination.Content() } } }
-        waitFor("通知中心")
+        rule.waitFor("通知中心")
         val texts = rule.screenText()
         println("NOTIFICATIONS SCREEN: $texts")
         val list = TestTerm.data.getAsJsonObject("myApi").getAsJsonArray("Notifications").map { it.asJsonObject }

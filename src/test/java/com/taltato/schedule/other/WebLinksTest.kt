@@ -2,7 +2,6 @@ package com.taltato.schedule.other
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +10,7 @@ import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.activity.util.WebViewActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,16 +29,13 @@ class WebLinksTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** 大创 and 学信网 open their sites in the program's own browser, under the card's name. */
     @Test
     fun ietpAndXueXinOpenTheirSitesInTheInAppBrowser() {
         rule.logIn()
-        waitFor("查询中心")
+        rule.waitFor("查询中心")
         rule.onNodeWithText("查询中心").performClick()
-        waitFor("学信网")
+        rule.waitFor("学信网")
         println("FUNCTIONS SCREEN: ${rule.screenText()}")
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         listOf("大创" to "http://dcxt.hfut.edu.cn/", "学信网" to "https://my.chsi.com.cn/archive/wap/gdjy/index.action").forEach { (card, url) ->

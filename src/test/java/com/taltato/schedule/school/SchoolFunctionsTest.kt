@@ -13,6 +13,7 @@ import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import com.talvevo.common.logic.state.NetworkUiState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +33,6 @@ class SchoolFunctionsTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** Waits for [condition], letting the screen draw between checks. */
     private fun waitUntil(condition: () -> Boolean) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); condition() }
@@ -45,12 +43,12 @@ class SchoolFunctionsTest {
      */
     private fun open(card: String) {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         waitUntil { rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
         rule.onNodeWithText("聚焦").performClick()
         waitUntil { SharedPrefs.prefs.getString("TOKEN", null) != null }
         rule.onNodeWithText("查询中心").performClick()
-        waitFor(card)
+        rule.waitFor(card)
         rule.onNodeWithText(card).performClick()
     }
 
@@ -60,10 +58,10 @@ class SchoolFunctionsTest {
     @Test
     fun busSearchListsTheRunsOfTheDayTypePicked() {
         open("校车")
-        waitFor("查询")
+        rule.waitFor("查询")
         rule.onNodeWithText("查询").performClick()
         rule.onNodeWithText("周六").performClick()
-        waitFor("08:00 宣城 → 翡翠湖")
+        rule.waitFor("08:00 宣城 → 翡翠湖")
         val texts = show("BUS SCREEN")
         assertTrue(texts.containsAll(listOf("翡翠湖校区", "12:30 翡翠湖 → 屯溪路", "17:40 屯溪路 → 翡翠湖", "宣城校区")))
         assertFalse(texts.contains("07:10 翡翠湖 → 屯溪路"))
@@ -75,13 +73,13 @@ class SchoolFunctionsTest {
         open("挂科率查询")
         rule.onNode(hasSetTextAction()).performTextInput("高等数学")
         rule.onNode(hasSetTextAction()).performImeAction()
-        waitFor("高等数学A（下）")
+        rule.waitFor("高等数学A（下）")
         val texts = show("FAIL RATE SCREEN")
         assertTrue(texts.containsAll(listOf("高等数学A（上）", "2024-2025 第1学期 挂科率 15.0% (48/320)", "2024-2025 第2学期 挂科率 20.0% (62/310)", "1 / 1")))
         assertFalse(texts.contains("数据结构"))
         rule.onNode(hasSetTextAction()).performTextClearance()
         rule.onNode(hasSetTextAction()).performImeAction()
-        waitFor("暂无数据")
+        rule.waitFor("暂无数据")
         assertFalse(show("EMPTY KEYWORD").contains("高等数学A（上）"))
     }
 
@@ -89,7 +87,7 @@ class SchoolFunctionsTest {
     @Test
     fun workAndRestListsTheClassPeriods() {
         open("作息")
-        waitFor("第11节")
+        rule.waitFor("第11节")
         val texts = show("WORK AND REST SCREEN")
         assertTrue(texts.containsAll(listOf("第1节", "08:00 - 08:45", "第5节", "14:00 - 14:45", "20:50 - 21:35")))
     }
@@ -98,7 +96,7 @@ class SchoolFunctionsTest {
     @Test
     fun appointmentListsTheBookingsWithTheirState() {
         open("预约")
-        waitFor("羽毛球场 3号")
+        rule.waitFor("羽毛球场 3号")
         val texts = show("APPOINTMENT SCREEN")
         val past = TestTerm.monday.minusDays(5)
         assertTrue(texts.containsAll(listOf("研讨室 A", "$past 14:00-16:00", "已结束", "${TestTerm.monday.plusDays(8)} 19:00-20:00", "待使用")))
@@ -109,11 +107,11 @@ class SchoolFunctionsTest {
     @Test
     fun classroomsListTodaysOccupationsAndARoomsLessons() {
         open("空教室")
-        waitFor("综合楼301")
+        rule.waitFor("综合楼301")
         val count = if (TestTerm.today.dayOfWeek.value == 3) 2 else 1
         assertTrue(show("CLASSROOM SCREEN").containsAll(listOf("三教204", "今日 0 项占用", "今日 $count 项占用")))
         rule.onNodeWithText("综合楼301").performClick()
-        waitFor("${TestTerm.today} 08:00-09:40 李华")
+        rule.waitFor("${TestTerm.today} 08:00-09:40 李华")
         assertTrue(show("ROOM SCREEN").contains("高等数学A（上）"))
     }
 }
