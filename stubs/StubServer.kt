@@ -78,6 +78,10 @@ object StubServer {
         "faculty.hfut.edu.cn" to TeacherStub::handle,
         "employment.hfut.edu.cn" to WorkStub::handle,
         "bkzs.hfut.edu.cn" to AdmissionStub::handle,
+        "dekt.hfut.edu.cn" to SecondClassStub::handle,
+        "jwc.hfut.edu.cn" to AcademicStub::handle,
+        "xcjwb.hfut.edu.cn" to AcademicStub::handle,
+        "www.hfut.edu.cn" to HfutStub::handle,
     )
 
     private var server: ServerSocket? = null

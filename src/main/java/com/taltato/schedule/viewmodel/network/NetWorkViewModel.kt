@@ -6,6 +6,8 @@ import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import com.taltato.schedule.logic.network.repo.avgGradeParser
 import com.taltato.schedule.logic.network.repo.getExamInto
 import com.taltato.schedule.logic.network.repo.getDatumInto
+import com.taltato.schedule.logic.network.repo.getDepartmentsCall
+import com.taltato.schedule.logic.network.repo.getDepartmentsParse
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
 import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
 import com.taltato.schedule.logic.util.network.launchRequestState
@@ -358,5 +360,37 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getAdmission(type: String) =
         launchRequestState(admissionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.admission.getAdmission(type) }) { _, body ->
             com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
+        }
+
+    // --- second classroom ---
+    val secondClassActivitiesResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.second.SecondClassActivity>>()
+
+    /** The second classroom's activities of [page] on its session [token] (pref "second_class_token"). */
+    suspend fun getSecondClassActivities(token: String, page: Int) =
+        launchRequestState(secondClassActivitiesResp, { com.taltato.schedule.logic.network.repo.secondClassActivitiesRequest(token, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.secondClassActivitiesParser(headers, body)
+        }
+
+    // --- news ---
+    val academicNewsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.AcademicNews>>()
+    val academicXCNewsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.AcademicNews>>()
+    val departmentsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.Department>>()
+
+    /** The Hefei teaching-affairs office's notices of [page] into [academicNewsResp]. */
+    suspend fun getAcademicNews(page: Int) =
+        launchRequestState(academicNewsResp, { com.taltato.schedule.logic.network.repo.OthersRepository.academic.getNews(page) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseAcademicNews(body, com.taltato.schedule.logic.network.servicecreator.AcademicServiceCreator.baseUrl)
+        }
+
+    /** The Xuancheng teaching-affairs office's notices of [page] into [academicXCNewsResp]. */
+    suspend fun getAcademicXCNews(page: Int) =
+        launchRequestState(academicXCNewsResp, { com.taltato.schedule.logic.network.repo.OthersRepository.academicXC.getNews(page) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseAcademicNews(body, com.taltato.schedule.logic.network.servicecreator.AcademicXCServiceCreator.baseUrl)
+        }
+
+    /** The university's departments into [departmentsResp]. */
+    suspend fun getDepartments() =
+        launchRequestState(departmentsResp, { com.taltato.schedule.logic.network.repo.OthersRepository.getDepartmentsCall() }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.getDepartmentsParse(headers, body)
         }
 }

@@ -90,4 +90,43 @@ object OthersRepository {
         JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
             .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.admission.Admission::class.java) }
             .groupBy { it.region }
+
+    // --- second classroom ---
+    val secondClass: com.taltato.schedule.network.api.SecondClassService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.SecondClassServiceCreator.create<com.taltato.schedule.network.api.SecondClassService>()
+    }
+
+    /** The activities of `{"data":[…]}`. */
+    fun parseSecondClassActivities(body: String): List<com.taltato.schedule.network.api.model.response.json.second.SecondClassActivity> =
+        JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
+            .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.second.SecondClassActivity::class.java) }
+
+    // --- news: the teaching-affairs offices of Hefei and Xuancheng, the departments of the main site ---
+    val academic: com.taltato.schedule.network.api.AcademicService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.AcademicServiceCreator.create<com.taltato.schedule.network.api.AcademicService>()
+    }
+    val academicXC: com.taltato.schedule.network.api.AcademicService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.AcademicXCServiceCreator.create<com.taltato.schedule.network.api.AcademicService>()
+    }
+    val hfut: com.taltato.schedule.network.api.HfutService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.HfutServiceCreator.create<com.taltato.schedule.network.api.HfutService>()
+    }
+
+    /** The notices of a news list page, `<li><a href="…" title="…">…</a><span>date</span></li>`, links made absolute against [baseUrl]. */
+    fun parseAcademicNews(body: String, baseUrl: String): List<com.taltato.schedule.network.api.model.response.html.AcademicNews> =
+        Regex("""<li>\s*<a href="([^"]*)" title="([^"]*)">.*?</a>\s*<span>([^<]*)</span>\s*</li>""", RegexOption.DOT_MATCHES_ALL)
+            .findAll(body).map { m ->
+                val (href, title, date) = m.destructured
+                com.taltato.schedule.network.api.model.response.html.AcademicNews(
+                    title, date.trim(), java.net.URI(baseUrl).resolve(href).toString()
+                )
+            }.toList()
+
+    /** The departments of the main site's page, `<li><a href="…"><img src="…">name</a></li>`. */
+    fun parseDepartments(body: String): List<com.taltato.schedule.network.api.model.response.html.Department> =
+        Regex("""<li>\s*<a href="([^"]*)"[^>]*>\s*<img src="([^"]*)"[^>]*>([^<]*)</a>\s*</li>""")
+            .findAll(body).map { m ->
+                val (url, icon, name) = m.destructured
+                com.taltato.schedule.network.api.model.response.html.Department(name.trim(), icon, url)
+            }.toList()
 }

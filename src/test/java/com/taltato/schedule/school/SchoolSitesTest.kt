@@ -1,0 +1,102 @@
+package com.taltato.schedule.school
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.screenText
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The school sites of 查询中心 (issue 16): second classroom, news, today-campus apps, each opened from the start by its card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class SchoolSitesTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun open(card: String) {
+        rule.logIn()
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor(card)
+        rule.onNodeWithText(card).performClick()
+    }
+
+    /** 第二课堂 on the saved session: the five newest activities, newest first; the sixth waits for the next page. */
+    @Test
+    fun secondClassListsTheNewestActivities() {
+        val data = TestTerm.data.getAsJsonObject("secondClass")
+        SharedPrefs.saveString("second_class_token", "SESSION=${data["session"].asString}")
+        open("第二课堂")
+        val shown = data.getAsJsonArray("activities").map { it.asJsonObject }.sortedByDescending { it["time"].asString }
+            .map { "SecondClassActivity(name=${it["name"].asString}, organizer=${it["organizer"].asString}, time=${it["time"].asString}, place=${it["place"].asString})" }
+        waitFor(shown.first())
+        println("SECOND CLASS SCREEN: ${rule.screenText()}")
+        assertEquals(shown.take(5), rule.screenText().filter { it.startsWith("SecondClassActivity(") })
+    }
+
+    /** 第二课堂 without a saved session: the screen's own message. */
+    @Test
+    fun secondClassWithoutSessionSaysLoginExpired() {
+        open("第二课堂")
+        waitFor("加载失败 401 登录失效")
+    }
+
+    private fun notices(host: String) = TestTerm.data.getAsJsonObject("academicNews").getAsJsonArray(host)
+        .map { it.asJsonObject }.sortedByDescending { it["date"].asString }
+
+    /** 新闻: the office's ten newest notices, a notice opening in the program's browser; 学院 lists the departments without the university's name. */
+    @Test
+    fun newsListsTheNewestNoticesAndTheDepartments() {
+        open("新闻")
+        val jwc = notices("jwc.hfut.edu.cn")
+        waitFor(jwc.first()["title"].asString)
+        println("NEWS SCREEN: ${rule.screenText()}")
+        val titles = jwc.map { it["title"].asString }
+        assertEquals(titles.take(10), rule.screenText().filter { it in titles })
+        rule.onNodeWithText(titles.first()).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        assertEquals("https://jwc.hfut.edu.cn/info/${jwc.first()["id"].asString}.htm", app.nextStartedActivity.getStringExtra("url"))
+        rule.onNodeWithText("学院").performClick()
+        val departments = TestTerm.data.getAsJsonArray("departments").map { it.asJsonObject["name"].asString }
+        waitFor(departments.last())
+        println("DEPARTMENTS SCREEN: ${rule.screenText()}")
+        assertEquals(departments, rule.screenText().filter { it in departments })
+    }
+
+    /** 新闻 on its first page: 上一页 says 第一页 and the page stays; 下一页 brings the older notices. */
+    @Test
+    fun newsPreviousPageOnTheFirstSaysSo() {
+        open("新闻")
+        val titles = notices("jwc.hfut.edu.cn").map { it["title"].asString }
+        waitFor(titles.first())
+        rule.onNodeWithText("上一页").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "第一页" }
+        rule.onNodeWithText("第1页").assertExists()
+        rule.onNodeWithText("下一页").performClick()
+        waitFor(titles.last())
+        assertEquals(titles.drop(10), rule.screenText().filter { it in titles })
+    }
+}
