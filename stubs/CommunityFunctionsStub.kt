@@ -1,6 +1,7 @@
 // Stands in for the campus community's functions of the 查询中心 tab (https://community.hfut.edu.cn/,
 // token from CommunityStub): the school bus timetable ("bus" in stubs/data.json), the course fail
-// rates ("failRate") and the student's bookings ("appointment"), computed from that data on each request.
+// rates ("failRate"), the student's bookings ("appointment") and the student apps ("stuApps"), computed
+// from that data on each request.
 package stubs
 
 import com.google.gson.JsonArray
@@ -42,6 +43,10 @@ object CommunityFunctionsStub {
             // The student's own bookings ("appointment")
             "GET /api/appointment/mine" -> ok(JsonObject().apply {
                 add("records", data.getAsJsonObject("appointment").getAsJsonArray(username) ?: JsonArray())
+            })
+            // The student apps ("stuApps") by name; one only the outside app opens has no page
+            "GET /api/stu/apps" -> ok(JsonObject().apply {
+                add("records", JsonArray().apply { data.getAsJsonArray("stuApps").sortedBy { it.asJsonObject["name"].asString }.forEach(::add) })
             })
             else -> null
         }

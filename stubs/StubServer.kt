@@ -82,6 +82,7 @@ object StubServer {
         "jwc.hfut.edu.cn" to AcademicStub::handle,
         "xcjwb.hfut.edu.cn" to AcademicStub::handle,
         "www.hfut.edu.cn" to HfutStub::handle,
+        "stu.hfut.edu.cn" to StuStub::handle,
     )
 
     private var server: ServerSocket? = null

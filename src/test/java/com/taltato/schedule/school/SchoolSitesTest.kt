@@ -13,6 +13,7 @@ import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,7 @@ class SchoolSitesTest {
     /** 第二课堂 without a saved session: the screen's own message. */
     @Test
     fun secondClassWithoutSessionSaysLoginExpired() {
+        SharedPrefs.saveString("second_class_token", null) // the prefs outlive a test
         open("第二课堂")
         waitFor("加载失败 401 登录失效")
     }
@@ -98,5 +100,39 @@ class SchoolSitesTest {
         rule.onNodeWithText("下一页").performClick()
         waitFor(titles.last())
         assertEquals(titles.drop(10), rule.screenText().filter { it in titles })
+    }
+
+    /** 今日校园: the community's apps that have a page, by name; one opens in the program's browser on the student site's session. */
+    @Test
+    fun todayCampusListsTheAppsAndOpensOneOnTheStudentSession() {
+        rule.logIn()
+        waitFor("聚焦")
+        rule.onNodeWithText("聚焦").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); SharedPrefs.prefs.getString("TOKEN", null) != null }
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("今日校园")
+        rule.onNodeWithText("今日校园").performClick()
+        val all = TestTerm.data.getAsJsonArray("stuApps").map { it.asJsonObject }
+        val apps = all.filter { !it["url"].isJsonNull }.sortedBy { it["name"].asString }
+        waitFor(apps.last()["name"].asString)
+        println("TODAY CAMPUS SCREEN: ${rule.screenText()}")
+        val names = all.map { it["name"].asString }
+        assertEquals(apps.map { it["name"].asString }, rule.screenText().filter { it in names })
+        rule.onNodeWithText(apps.first()["name"].asString).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        assertEquals(apps.first()["url"].asString, intent.getStringExtra("url"))
+        val session = SharedPrefs.prefs.getString("stu", null)
+        assertTrue(session!!.startsWith("SESSION="))
+        assertEquals(session, intent.getStringExtra("cookies"))
+    }
+
+    /** 今日校园 before the community has given its token: the request's error. */
+    @Test
+    fun todayCampusWithoutTheCommunityTokenFails() {
+        SharedPrefs.saveString("TOKEN", null) // the prefs outlive a test
+        open("今日校园")
+        waitFor("加载失败 401 HTTP 401")
     }
 }

@@ -41,4 +41,7 @@ interface CommunityService {
     /** The student's bookings of community venues. */
     @GET("api/appointment/mine")
     fun getAppointments(@Header("X-Access-Token") token: String): Call<ResponseBody>
+
+    @GET("api/stu/apps")
+    fun getStuApps(@Header("X-Access-Token") token: String): Call<ResponseBody>
 }

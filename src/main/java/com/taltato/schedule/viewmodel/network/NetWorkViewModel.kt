@@ -8,6 +8,8 @@ import com.taltato.schedule.logic.network.repo.getExamInto
 import com.taltato.schedule.logic.network.repo.getDatumInto
 import com.taltato.schedule.logic.network.repo.getDepartmentsCall
 import com.taltato.schedule.logic.network.repo.getDepartmentsParse
+import com.taltato.schedule.logic.network.repo.checkStuLoginCall
+import com.taltato.schedule.logic.network.repo.checkStuLoginParse
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
 import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
 import com.taltato.schedule.logic.util.network.launchRequestState
@@ -392,5 +394,41 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getDepartments() =
         launchRequestState(departmentsResp, { com.taltato.schedule.logic.network.repo.OthersRepository.getDepartmentsCall() }) { headers, body ->
             com.taltato.schedule.logic.network.repo.OthersRepository.getDepartmentsParse(headers, body)
+        }
+
+    // --- today campus: the student site's login (session cookie under pref "stu"), the community's student apps ---
+    val checkStuLoginResp = UiStateHolder<Boolean>()
+
+    suspend fun checkStuLogin(cookie: String) =
+        launchRequestState(checkStuLoginResp, { com.taltato.schedule.logic.network.repo.OthersRepository.checkStuLoginCall(cookie) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.checkStuLoginParse(headers, body)
+        }
+
+    /**
+     * Asks CAS, with its session [cookies], for a ticket to the student site and keeps the session
+     * cookie the site sets for it under pref "stu"; on failure the pref stays as it was.
+     */
+    suspend fun goToStu(cookies: String) = withContext(Dispatchers.IO) {
+        try {
+            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.STU_SERVICE, "UTF-8")
+            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
+                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
+            cas.body()?.close()
+            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val login = com.taltato.schedule.logic.network.repo.OthersRepository.stu.login(ticket).execute()
+            login.body()?.close()
+            val session = login.headers().values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+            if (session.isNotEmpty()) SharedPrefs.saveString("stu", session)
+        } catch (_: Exception) {
+            // no session: the apps open without it
+        }
+    }
+
+    val stuAppsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityStuAppDetail>>()
+
+    /** The community's list of student apps on its [token]. */
+    suspend fun getStuApps(token: String) =
+        launchRequestState(stuAppsResp, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getStuApps(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.CommunityRepository.parseStuApps(body)
         }
 }

@@ -65,4 +65,7 @@ object CommunityRepository {
 
     fun parseAppointments(text: String): List<CommunityAppointment> =
         Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<CommunityAppointment>::class.java).toList()
+
+    fun parseStuApps(text: String): List<com.taltato.schedule.network.api.model.response.json.community.CommunityStuAppDetail> =
+        Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<com.taltato.schedule.network.api.model.response.json.community.CommunityStuAppDetail>::class.java).toList()
 }

@@ -129,4 +129,16 @@ object OthersRepository {
                 val (url, icon, name) = m.destructured
                 com.taltato.schedule.network.api.model.response.html.Department(name.trim(), icon, url)
             }.toList()
+
+    // --- the student site (today campus): its login from the CAS session (cookie under pref "stu") ---
+    val stu: com.taltato.schedule.network.api.StuService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.StuServiceCreator.create<com.taltato.schedule.network.api.StuService>()
+    }
+
+    /** The service the student site names to CAS; the ticket CAS gives for it buys the session. */
+    const val STU_SERVICE = "https://stu.hfut.edu.cn/api/auth/cas"
+
+    /** A check answer `{"success":…}`: whether the session is still logged in. */
+    fun parseCheckStuLogin(body: String): Boolean =
+        JsonParser.parseString(body).asJsonObject["success"]?.asBoolean == true
 }

@@ -39,6 +39,26 @@ object Starter {
     /** Opens [url] in the system browser. */
     fun startWebUrl(url: String) = startAppUrl(url)
 
+    /** Opens [url] in the system browser, from [context]. */
+    fun startWebUrlOuter(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** The outside apps the program starts: each app's package and icon. */
+    enum class AppPackages(val packageName: String, val icon: Int) {
+        TODAY_CAMPUS("com.wisedu.cpdaily", R.drawable.handshake),
+    }
+
+    /** Starts [app]; where it isn't installed, says so. */
+    fun startAppLaunch(app: AppPackages, context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: return showToast("未安装该应用")
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /**
      * Logs in again with the saved login: the launcher starts anew in a fresh task, and its start
      * logs in to the teaching system on the saved CAS session, which gives a new session.

@@ -34,8 +34,7 @@ fun StartAppIconButton(
         onClick = { Starter.startAppLaunch(app, context) },
         backdrop = backdrop,
         modifier = modifier,
-        tint = true,
-        innerPadding = 6.5.dp
+        padding = 6.5.dp
     ) {
         Image(
             painter = painterResource(app.icon),

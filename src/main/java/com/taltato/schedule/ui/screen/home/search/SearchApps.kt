@@ -10,7 +10,7 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life,
  * 15 Alumni, 18 WebVpn, 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun,
- * 26 Library, 29 Supabase, 31 TodayCampus, 35 Transfer (searchUILambdaN takes id N).
+ * 26 Library, 29 Supabase, 35 Transfer (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -31,6 +31,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
     searchApp(2, "第二课堂 活动", R.string.navigation_label_second_class, R.drawable.kid_star, searchUILambda2),
     searchApp(27, "新闻 教务 学院", R.string.navigation_label_news, R.drawable.stream) { SearchUINews() },
+    searchApp(31, "今日校园 学工 应用", R.string.navigation_label_stu, R.drawable.handshake) { SearchUITodayCampus() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

@@ -54,7 +54,7 @@ class StuAppsRowContent(
                             )
                             .padding(horizontal = 3.dp, vertical = 3.dp)
                             .weight(0.5f),
-                        containerColor = cardNormalColor()
+                        color = cardNormalColor()
                     ) {
                         StuAppsCardContent(
                             scope,
@@ -78,7 +78,7 @@ class StuAppsRowContent(
                                 )
                                 .padding(horizontal = 3.dp, vertical = 3.dp)
                                 .weight(0.5f),
-                            containerColor = cardNormalColor()
+                            color = cardNormalColor()
                         ) {
                             StuAppsCardContent(
                                 scope,

@@ -49,7 +49,7 @@ internal fun StuTodayCampusScreenContent(
         MediumTopAppBar(
             title = { Text("今日校园") },
             navigationIcon = { Icon(Icons.Filled.Person, null) },
-            actions = { StuTodayCampusActions(backDrop, context) },
+            actions = { with(StuTodayCampusActions(backDrop, context)) { invoke() } },
             colors = topBarTransplantColor(),
             scrollBehavior = scrollBehavior
         )
