@@ -2,8 +2,8 @@ package com.taltato.schedule.logic.enumeration
 
 import com.taltato.schedule.R
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
-import com.taltato.schedule.ui.util.language.UiText
-import com.taltato.schedule.ui.util.language.res
+import com.talvevo.common.ui.model.text.UiText
+import com.talvevo.common.ui.util.res
 
 /**
  * Each constant supplies the label and code that DataStoreManager.BaseChoice requires. Codes 0 to

@@ -16,3 +16,6 @@ fun showToast(text: String) {
 
 @JvmName("showToastOf")
 fun String.showToast() = showToast(this)
+
+/** Tells that a feature is still being developed */
+fun showDevelopingToast() = showToast("功能开发中")

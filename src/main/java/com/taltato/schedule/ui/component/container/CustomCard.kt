@@ -116,7 +116,8 @@ fun TransplantListItem(
     color: Color? = null,
     extraPadding: Boolean = true,
     modifier: Modifier = Modifier,
-    containerColor: Color? = null
+    containerColor: Color? = null,
+    subContent: @Composable (() -> Unit)? = null
 ) {
     // A 2dp side inset is applied only when there is no leading content and extraPadding is true.
     // Otherwise the inset is 0.
@@ -124,7 +125,8 @@ fun TransplantListItem(
         headlineContent = headlineContent,
         modifier = modifier.padding(horizontal = if (leadingContent == null) (if (extraPadding) 2 else 0).dp else 0.dp),
         overlineContent = overlineContent,
-        supportingContent = supportingContent,
+        // subContent stands under the supporting text
+        supportingContent = if (subContent == null) supportingContent else ({ Column { supportingContent?.invoke(); subContent() } }),
         leadingContent = leadingContent,
         trailingContent = trailingContent,
         colors = ListItemDefaults.colors(containerColor = color ?: containerColor ?: Color.Transparent)

@@ -33,6 +33,7 @@ object SettingsSearchDestination : NavDestination() {
         "配置" to SettingsConfigurationDestination,
         "专注卡设置" to SettingsFocusCardDestination,
         "桌面小部件" to SettingsCalendarDestination,
+        "关于" to SettingsAboutDeveloperDestination,
     )
 
     @Composable

@@ -73,11 +73,14 @@ object DataStoreManager {
     val customColorStyle: Flow<Int> = read(CUSTOM_COLOR_STYLE, -1)
     /** -1 表示未选择填充模式，由各容器自己决定 */
     val containerFilledStrategy: Flow<Int> = read(CONTAINER_FILLED_STRATEGY, -1)
+    val enableCameraDynamicRecord: Flow<Boolean> = read(CAMERA_DYNAMIC_RECORD, false)
     val enableContainerShare: Flow<Boolean> = read(CONTAINER_SHARE, true)
     val enableDataStore: Flow<Boolean> = read(ENABLE_DATA_STORE, true)
     val enableForceWebViewDark: Flow<Boolean> = read(FORCE_WEBVIEW_DARK, true)
+    val enableIgnoreUnjoinedGradeItems: Flow<Boolean> = read(ENABLE_IGNORE_UNJOINED_GRADE_ITEMS, false)
     val enableHazeBlur: Flow<Boolean> = Storage.hazeBlurFlow
     val enableInfiniteWheelPicker: Flow<Boolean> = read(ENABLE_INFINITE_WHEEL_PICKER, true)
+    val enableNavSplashScreen: Flow<Boolean> = read(NAV_SPLASH_SCREEN, false)
     val enableNewBottomBar: Flow<Boolean> = read(ENABLE_NEW_BOTTOM_BAR, false)
     val enableNewBottomBarSafelyPadding: Flow<Boolean> = read(ENABLE_NEW_BOTTOM_BAR_SAFELY_PADDING, true)
     val enablePureDark: Flow<Boolean> = Storage.pureDarkFlow
@@ -86,6 +89,8 @@ object DataStoreManager {
     /** 聚焦是否显示已结束的课程 */
     val enableShowOverdueFocus: Flow<Boolean> = read(ENABLE_SHOW_OVERDUE_FOCUS, true)
     val enablePredict: Flow<Boolean> = read(PREDICT, true)
+    /** Language 的 code，默认跟随系统 */
+    val language: Flow<Int> = read(LANGUAGE, 2)
     val liveCourseReminder: Flow<Boolean> = read(LIVE_COURSE_REMINDER, false)
     val focusWidgetTextSize: Flow<Float> = read(FOCUS_WIDGET_TEXT_SIZE, 1.0f)
     /** 负数表示未设置，界面会先写入默认圆角 */
@@ -114,6 +119,7 @@ object DataStoreManager {
     suspend fun saveEnableIgnoreUnjoinedGradeItems(value: Boolean) = save(ENABLE_IGNORE_UNJOINED_GRADE_ITEMS, value)
     suspend fun saveEnableNewBottomBar(value: Boolean) = save(ENABLE_NEW_BOTTOM_BAR, value)
     suspend fun saveEnableNewBottomBarSafelyPadding(value: Boolean) = save(ENABLE_NEW_BOTTOM_BAR_SAFELY_PADDING, value)
+    suspend fun saveEnableShowFocusGrade(code: Int) = save(ENABLE_SHOW_FOCUS_GRADE, code)
     suspend fun saveEnableShowOverdueFocus(value: Boolean) = save(ENABLE_SHOW_OVERDUE_FOCUS, value)
     suspend fun saveLanguage(value: com.talvevo.common.ui.model.BaseChoice) = save(LANGUAGE, value.code)
     suspend fun saveLiveCourseReminder(value: Boolean) = save(LIVE_COURSE_REMINDER, value)

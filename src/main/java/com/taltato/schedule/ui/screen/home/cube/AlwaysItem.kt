@@ -15,5 +15,7 @@ fun AlwaysItem(update: GiteeReleaseResponse) {
         SettingsAppearanceItem(navTopController)()
         PaddingHorizontalDivider()
         SettingsConfigurationItem(navTopController)()
+        PaddingHorizontalDivider()
+        SettingsAboutItem(navTopController)()
     }
 }

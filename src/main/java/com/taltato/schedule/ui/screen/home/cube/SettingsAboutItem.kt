@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.taltato.schedule.ui.component.container.TransplantListItem
-import com.taltato.schedule.ui.nav.destination.SettingsAboutDestination
+import com.taltato.schedule.ui.nav.destination.SettingsAboutDeveloperDestination
 import com.talvevo.navigation.controller.NavigationController
 
 class SettingsAboutItem(
@@ -17,7 +17,7 @@ class SettingsAboutItem(
         val color = MaterialTheme.colorScheme.surface
         // Keyed on navTopController, so the click handler is rebuilt only when the controller
         // changes, never on a plain recomposition.
-        val onClick = remember(navTopController) { { navTopController.push(SettingsAboutDestination) } }
+        val onClick = remember(navTopController) { { navTopController.push(SettingsAboutDeveloperDestination) } }
         val modifier = Modifier.clickable(onClick = onClick)
         TransplantListItem(
             leadingContent = settingsAboutItemLambda1,

@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.screen.home.cube.screen
 
-import com.taltato.schedule.logic.model.enumeration.Language
+import com.taltato.schedule.logic.enumeration.Language
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.sys.showDevelopingToast
 

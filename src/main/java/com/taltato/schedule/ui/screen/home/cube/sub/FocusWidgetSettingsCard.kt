@@ -23,7 +23,7 @@ class FocusWidgetSettingsCard(private val scope: CoroutineScope,private val cont
     @Composable
     operator fun invoke(){
         CustomCard(
-            containerColor = MaterialTheme.colorScheme.surface
+            color = MaterialTheme.colorScheme.surface
         ) {
             // With zero widgets this item carries no click handler; only the non-zero branch opens
             // the settings.
