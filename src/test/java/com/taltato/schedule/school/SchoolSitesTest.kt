@@ -11,7 +11,9 @@ import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,26 +35,15 @@ class SchoolSitesTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun open(card: String) {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor(card)
-        rule.onNodeWithText(card).performClick()
-    }
-
     /** 第二课堂 on the saved session: the five newest activities, newest first; the sixth waits for the next page. */
     @Test
     fun secondClassListsTheNewestActivities() {
         val data = TestTerm.data.getAsJsonObject("secondClass")
         SharedPrefs.saveString("second_class_token", "SESSION=${data["session"].asString}")
-        open("第二课堂")
+        rule.openFunction("第二课堂")
         val shown = data.getAsJsonArray("activities").map { it.asJsonObject }.sortedByDescending { it["time"].asString }
             .map { "SecondClassActivity(name=${it["name"].asString}, organizer=${it["organizer"].asString}, time=${it["time"].asString}, place=${it["place"].asString})" }
-        waitFor(shown.first())
+        rule.waitFor(shown.first())
         println("SECOND CLASS SCREEN: ${rule.screenText()}")
         assertEquals(shown.take(5), rule.screenText().filter { it.startsWith("SecondClassActivity(") })
     }
@@ -61,8 +52,8 @@ class SchoolSitesTest {
     @Test
     fun secondClassWithoutSessionSaysLoginExpired() {
         SharedPrefs.saveString("second_class_token", null) // the prefs outlive a test
-        open("第二课堂")
-        waitFor("加载失败 401 登录失效")
+        rule.openFunction("第二课堂")
+        rule.waitFor("加载失败 401 登录失效")
     }
 
     private fun notices(host: String) = TestTerm.data.getAsJsonObject("academicNews").getAsJsonArray(host)
@@ -71,9 +62,9 @@ class SchoolSitesTest {
     /** 新闻: the office's ten newest notices, a notice opening in the program's browser; 学院 lists the departments without the university's name. */
     @Test
     fun newsListsTheNewestNoticesAndTheDepartments() {
-        open("新闻")
+        rule.openFunction("新闻")
         val jwc = notices("jwc.hfut.edu.cn")
-        waitFor(jwc.first()["title"].asString)
+        rule.waitFor(jwc.first()["title"].asString)
         println("NEWS SCREEN: ${rule.screenText()}")
         val titles = jwc.map { it["title"].asString }
         assertEquals(titles.take(10), rule.screenText().filter { it in titles })
@@ -83,7 +74,7 @@ class SchoolSitesTest {
         assertEquals("https://jwc.hfut.edu.cn/info/${jwc.first()["id"].asString}.htm", app.nextStartedActivity.getStringExtra("url"))
         rule.onNodeWithText("学院").performClick()
         val departments = TestTerm.data.getAsJsonArray("departments").map { it.asJsonObject["name"].asString }
-        waitFor(departments.last())
+        rule.waitFor(departments.last())
         println("DEPARTMENTS SCREEN: ${rule.screenText()}")
         assertEquals(departments, rule.screenText().filter { it in departments })
     }
@@ -91,14 +82,14 @@ class SchoolSitesTest {
     /** 新闻 on its first page: 上一页 says 第一页 and the page stays; 下一页 brings the older notices. */
     @Test
     fun newsPreviousPageOnTheFirstSaysSo() {
-        open("新闻")
+        rule.openFunction("新闻")
         val titles = notices("jwc.hfut.edu.cn").map { it["title"].asString }
-        waitFor(titles.first())
+        rule.waitFor(titles.first())
         rule.onNodeWithText("上一页").performClick()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "第一页" }
         rule.onNodeWithText("第1页").assertExists()
         rule.onNodeWithText("下一页").performClick()
-        waitFor(titles.last())
+        rule.waitFor(titles.last())
         assertEquals(titles.drop(10), rule.screenText().filter { it in titles })
     }
 
@@ -106,15 +97,15 @@ class SchoolSitesTest {
     @Test
     fun todayCampusListsTheAppsAndOpensOneOnTheStudentSession() {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         rule.onNodeWithText("聚焦").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); SharedPrefs.prefs.getString("TOKEN", null) != null }
         rule.onNodeWithText("查询中心").performClick()
-        waitFor("今日校园")
+        rule.waitFor("今日校园")
         rule.onNodeWithText("今日校园").performClick()
         val all = TestTerm.data.getAsJsonArray("stuApps").map { it.asJsonObject }
         val apps = all.filter { !it["url"].isJsonNull }.sortedBy { it["name"].asString }
-        waitFor(apps.last()["name"].asString)
+        rule.waitFor(apps.last()["name"].asString)
         println("TODAY CAMPUS SCREEN: ${rule.screenText()}")
         val names = all.map { it["name"].asString }
         assertEquals(apps.map { it["name"].asString }, rule.screenText().filter { it in names })
@@ -132,7 +123,7 @@ class SchoolSitesTest {
     @Test
     fun todayCampusWithoutTheCommunityTokenFails() {
         SharedPrefs.saveString("TOKEN", null) // the prefs outlive a test
-        open("今日校园")
-        waitFor("加载失败 401 HTTP 401")
+        rule.openFunction("今日校园")
+        rule.waitFor("加载失败 401 HTTP 401")
     }
 }
