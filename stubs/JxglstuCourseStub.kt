@@ -1,7 +1,8 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, and the exam arrangement and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
-// stubs/data.json for the student of the SESSION.
+// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), and the lesson search
+// (by course code, course name and class, with "jxglstu.lessonInfo"), all computed from the
+// "jxglstu" part of stubs/data.json for the student of the SESSION.
 package stubs
 
 import com.google.gson.JsonArray
@@ -20,6 +21,28 @@ object JxglstuCourseStub {
 
     private fun lessonsOf(studentId: Int): List<JsonObject> =
         data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
+
+    /** Every lesson of the term, once, with its "lessonInfo" (credits, limit, classes). */
+    private fun termLessons(): List<Pair<JsonObject, JsonObject>> =
+        data.getAsJsonObject("lessons").entrySet().flatMap { it.value.asJsonArray.map { l -> l.asJsonObject } }.distinctBy { it["id"].asInt }
+            .map { it to (data.getAsJsonObject("lessonInfo").getAsJsonObject(it["id"].asString) ?: JsonObject().apply { add("classes", JsonArray()) }) }
+
+    /** A lesson as the lesson search answers it; chosen by the students who have it. */
+    private fun lessonJson(lesson: JsonObject, info: JsonObject) = JsonObject().apply {
+        add("id", lesson["id"]); addProperty("code", lesson["code"].asString + ".01")
+        add("course", JsonObject().apply { add("nameZh", lesson["courseName"]); add("code", lesson["code"]); add("credits", info["credits"]) })
+        add("semester", data.getAsJsonObject("semester"))
+        add("teachers", JsonArray().apply { add(lesson["teacher"]) })
+        add("adminclasses", info.getAsJsonArray("classes"))
+        addProperty("stdCount", data.getAsJsonObject("lessons").entrySet().count { s -> s.value.asJsonArray.any { it.asJsonObject["id"] == lesson["id"] } })
+        add("limitCount", info["limitCount"])
+        add("schedules", JsonArray().apply {
+            add(JsonObject().apply {
+                add("weekday", lesson["weekday"]); add("startUnit", lesson["startUnit"]); add("endUnit", lesson["endUnit"]); add("room", lesson["room"])
+                add("weeks", JsonArray().apply { weeks(lesson["weeks"].asString).forEach { add(it) } })
+            })
+        })
+    }
 
     /** "1-8,10-17" → 1..8 and 10..17. */
     private fun weeks(ranges: String): List<Int> = ranges.split(",").flatMap { part ->
@@ -113,6 +136,15 @@ object JxglstuCourseStub {
                             o["score"].asString, o["gradeDetail"].asString).joinToString("") { "<td>$it</td>" } + "</tr>"
                     }.joinToString("") + "</table>"
                 } + "</body></html>")
+            }
+            path.matches(Regex("/for-std/lesson-search/semester/\\d+/search/$id")) -> {
+                // The term's lessons whose course code, course name and class hold the words asked (blank: any)
+                fun like(key: String, value: String) = request.query[key].isNullOrBlank() || value.contains(request.query[key]!!.trim(), ignoreCase = true)
+                val lessons = if (path.split("/")[4] != semester["id"].asString) emptyList() else termLessons().filter { (lesson, info) ->
+                    like("courseCodeLike", lesson["code"].asString) && like("courseNameZhLike", lesson["courseName"].asString) &&
+                        info.getAsJsonArray("classes").any { like("adminclassNameLike", it.asString) }
+                }
+                StubReply.json(JsonObject().apply { add("data", JsonArray().apply { lessons.forEach { add(lessonJson(it.first, it.second)) } }) }.toString())
             }
             else -> StubReply.text(404, "not found")
         }

@@ -48,4 +48,15 @@ interface JxglstuService {
     /** The exam arrangement: one table row an exam (course, time, place, type). */
     @GET("for-std/exam-arrange/info/{studentId}")
     fun getExam(@Header("Cookie") cookie: String, @Path("studentId") studentId: String): Call<ResponseBody>
+
+    /** The lessons of [semester] whose course code, course name and class hold the words given (blank: any). */
+    @GET("for-std/lesson-search/semester/{semester}/search/{studentId}")
+    fun searchLessons(
+        @Header("Cookie") cookie: String,
+        @Path("semester") semester: Int,
+        @Path("studentId") studentId: Int,
+        @Query("courseCodeLike") courseCode: String?,
+        @Query("courseNameZhLike") courseName: String?,
+        @Query("adminclassNameLike") className: String?
+    ): Call<ResponseBody>
 }

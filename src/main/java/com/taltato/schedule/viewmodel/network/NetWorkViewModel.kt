@@ -359,4 +359,15 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(admissionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.admission.getAdmission(type) }) { _, body ->
             com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
         }
+
+    // --- the teaching system's lesson search ---
+    val courseSearchResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>>()
+
+    /** The lessons of [semester] by class name, course name and course code (blank ones match any). */
+    suspend fun searchCourse(cookie: String, className: String?, courseName: String?, semester: Int, courseCode: String?) {
+        val id = studentIdOf(cookie) ?: return courseSearchResponse.emitError(IOException("no student id"))
+        launchRequestState(courseSearchResponse, {
+            JxglstuRepository.jxglstu.searchLessons(cookie, semester, id, courseCode?.ifBlank { null }, courseName?.ifBlank { null }, className?.ifBlank { null })
+        }) { _, body -> JxglstuRepository.parseLessons(body) }
+    }
 }

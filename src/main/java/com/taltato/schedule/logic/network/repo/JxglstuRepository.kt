@@ -60,4 +60,10 @@ object JxglstuRepository {
         }.filter { it.size >= 4 }.map {
             com.taltato.schedule.network.api.model.response.html.JxglstuExam(it[0], it[1], it[2].ifEmpty { null }, it[3].ifEmpty { null })
         }.toList()
+
+    /** A lesson list answer, `{"data": [lesson, ...]}`. */
+    fun parseLessons(body: String): List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson> =
+        Gson().fromJson(body, JxglstuLessonList::class.java)?.data ?: throw IOException("no lessons")
+
+    private class JxglstuLessonList(val data: List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>?)
 }

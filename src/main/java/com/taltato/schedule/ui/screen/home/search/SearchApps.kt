@@ -2,6 +2,7 @@ package com.taltato.schedule.ui.screen.home.search
 
 import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
 
 /**
@@ -29,6 +30,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(17, "假期 调休 放假", R.string.navigation_label_holiday, R.drawable.beach_access, searchUILambda17),
     searchApp(16, "大创 创新创业", R.string.navigation_label_ietp, R.drawable.groups, searchUILambda16),
     searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
+    searchApp(36, "全校课程表 课程检索", R.string.navigation_label_course_search_table, R.drawable.calendar) { CourseSearch() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

@@ -16,7 +16,17 @@ import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableSe
 import com.taltato.schedule.ui.style.special.backDropSource
 import com.taltato.schedule.ui.style.special.rememberHazeBlur
 import com.taltato.schedule.ui.style.special.topBarBlur
+import com.kyant.backdrop.backdrops.LayerBackdrop
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import com.taltato.schedule.logic.util.parse.SemesterParser
+import com.taltato.schedule.ui.component.button.BUTTON_END_PADDING
+import com.taltato.schedule.ui.component.button.LiquidButton
+import com.taltato.schedule.ui.component.button.TopBarNavigationIcon
 import com.talvevo.common.ui.style.color.topBarTransplantColor
 import dev.chrisbanes.haze.hazeSource
 
@@ -78,3 +88,24 @@ fun CourseSearchCalendarScreen(
         }
     }
 }
+
+/** The words searched for (or 全校课程表) over the term's name. */
+@Composable
+private fun courseSearchTitle(courseName: String?, courseCode: String?, classes: String?, term: Int?) {
+    Column {
+        Text(listOfNotNull(courseName, courseCode, classes).filter { it.isNotBlank() }.joinToString(" ").ifEmpty { "全校课程表" })
+        term?.let { Text(SemesterParser.parseSemester(it)) }
+    }
+}
+
+/** Shows the weekend's columns too, or hides them. */
+@Composable
+private fun RowScope.courseSearchActions(backdrop: LayerBackdrop, onShowAll: (Boolean) -> Unit) {
+    var all by remember { mutableStateOf(false) }
+    LiquidButton(onClick = { all = !all; onShowAll(all) }, backdrop = backdrop, modifier = Modifier.padding(end = BUTTON_END_PADDING)) {
+        Text(if (all) "工作日" else "全周")
+    }
+}
+
+@Composable
+private fun BackButton() = TopBarNavigationIcon()

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson
+import com.taltato.schedule.ui.component.button.TopBarNavigationIcon
 import com.taltato.schedule.ui.style.special.topBarBlur
 import com.taltato.schedule.ui.util.navigation.AppAnimationManager
 import com.kyant.backdrop.backdrops.LayerBackdrop
@@ -53,8 +54,8 @@ class CourseSearchScreen3(
             // behavior's nested scroll connection.
             MediumTopAppBar(
                 title =        { Text("教务-培养方案") },
-                navigationIcon = { TopBarNavigationIcon(enableAI = false) },
-                actions =      CourseSearchScreen31(
+                navigationIcon = { TopBarNavigationIcon() },
+                actions =      { CourseSearchScreen31(
                     uiState,
                     semester,
                     className,
@@ -63,16 +64,16 @@ class CourseSearchScreen3(
                     navController,
                     backdrop,
                     showSearch,
-                    ), colors = topBarTransplantColor(), scrollBehavior = scrollBehavior
+                    ).invoke(this) }, colors = topBarTransplantColor(), scrollBehavior = scrollBehavior
             )
             // Reading showSearch.value here ties the panel's visibility to that state. The same
             // MutableState is handed to the top bar actions, so a change made there shows or hides
             // this panel.
-            AnimatedVisibility(visible = showSearch.value, enter = AppAnimationManager.downUpAnimation.enter, exit = AppAnimationManager.downUpAnimation.exit, content = CourseSearchScreen32(
+            AnimatedVisibility(visible = showSearch.value, enter = AppAnimationManager.toBottomAnimation.enter, exit = AppAnimationManager.toBottomAnimation.exit, content = { CourseSearchScreen32(
                 backdrop, courseId, courseName, className,
                 scope,
                 refreshNetwork
-            ))
+            ).invoke(this) })
         }
 
     }

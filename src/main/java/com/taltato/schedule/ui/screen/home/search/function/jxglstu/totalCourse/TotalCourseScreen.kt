@@ -22,7 +22,7 @@ fun TermFirstlyInfo(list: List<JxglstuLesson>) {
         overlineContent = { Text(info.startDate + " ~ " + info.endDate) },
         supportingContent = { Text("学分 " + list.periodsSum()) },
         leadingContent = { Icon(painterResource(R.drawable.calendar), contentDescription = null) },
-        containerColor = MaterialTheme.colorScheme.secondaryContainer
+        color = MaterialTheme.colorScheme.secondaryContainer
     )
 }
 

@@ -1,0 +1,78 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import com.talvevo.common.logic.state.NetworkUiState
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The teaching system's lesson functions of 查询中心, against the stand-in's "jxglstu" lessons. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class CoursesTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun show(label: String) = rule.screenText().also { println("$label: $it") }
+
+    /** Logs in, waits for the teaching system's session and timetable, then taps 查询中心 and [card]. */
+    private fun open(card: String) {
+        rule.logIn()
+        waitFor("聚焦")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor(card)
+        rule.onNodeWithText(card).performClick()
+    }
+
+    /**
+     * 全校课程表: a search by class finds the lessons of that class only (线性代数 of 电气23-1 and
+     * 计算机23-1, 电路分析 of 电气23-1's student), with credits and chosen/limit; a lesson opens its
+     * week table; a course name that no lesson has shows 暂无数据.
+     */
+    @Test
+    fun courseSearchFindsLessonsByClassAndShowsTheirWeekTable() {
+        open("全校课程表")
+        waitFor("教学班")
+        rule.onNodeWithText("教学班").performTextInput("电气")
+        rule.onNodeWithText("查询").performClick()
+        waitFor("电路分析")
+        val texts = show("COURSE SEARCH")
+        assertTrue(texts.containsAll(listOf("线性代数", "3.0学分\n1/90", "电路分析", "4.0学分\n1/50", "周四 1-2节 电气楼101 1-16周\n电气23-1")))
+        assertFalse(texts.contains("数据结构"))
+        rule.onNodeWithText("电路分析").performClick()
+        waitFor("1-16周")
+        val table = show("WEEK TABLE")
+        assertTrue(table.containsAll(listOf("周四", "电路分析", "1-2节", "电气楼101")))
+        assertFalse(table.contains("线性代数"))
+    }
+
+    @Test
+    fun courseSearchThatFindsNothingSaysSo() {
+        open("全校课程表")
+        waitFor("课程名称")
+        rule.onNodeWithText("课程名称").performTextInput("天文学")
+        rule.onNodeWithText("查询").performClick()
+        waitFor("暂无数据")
+        show("COURSE SEARCH NOTHING")
+    }
+}
