@@ -1,7 +1,7 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), and the lesson search
-// (by course code, course name and class, with "jxglstu.lessonInfo"), all computed from the
+// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), the lesson search
+// (by course code, course name and class, with "jxglstu.lessonInfo") and the student's lessons of the term, all computed from the
 // "jxglstu" part of stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -144,6 +144,11 @@ object JxglstuCourseStub {
                     like("courseCodeLike", lesson["code"].asString) && like("courseNameZhLike", lesson["courseName"].asString) &&
                         info.getAsJsonArray("classes").any { like("adminclassNameLike", it.asString) }
                 }
+                StubReply.json(JsonObject().apply { add("data", JsonArray().apply { lessons.forEach { add(lessonJson(it.first, it.second)) } }) }.toString())
+            }
+            path.matches(Regex("/for-std/course-table/semester/\\d+/print-data/$id")) -> {
+                val mine = lessonsOf(id).map { it["id"].asInt }
+                val lessons = if (path.split("/")[4] != semester["id"].asString) emptyList() else termLessons().filter { it.first["id"].asInt in mine }
                 StubReply.json(JsonObject().apply { add("data", JsonArray().apply { lessons.forEach { add(lessonJson(it.first, it.second)) } }) }.toString())
             }
             else -> StubReply.text(404, "not found")

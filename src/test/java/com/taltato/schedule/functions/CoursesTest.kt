@@ -75,4 +75,24 @@ class CoursesTest {
         waitFor("暂无数据")
         show("COURSE SEARCH NOTHING")
     }
+
+    /**
+     * 学期课程: the student's four lessons of the term, their credits summed (3.5 + 3.0 + 2.0 + 2.5),
+     * by first meeting (操作系统 begins in week 15), then by credits after the sort button.
+     */
+    @Test
+    fun termCoursesListsTheStudentsLessonsByStartOrCredits() {
+        open("学期课程")
+        waitFor("学分 11.0")
+        val byStart = show("TERM COURSES")
+        val names = listOf("数据结构", "大学英语", "线性代数", "操作系统")
+        assertTrue(byStart.containsAll(names))
+        assertFalse(byStart.contains("电路分析"))
+        assertTrue(names == names.sortedBy { byStart.indexOf(it) })
+        rule.onNodeWithText("开课时间").performClick()
+        waitFor("学分高低")
+        val byCredits = show("TERM COURSES BY CREDITS")
+        val expected = listOf("数据结构", "线性代数", "操作系统", "大学英语")
+        assertTrue(expected == expected.sortedBy { byCredits.indexOf(it) })
+    }
 }

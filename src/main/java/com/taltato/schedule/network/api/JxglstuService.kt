@@ -59,4 +59,8 @@ interface JxglstuService {
         @Query("courseNameZhLike") courseName: String?,
         @Query("adminclassNameLike") className: String?
     ): Call<ResponseBody>
+
+    /** The student's lessons of [semester], in the lesson search's form. */
+    @GET("for-std/course-table/semester/{semester}/print-data/{studentId}")
+    fun getTermLessons(@Header("Cookie") cookie: String, @Path("semester") semester: Int, @Path("studentId") studentId: Int): Call<ResponseBody>
 }

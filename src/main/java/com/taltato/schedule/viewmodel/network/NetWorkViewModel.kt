@@ -370,4 +370,14 @@ class NetWorkViewModel : ViewModel() {
             JxglstuRepository.jxglstu.searchLessons(cookie, semester, id, courseCode?.ifBlank { null }, courseName?.ifBlank { null }, className?.ifBlank { null })
         }) { _, body -> JxglstuRepository.parseLessons(body) }
     }
+
+    /** The student's lessons of the term, set by [getTermCourses]. */
+    val termCoursesResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>>()
+
+    suspend fun getTermCourses(cookie: String, semester: Int) {
+        val id = studentIdOf(cookie) ?: return termCoursesResponse.emitError(IOException("no student id"))
+        launchRequestState(termCoursesResponse, { JxglstuRepository.jxglstu.getTermLessons(cookie, semester, id) }) { _, body ->
+            JxglstuRepository.parseLessons(body)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TermCourses
 
 /**
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon
@@ -31,6 +32,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(16, "大创 创新创业", R.string.navigation_label_ietp, R.drawable.groups, searchUILambda16),
     searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
     searchApp(36, "全校课程表 课程检索", R.string.navigation_label_course_search_table, R.drawable.calendar) { CourseSearch() },
+    searchApp(37, "学期课程 课程汇总", R.string.navigation_label_term_courses, R.drawable.category) { TermCourses() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

@@ -23,8 +23,8 @@ import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.navigation.util.LocalNavController
 
-/** Where the lesson list comes from: the lesson search. */
-enum class TotalCourseDataSource { SEARCH }
+/** Where the lesson list comes from: the student's lessons of the term, or the lesson search. */
+enum class TotalCourseDataSource { TERM, SEARCH }
 
 /**
  * A list of lessons (the term's summary card first): course, lesson code, teachers, credits, the
@@ -43,6 +43,7 @@ fun CourseTotalUI(
     sortType: Boolean = true
 ) {
     val holder = when (dataSource) {
+        TotalCourseDataSource.TERM -> vm.termCoursesResponse
         TotalCourseDataSource.SEARCH -> vm.courseSearchResponse
     }
     val state by holder.state.collectAsState()

@@ -15,7 +15,7 @@ import com.kyant.backdrop.backdrops.LayerBackdrop
  * means.
  */
 @Composable
-private fun RowScope.TotalCourseSortButton(
+internal fun RowScope.TotalCourseSortButton(
     sortType: MutableState<Boolean>,
     backdrop: LayerBackdrop
 ) {
