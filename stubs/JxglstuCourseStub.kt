@@ -1,7 +1,8 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
 // meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), the lesson search
-// (by course code, course name and class, with "jxglstu.lessonInfo") and the student's lessons of the term, all computed from the
+// (by course code, course name and class, with "jxglstu.lessonInfo"), the student's lessons of the term,
+// the change-of-major batches and a batch's majors with their applicants counted ("jxglstu.transfer"), all computed from the
 // "jxglstu" part of stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -18,6 +19,8 @@ object JxglstuCourseStub {
     private val data: JsonObject get() = StubData.root.getAsJsonObject("jxglstu")
     /** Each period's start and end (HHmm), period 1 first, from the "jxglstuPeriods" part. */
     private val periodTimes: JsonArray get() = StubData.root.getAsJsonObject("jxglstuPeriods").getAsJsonArray("times")
+
+    private val transfer: JsonObject get() = data.getAsJsonObject("transfer")
 
     private fun lessonsOf(studentId: Int): List<JsonObject> =
         data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
@@ -150,6 +153,29 @@ object JxglstuCourseStub {
                 val mine = lessonsOf(id).map { it["id"].asInt }
                 val lessons = if (path.split("/")[4] != semester["id"].asString) emptyList() else termLessons().filter { it.first["id"].asInt in mine }
                 StubReply.json(JsonObject().apply { add("data", JsonArray().apply { lessons.forEach { add(lessonJson(it.first, it.second)) } }) }.toString())
+            }
+            path == "/for-std/change-major-apply/index/$id" -> StubReply.text(200, "<html><body><table>" +
+                transfer.getAsJsonArray("batches").joinToString("") { b ->
+                    val o = b.asJsonObject
+                    "<tr>" + listOf("title", "id", "applicationDate", "admissionDate").joinToString("") { "<td>${o[it].asString}</td>" } + "</tr>"
+                } + "</table></body></html>")
+            path.startsWith("/for-std/change-major-apply/get-majors/$id/") -> {
+                val batch = path.substringAfterLast("/")
+                val majors = transfer.getAsJsonObject("majors").getAsJsonArray(batch) ?: return StubReply.text(404, "no batch $batch")
+                val applied = transfer.getAsJsonObject("applications").getAsJsonObject(batch)?.entrySet()?.flatMap { it.value.asJsonArray.map { m -> m.asInt } } ?: emptyList()
+                StubReply.json(JsonObject().apply {
+                    add("data", JsonArray().apply {
+                        majors.map { it.asJsonObject }.forEach { m ->
+                            add(JsonObject().apply {
+                                add("id", m["id"]); add("registrationConditions", m["registrationConditions"]); add("contact", m["contact"])
+                                add("major", JsonObject().apply { add("nameZh", m["major"]) })
+                                add("department", JsonObject().apply { add("nameZh", m["department"]) })
+                                add("preparedStdCount", m["preparedStdCount"])
+                                addProperty("applyStdCount", applied.count { it == m["id"].asInt })
+                            })
+                        }
+                    })
+                }.toString())
             }
             else -> StubReply.text(404, "not found")
         }

@@ -95,4 +95,17 @@ class CoursesTest {
         val expected = listOf("数据结构", "线性代数", "操作系统", "大学英语")
         assertTrue(expected == expected.sortedBy { byCredits.indexOf(it) })
     }
+
+    /** 转专业: the batches; a batch's majors with their applicants counted over the places planned. */
+    @Test
+    fun transferListsTheBatchesAndABatchsMajorsWithApplicants() {
+        open("转专业")
+        waitFor("2026-2027学年本科生转专业")
+        assertTrue(show("TRANSFER BATCHES").contains("2025-2026学年本科生转专业"))
+        rule.onNodeWithText("2026-2027学年本科生转专业").performClick()
+        waitFor("人工智能")
+        val texts = show("TRANSFER MAJORS")
+        assertTrue(texts.containsAll(listOf("计算机与信息学院", "申请 2 / 计划 20", "电气工程及其自动化", "申请 1 / 计划 15", "高等数学成绩不低于80分\n0551-62901001")))
+        assertFalse(texts.contains("数据科学与大数据技术"))
+    }
 }

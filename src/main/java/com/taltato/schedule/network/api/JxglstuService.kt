@@ -63,4 +63,12 @@ interface JxglstuService {
     /** The student's lessons of [semester], in the lesson search's form. */
     @GET("for-std/course-table/semester/{semester}/print-data/{studentId}")
     fun getTermLessons(@Header("Cookie") cookie: String, @Path("semester") semester: Int, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The change-of-major batches: a table row a batch (title, id, application and admission dates). */
+    @GET("for-std/change-major-apply/index/{studentId}")
+    fun getTransferBatches(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The majors open in the batch [batchId], `{"data": [major, ...]}`. */
+    @GET("for-std/change-major-apply/get-majors/{studentId}/{batchId}")
+    fun getTransferMajors(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Path("batchId") batchId: String): Call<ResponseBody>
 }

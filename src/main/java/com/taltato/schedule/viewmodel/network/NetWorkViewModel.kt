@@ -380,4 +380,22 @@ class NetWorkViewModel : ViewModel() {
             JxglstuRepository.parseLessons(body)
         }
     }
+
+    // --- change of major: the batches and a batch's majors ---
+    val transferBatchesResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuTransferMajorDetail>>()
+    internal val transferMajorsResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData>>()
+
+    suspend fun getTransferBatches(cookie: String) {
+        val id = studentIdOf(cookie) ?: return transferBatchesResponse.emitError(IOException("no student id"))
+        launchRequestState(transferBatchesResponse, { JxglstuRepository.jxglstu.getTransferBatches(cookie, id) }) { _, body ->
+            JxglstuRepository.parseTransferBatches(body)
+        }
+    }
+
+    suspend fun getTransferMajors(cookie: String, batchId: String) {
+        val id = studentIdOf(cookie) ?: return transferMajorsResponse.emitError(IOException("no student id"))
+        launchRequestState(transferMajorsResponse, { JxglstuRepository.jxglstu.getTransferMajors(cookie, id, batchId) }) { _, body ->
+            JxglstuRepository.parseTransferMajors(body)
+        }
+    }
 }

@@ -66,4 +66,17 @@ object JxglstuRepository {
         Gson().fromJson(body, JxglstuLessonList::class.java)?.data ?: throw IOException("no lessons")
 
     private class JxglstuLessonList(val data: List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>?)
+
+    /** The batches page's rows: title, batch id, application dates and admission date. */
+    fun parseTransferBatches(body: String): List<com.taltato.schedule.network.api.model.response.html.JxglstuTransferMajorDetail> =
+        Regex("<tr>(.*?)</tr>").findAll(body).map { row ->
+            Regex("<td>(.*?)</td>").findAll(row.groupValues[1]).map { it.groupValues[1].trim() }.toList()
+        }.filter { it.size >= 4 }.map {
+            com.taltato.schedule.network.api.model.response.html.JxglstuTransferMajorDetail(it[0], it[1], it[2], it[3])
+        }.toList()
+
+    internal fun parseTransferMajors(body: String): List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData> =
+        Gson().fromJson(body, JxglstuTransferMajorList::class.java)?.data ?: throw IOException("no majors")
+
+    private class JxglstuTransferMajorList(val data: List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData>?)
 }

@@ -5,6 +5,7 @@ import com.taltato.schedule.R
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TermCourses
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Transfer
 
 /**
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon
@@ -12,7 +13,7 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.T
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life,
  * 15 Alumni, 18 WebVpn, 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun,
- * 26 Library, 27 News, 29 Supabase, 31 TodayCampus, 35 Transfer (searchUILambdaN takes id N).
+ * 26 Library, 27 News, 29 Supabase, 31 TodayCampus (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -33,6 +34,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
     searchApp(36, "全校课程表 课程检索", R.string.navigation_label_course_search_table, R.drawable.calendar) { CourseSearch() },
     searchApp(37, "学期课程 课程汇总", R.string.navigation_label_term_courses, R.drawable.category) { TermCourses() },
+    searchApp(35, "转专业", R.string.navigation_label_transfer_major, R.drawable.compare_arrows) { Transfer(loginExpired = false) },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
