@@ -431,4 +431,43 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(stuAppsResp, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getStuApps(token) }) { _, body ->
             com.taltato.schedule.logic.network.repo.CommunityRepository.parseStuApps(body)
         }
+
+    // --- the teaching system's lesson search ---
+    val courseSearchResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>>()
+
+    /** The lessons of [semester] by class name, course name and course code (blank ones match any). */
+    suspend fun searchCourse(cookie: String, className: String?, courseName: String?, semester: Int, courseCode: String?) {
+        val id = studentIdOf(cookie) ?: return courseSearchResponse.emitError(IOException("no student id"))
+        launchRequestState(courseSearchResponse, {
+            JxglstuRepository.jxglstu.searchLessons(cookie, semester, id, courseCode?.ifBlank { null }, courseName?.ifBlank { null }, className?.ifBlank { null })
+        }) { _, body -> JxglstuRepository.parseLessons(body) }
+    }
+
+    /** The student's lessons of the term, set by [getTermCourses]. */
+    val termCoursesResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>>()
+
+    suspend fun getTermCourses(cookie: String, semester: Int) {
+        val id = studentIdOf(cookie) ?: return termCoursesResponse.emitError(IOException("no student id"))
+        launchRequestState(termCoursesResponse, { JxglstuRepository.jxglstu.getTermLessons(cookie, semester, id) }) { _, body ->
+            JxglstuRepository.parseLessons(body)
+        }
+    }
+
+    // --- change of major: the batches and a batch's majors ---
+    val transferBatchesResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuTransferMajorDetail>>()
+    internal val transferMajorsResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData>>()
+
+    suspend fun getTransferBatches(cookie: String) {
+        val id = studentIdOf(cookie) ?: return transferBatchesResponse.emitError(IOException("no student id"))
+        launchRequestState(transferBatchesResponse, { JxglstuRepository.jxglstu.getTransferBatches(cookie, id) }) { _, body ->
+            JxglstuRepository.parseTransferBatches(body)
+        }
+    }
+
+    suspend fun getTransferMajors(cookie: String, batchId: String) {
+        val id = studentIdOf(cookie) ?: return transferMajorsResponse.emitError(IOException("no student id"))
+        launchRequestState(transferMajorsResponse, { JxglstuRepository.jxglstu.getTransferMajors(cookie, id, batchId) }) { _, body ->
+            JxglstuRepository.parseTransferMajors(body)
+        }
+    }
 }
