@@ -78,6 +78,8 @@ object StubServer {
         "faculty.hfut.edu.cn" to TeacherStub::handle,
         "employment.hfut.edu.cn" to WorkStub::handle,
         "bkzs.hfut.edu.cn" to AdmissionStub::handle,
+        // issue 15: library
+        "lib.hfut.edu.cn" to LibraryStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -41,4 +41,29 @@ interface CommunityService {
     /** The student's bookings of community venues. */
     @GET("api/appointment/mine")
     fun getAppointments(@Header("X-Access-Token") token: String): Call<ResponseBody>
+
+    /** The student's dormitory: campus, building, room. */
+    @GET("api/dormitory/mine")
+    fun getDormitory(@Header("X-Access-Token") token: String): Call<ResponseBody>
+
+    /** The residents of a room. */
+    @GET("api/dormitory/info")
+    fun getDormitoryInfo(
+        @Header("X-Access-Token") token: String,
+        @Query("campus") campus: String,
+        @Query("room") room: String,
+        @Query("dormitory") dormitory: String
+    ): Call<ResponseBody>
+
+    /** The hygiene checks of the student's room in [semester], only [week]'s when given. */
+    @GET("api/dormitory/score")
+    fun getDormitoryScoreDetail(
+        @Header("X-Access-Token") token: String,
+        @Query("week") week: Int?,
+        @Query("semester") semester: String
+    ): Call<ResponseBody>
+
+    /** The copies of the books whose call number starts with [callNo]: place and state. */
+    @GET("api/library/position")
+    fun getBookPosition(@Header("X-Access-Token") token: String, @Query("callNo") callNo: String): Call<ResponseBody>
 }

@@ -320,6 +320,66 @@ class NetWorkViewModel : ViewModel() {
             com.taltato.schedule.logic.network.repo.CommunityRepository.parseAppointments(body)
         }
 
+    /** The student's dormitory, its residents ([dormitoryInfoLauncher]) and its hygiene checks. */
+    val dormitoryFromCommunityResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitory>()
+    val dormitoryInfoFromCommunityResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryUser>>()
+    val dormitoryScoreFromCommunityResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryScore>>()
+
+    suspend fun getDormitory(token: String) =
+        launchRequestState(dormitoryFromCommunityResp, { com.taltato.schedule.logic.network.repo.dormitoryRequest(token) }) { headers, body -> com.taltato.schedule.logic.network.repo.dormitoryParser(headers, body) }
+
+    suspend fun getDormitoryInfo(token: String, dormitory: com.taltato.schedule.network.api.model.response.json.community.CommunityDormitory) =
+        com.taltato.schedule.logic.network.repo.dormitoryInfoLauncher(dormitoryInfoFromCommunityResp, token)(dormitory)
+
+    suspend fun getDormitoryScore(token: String, week: Int?, semester: String) =
+        launchRequestState(dormitoryScoreFromCommunityResp, { com.taltato.schedule.logic.network.repo.dormitoryScoreRequest(token, week, semester) }) { headers, body -> com.taltato.schedule.logic.network.repo.dormitoryScoreParser(headers, body) }
+
+    // --- library: its login from the CAS session (token under pref "LibraryToken"), the student's loans ---
+    val checkLibraryLoginResp = UiStateHolder<Boolean>()
+
+    suspend fun checkLibraryLogin(token: String) =
+        launchRequestState(checkLibraryLoginResp, { com.taltato.schedule.logic.network.repo.OthersRepository.library.checkLogin(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryCheckLogin(body)
+        }
+
+    /**
+     * Asks CAS, with its session [cookies], for a ticket to the library and keeps the token the
+     * library gives for it under pref "LibraryToken"; on failure the pref stays as it was.
+     */
+    suspend fun gotoLibrary(cookies: String) = withContext(Dispatchers.IO) {
+        try {
+            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.LIBRARY_SERVICE, "UTF-8")
+            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
+                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
+            cas.body()?.close()
+            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val login = com.taltato.schedule.logic.network.repo.OthersRepository.library.login(ticket).execute()
+            val body = login.body()?.string() ?: return@withContext
+            SharedPrefs.saveString("LibraryToken", com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryToken(body))
+        } catch (_: Exception) {
+            // no token: the library screen shows its error
+        }
+    }
+
+    val libraryStatusResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.library.LibraryStatusDto>()
+    val libraryBorrowResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.library.LibraryBorrowRecord>>()
+
+    suspend fun getLibraryStatus(token: String) =
+        launchRequestState(libraryStatusResp, { com.taltato.schedule.logic.network.repo.OthersRepository.library.getStatus(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryStatus(body)
+        }
+
+    suspend fun getLibraryBorrowRecords(token: String) =
+        launchRequestState(libraryBorrowResp, { com.taltato.schedule.logic.network.repo.OthersRepository.library.getBorrowRecords(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryBorrowRecords(body)
+        }
+
+    /** The copies of a call number's books, from the community (its token). */
+    val bookPositionResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityBookPosition>>()
+
+    suspend fun getBookPosition(token: String, callNo: String) =
+        launchRequestState(bookPositionResp, { com.taltato.schedule.logic.network.repo.bookPositionRequest(token, callNo) }) { headers, body -> com.taltato.schedule.logic.network.repo.bookPositionParser(headers, body) }
+
     /** The rooms with their occupations of the day asked for. */
     val emptyClassroomData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroom>>()
 

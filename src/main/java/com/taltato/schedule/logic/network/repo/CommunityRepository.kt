@@ -65,4 +65,20 @@ object CommunityRepository {
 
     fun parseAppointments(text: String): List<CommunityAppointment> =
         Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<CommunityAppointment>::class.java).toList()
+
+    fun parseDormitory(text: String): com.taltato.schedule.network.api.model.response.json.community.CommunityDormitory =
+        Gson().fromJson(parseResult(text), com.taltato.schedule.network.api.model.response.json.community.CommunityDormitory::class.java)
+
+    fun parseDormitoryInfo(text: String): List<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryUser> =
+        Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryUser>::class.java).toList()
+
+    /** The checks of a score answer, whose "result" is the list itself. */
+    fun parseDormitoryScore(text: String): List<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryScore> {
+        val json = JsonParser.parseString(text).asJsonObject
+        if (json["code"]?.asInt != 200) throw IOException(json["msg"]?.asString ?: text)
+        return Gson().fromJson(json, com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryScoreResponse::class.java).result
+    }
+
+    fun parseBookPosition(text: String): List<com.taltato.schedule.network.api.model.response.json.community.CommunityBookPosition> =
+        Gson().fromJson(parseResult(text).getAsJsonArray("records"), Array<com.taltato.schedule.network.api.model.response.json.community.CommunityBookPosition>::class.java).toList()
 }

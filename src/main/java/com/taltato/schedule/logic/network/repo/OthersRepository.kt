@@ -90,4 +90,29 @@ object OthersRepository {
         JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
             .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.admission.Admission::class.java) }
             .groupBy { it.region }
+
+    // --- library ---
+    val library: com.taltato.schedule.network.api.LibraryService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.LibraryServiceCreator.create<com.taltato.schedule.network.api.LibraryService>()
+    }
+
+    /** The service the library names to CAS; the ticket CAS gives for it buys the token. */
+    const val LIBRARY_SERVICE = "https://lib.hfut.edu.cn/api/auth/cas"
+
+    /** The "data" of a library answer `{"code":200,"data":…}`; another code throws its msg. */
+    private fun libraryData(body: String): com.google.gson.JsonElement {
+        val json = JsonParser.parseString(body).asJsonObject
+        if (json["code"]?.asInt != 200) throw IOException(json["msg"]?.asString ?: body)
+        return json["data"]
+    }
+
+    fun parseLibraryToken(body: String): String = libraryData(body).asJsonObject["token"].asString
+
+    fun parseLibraryCheckLogin(body: String): Boolean = libraryData(body).asBoolean
+
+    fun parseLibraryStatus(body: String): com.taltato.schedule.network.api.model.response.json.library.LibraryStatusDto =
+        gsonInstance.fromJson(libraryData(body), com.taltato.schedule.network.api.model.response.json.library.LibraryStatusDto::class.java)
+
+    fun parseLibraryBorrowRecords(body: String): List<com.taltato.schedule.network.api.model.response.json.library.LibraryBorrowRecord> =
+        gsonInstance.fromJson(libraryData(body), Array<com.taltato.schedule.network.api.model.response.json.library.LibraryBorrowRecord>::class.java).toList()
 }

@@ -1,9 +1,9 @@
-package com.taltato.schedule.ui.destination
+package com.taltato.schedule.ui.nav.destination
 
 import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
 import com.taltato.schedule.ui.screen.home.search.function.community.library.screen.LibraryBorrowedScreen
-import com.taltato.schedule.ui.util.NavDestination
+import com.taltato.schedule.ui.nav.destination.base.NavDestination
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.ui.model.text.UiText
 import com.talvevo.common.ui.util.res
