@@ -83,6 +83,9 @@ object StubServer {
         "xcjwb.hfut.edu.cn" to AcademicStub::handle,
         "www.hfut.edu.cn" to HfutStub::handle,
         "stu.hfut.edu.cn" to StuStub::handle,
+
+        // issue 15: library
+        "lib.hfut.edu.cn" to LibraryStub::handle,
     )
 
     private var server: ServerSocket? = null

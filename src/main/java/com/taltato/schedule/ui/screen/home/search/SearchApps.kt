@@ -12,8 +12,7 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Tran
  * sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id never
  * changes. A card joins the list with its line once its wrapper compiles. Ids of the cards still
  * out of the build: 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life, 15 Alumni, 18 WebVpn,
- * 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 26 Library, 29 Supabase
- * (searchUILambdaN takes id N).
+ * 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 29 Supabase (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -38,6 +37,8 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(36, "全校课程表 课程检索", R.string.navigation_label_course_search_table, R.drawable.calendar) { CourseSearch() },
     searchApp(37, "学期课程 课程汇总", R.string.navigation_label_term_courses, R.drawable.category) { TermCourses() },
     searchApp(35, "转专业", R.string.navigation_label_transfer_major, R.drawable.compare_arrows) { Transfer(loginExpired = false) },
+    searchApp(21, "寝室 宿舍 卫生", R.string.navigation_label_dormitory, R.drawable.bed) { SearchUIDormitoryScore() },
+    searchApp(26, "图书馆 借阅 座位 索书号", R.string.navigation_label_library, R.drawable.book_5) { SearchUILibrary() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
