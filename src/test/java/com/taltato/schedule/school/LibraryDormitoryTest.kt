@@ -43,12 +43,11 @@ class LibraryDormitoryTest {
     private fun waitUntil(condition: () -> Boolean) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); condition() }
 
-    /** Logs in as [account] (the data file's), waits for its timetable, visits 聚焦 until the community token is kept, then opens [card] of 查询中心. */
-    private fun open(card: String, account: Int = 0) {
-        rule.logIn(StubData.accounts[account].username, StubData.accounts[account].password)
+    /** Logs in, waits for the lessons, visits 聚焦 until the community token is kept, then opens [card] of 查询中心. */
+    private fun open(card: String) {
+        rule.logIn()
         waitFor("聚焦")
-        // the second account has no info page, so its timetable ends in an error
-        waitUntil { rule.activity.networkVm.datumData.state.value.let { it is NetworkUiState.Success || it is NetworkUiState.Error } }
+        waitUntil { rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
         rule.onNodeWithText("聚焦").performClick()
         waitUntil { SharedPrefs.prefs.getString("TOKEN", null) != null }
         rule.onNodeWithText("查询中心").performClick()
@@ -115,7 +114,9 @@ class LibraryDormitoryTest {
     /** A student the community knows no room of gets its message, and the retry. */
     @Test
     fun dormitoryWithoutARoomShowsTheCommunitysMessage() {
-        open("寝室卫生", account = 1)
+        // the student's room leaves the data (each test reloads it)
+        StubData.root.getAsJsonObject("dormitory").getAsJsonArray("rooms").remove(0)
+        open("寝室卫生")
         waitFor("未查询到寝室信息", substring = true)
         assertTrue(show("NO DORMITORY").containsAll(listOf("重试")))
     }
