@@ -22,7 +22,8 @@ import com.talvevo.navigation.util.DefaultBackHandler
  * The app's navigation host. It starts the start-up requests once, hands the view models and the
  * login flags to the destinations through the nav dependencies, and applies the shared-container
  * settings to the registry. [isInit] asks for the login screen; [allowed] lets a logged-in user
- * through to the main screen.
+ * through to the main screen and sends any other to the login screen; without it the main screen
+ * opens as a guest's.
  */
 @Composable
 fun MainHost(
@@ -49,7 +50,7 @@ fun MainHost(
                 (NetWorkViewModel::class to null) to networkVm,
                 (LoginViewModel::class to null) to loginVm,
                 (UIViewModel::class to null) to uiVm,
-                (Boolean::class to "login") to (isInit || !loggedIn),
+                (Boolean::class to "login") to (isInit || (allowed && !loggedIn)),
                 (Boolean::class to "isSuccessActivity") to (allowed && loggedIn),
                 (Celebration::class to null) to Celebration("")
             )

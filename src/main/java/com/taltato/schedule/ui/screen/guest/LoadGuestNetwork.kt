@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * @param netWorkViewModel 网络管理
  * @param loginViewModel 登录管理
  */
-private suspend fun loadGuestNetwork(
+internal suspend fun loadGuestNetwork(
     netWorkViewModel: NetWorkViewModel,
     loginViewModel: LoginViewModel
 ): Job {

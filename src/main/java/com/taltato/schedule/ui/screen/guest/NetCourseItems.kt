@@ -3,7 +3,7 @@ package com.taltato.schedule.ui.screen.guest
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.taltato.schedule.logic.model.Schedule
+import com.taltato.schedule.network.api.model.response.json.github.GithubIoSchedule as Schedule
 import com.taltato.schedule.ui.screen.home.focus.funiction.NetCourseItem
 
 class NetCourseItems(

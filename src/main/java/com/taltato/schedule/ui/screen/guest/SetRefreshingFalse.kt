@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  *
  * @param refreshing 刷新状态
  */
-private suspend fun setRefreshingFalse(refreshing: MutableState<Boolean>) {
+internal suspend fun setRefreshingFalse(refreshing: MutableState<Boolean>) {
     // This only assigns the state, yet it must be called from a coroutine.
     refreshing.value = false
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  *
  * @param refreshing 是否刷新中
  */
-private suspend fun setRefreshingTrue(refreshing: MutableState<Boolean>) {
+internal suspend fun setRefreshingTrue(refreshing: MutableState<Boolean>) {
     // This only assigns the state, yet it must be called from a coroutine.
     refreshing.value = true
 }

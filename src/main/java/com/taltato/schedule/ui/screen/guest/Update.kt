@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.screen.guest
 
-import com.taltato.schedule.logic.util.sys.DateTimeUtils
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
 import com.taltato.schedule.ui.screen.home.holidayYear
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun initGuestNetwork(vm: NetWorkViewModel,vm2: LoginViewModel) = withContext(Dispatchers.IO){
     //检查节假日信息是否更新
-    if (DateTimeUtils.date_yyyy != holidayYear) {
+    if (DateTimeManager.date_yyyy != holidayYear) {
         // Holiday data is refetched only when the current year differs.
         launch { vm.downloadHoliday() }
     }

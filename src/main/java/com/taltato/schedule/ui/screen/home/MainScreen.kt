@@ -22,6 +22,7 @@ import com.taltato.schedule.logic.model.enumeration.BottomBarItems
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.ui.screen.home.focus.FocusScreen
+import com.taltato.schedule.ui.screen.guest.TodayScreenNoLogin
 import com.taltato.schedule.ui.screen.home.cube.SettingsScreen
 import com.taltato.schedule.ui.screen.home.search.SearchUI
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
@@ -95,7 +96,7 @@ fun MainScreen(
                 composable(page.name) {
                     when (page) {
                         BottomBarItems.CALENDAR -> com.taltato.schedule.ui.screen.home.calendar.CalendarScreen(vm)
-                        BottomBarItems.FOCUS -> FocusScreen(vm, hazeState)
+                        BottomBarItems.FOCUS -> if (isLogin) FocusScreen(vm, hazeState) else TodayScreenNoLogin(vm, hazeState)
                         BottomBarItems.SETTINGS -> SettingsScreen(vm, update)
                         BottomBarItems.FUNCTIONS -> SearchUI(showSearch.value)
                         else -> Box(Modifier.fillMaxSize())

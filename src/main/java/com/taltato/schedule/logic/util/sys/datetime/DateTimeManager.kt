@@ -21,6 +21,8 @@ object DateTimeManager {
 
     val date_yyyy_MM_dd: String get() = today.format(formatter_YYYY_MM_DD)
 
+    val date_yyyy: String get() = today.year.toString()
+
     fun getDate_yyyy_MM(): String = today.format(DateTimeFormatter.ofPattern("yyyy-MM"))
 
     /** The term's first day, or null before the timetable has loaded once. */
@@ -45,8 +47,8 @@ object DateTimeManager {
     /** The time of day as the focus items compare it, "HH:mm". */
     val time_HH_MM: String get() = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
 
-    /** Hands the current "HH:mm" to [onUpdate]. */
-    fun updateTime(onUpdate: (String) -> Unit) = onUpdate(time_HH_MM)
+    /** Hands the current "HH:mm" to [handleTime]. */
+    fun updateTime(handleTime: (String) -> Unit) = handleTime(time_HH_MM)
 
     enum class TimeState { NOT_STARTED, ONGOING, ENDED }
 
