@@ -9,6 +9,7 @@ import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import com.talvevo.common.logic.state.NetworkUiState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,18 +30,15 @@ class CoursesTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun show(label: String) = rule.screenText().also { println("$label: $it") }
 
     /** Logs in, waits for the teaching system's session and timetable, then taps 查询中心 and [card]. */
     private fun open(card: String) {
         rule.logIn()
-        waitFor("聚焦")
+        rule.waitFor("聚焦")
         rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
         rule.onNodeWithText("查询中心").performClick()
-        waitFor(card)
+        rule.waitFor(card)
         rule.onNodeWithText(card).performClick()
     }
 
@@ -52,15 +50,15 @@ class CoursesTest {
     @Test
     fun courseSearchFindsLessonsByClassAndShowsTheirWeekTable() {
         open("全校课程表")
-        waitFor("教学班")
+        rule.waitFor("教学班")
         rule.onNodeWithText("教学班").performTextInput("电气")
         rule.onNodeWithText("查询").performClick()
-        waitFor("电路分析")
+        rule.waitFor("电路分析")
         val texts = show("COURSE SEARCH")
         assertTrue(texts.containsAll(listOf("线性代数", "3.0学分\n1/90", "电路分析", "4.0学分\n1/50", "周四 1-2节 电气楼101 1-16周\n电气23-1")))
         assertFalse(texts.contains("数据结构"))
         rule.onNodeWithText("电路分析").performClick()
-        waitFor("1-16周")
+        rule.waitFor("1-16周")
         val table = show("WEEK TABLE")
         assertTrue(table.containsAll(listOf("周四", "电路分析", "1-2节", "电气楼101")))
         assertFalse(table.contains("线性代数"))
@@ -69,10 +67,10 @@ class CoursesTest {
     @Test
     fun courseSearchThatFindsNothingSaysSo() {
         open("全校课程表")
-        waitFor("课程名称")
+        rule.waitFor("课程名称")
         rule.onNodeWithText("课程名称").performTextInput("天文学")
         rule.onNodeWithText("查询").performClick()
-        waitFor("暂无数据")
+        rule.waitFor("暂无数据")
         show("COURSE SEARCH NOTHING")
     }
 
@@ -83,14 +81,14 @@ class CoursesTest {
     @Test
     fun termCoursesListsTheStudentsLessonsByStartOrCredits() {
         open("学期课程")
-        waitFor("学分 11.0")
+        rule.waitFor("学分 11.0")
         val byStart = show("TERM COURSES")
         val names = listOf("数据结构", "大学英语", "线性代数", "操作系统")
         assertTrue(byStart.containsAll(names))
         assertFalse(byStart.contains("电路分析"))
         assertTrue(names == names.sortedBy { byStart.indexOf(it) })
         rule.onNodeWithText("开课时间").performClick()
-        waitFor("学分高低")
+        rule.waitFor("学分高低")
         val byCredits = show("TERM COURSES BY CREDITS")
         val expected = listOf("数据结构", "线性代数", "操作系统", "大学英语")
         assertTrue(expected == expected.sortedBy { byCredits.indexOf(it) })
@@ -100,10 +98,10 @@ class CoursesTest {
     @Test
     fun transferListsTheBatchesAndABatchsMajorsWithApplicants() {
         open("转专业")
-        waitFor("2026-2027学年本科生转专业")
+        rule.waitFor("2026-2027学年本科生转专业")
         assertTrue(show("TRANSFER BATCHES").contains("2025-2026学年本科生转专业"))
         rule.onNodeWithText("2026-2027学年本科生转专业").performClick()
-        waitFor("人工智能")
+        rule.waitFor("人工智能")
         val texts = show("TRANSFER MAJORS")
         assertTrue(texts.containsAll(listOf("计算机与信息学院", "申请 2 / 计划 20", "电气工程及其自动化", "申请 1 / 计划 15", "高等数学成绩不低于80分\n0551-62901001")))
         assertFalse(texts.contains("数据科学与大数据技术"))

@@ -95,8 +95,8 @@ class LibraryDormitoryTest {
     fun libraryLogsInAgainWhenTheSavedTokenIsStale() {
         SharedPrefs.saveString("LibraryToken", "stale")
         open("图书馆")
-        waitFor("借阅中")
-        assertTrue(show("LIBRARY AFTER STALE TOKEN").contains("大学物理学"))
+        waitFor("大学物理学")
+        show("LIBRARY AFTER STALE TOKEN")
         assertNotEquals("stale", SharedPrefs.prefs.getString("LibraryToken", null))
     }
 
@@ -105,6 +105,7 @@ class LibraryDormitoryTest {
     fun dormitoryShowsTheRoomAndEachChecksScore() {
         open("寝室卫生")
         waitFor("5号楼 N312")
+        waitFor("平均", substring = true)
         val texts = show("DORMITORY SCREEN")
         assertTrue(texts.containsAll(listOf("宣城校区", "张三 王五 赵六", "平均 96.4 分", "98.0 分", "第14周 ${TestTerm.monday.minusDays(6)}", "垃圾未倒 -2",
             "92.5 分", "床铺未整理 -3；阳台杂物 -4.5", "100.0 分", "第3周 ${TestTerm.monday.minusDays(83)}", "无扣分")))
