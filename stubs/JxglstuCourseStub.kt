@@ -2,7 +2,9 @@
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
 // meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), the lesson search
 // (by course code, course name and class, with "jxglstu.lessonInfo"), the student's lessons of the term,
-// the change-of-major batches and a batch's majors with their applicants counted ("jxglstu.transfer"), all computed from the
+// the change-of-major batches and a batch's majors with their applicants counted ("jxglstu.transfer"),
+// and course selection: the turns, a turn's lessons, a choice's request id and its result, refused
+// when the lesson is full ("jxglstu.selectCourse"), all computed from the
 // "jxglstu" part of stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -21,6 +23,16 @@ object JxglstuCourseStub {
     private val periodTimes: JsonArray get() = StubData.root.getAsJsonObject("jxglstuPeriods").getAsJsonArray("times")
 
     private val transfer: JsonObject get() = data.getAsJsonObject("transfer")
+    private val select: JsonObject get() = data.getAsJsonObject("selectCourse")
+    /** Choices taken while the stand-in runs: request id → (student, lesson, add or drop); lessons added and dropped. */
+    private val selectRequests = java.util.concurrent.ConcurrentHashMap<String, Triple<Int, Int, String>>()
+    private val added = java.util.concurrent.CopyOnWriteArraySet<Pair<Int, Int>>()
+    private val dropped = java.util.concurrent.CopyOnWriteArraySet<Pair<Int, Int>>()
+
+    /** The students who have chosen [lessonId]: those of "chosen", plus those added, less those dropped. */
+    private fun chosenBy(lessonId: Int): Set<Int> =
+        ((select.getAsJsonObject("chosen").getAsJsonArray(lessonId.toString())?.map { it.asInt } ?: emptyList()) +
+            added.filter { it.first == lessonId }.map { it.second }).toSet() - dropped.filter { it.first == lessonId }.map { it.second }.toSet()
 
     private fun lessonsOf(studentId: Int): List<JsonObject> =
         data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
@@ -176,6 +188,42 @@ object JxglstuCourseStub {
                         }
                     })
                 }.toString())
+            }
+            path == "/for-std/course-select/turns/$id" -> StubReply.json(JsonArray().apply {
+                select.getAsJsonArray("turns").map { it.asJsonObject }.filter { t -> t.getAsJsonArray("students").any { it.asInt == id } }
+                    .forEach { t -> add(JsonObject().apply { add("id", t["id"]); add("name", t["name"]); add("openDateTimeText", t["openDateTimeText"]) }) }
+            }.toString())
+            path.matches(Regex("/for-std/course-select/turns/\\d+/lessons")) -> StubReply.json(JsonArray().apply {
+                (select.getAsJsonObject("lessons").getAsJsonArray(path.split("/")[4]) ?: JsonArray()).map { it.asJsonObject }.forEach { l ->
+                    add(JsonObject().apply {
+                        add("id", l["id"]); add("code", l["code"]); add("limitCount", l["limitCount"])
+                        add("course", JsonObject().apply { add("id", l["courseId"]); add("nameZh", l["course"]); add("credits", l["credits"]) })
+                        add("teachers", JsonArray().apply { add(l["teacher"]) })
+                        addProperty("stdCount", chosenBy(l["id"].asInt).size)
+                    })
+                }
+            }.toString())
+            path.matches(Regex("/ws/for-student/course-select/(add|drop)-request")) && request.method == "POST" -> {
+                val form = request.form
+                if (form["studentAssoc"] != id.toString()) return StubReply.text(403, "forbidden")
+                val requestId = CasStub.token(16)
+                selectRequests[requestId] = Triple(id, form["lessonAssoc"]?.toIntOrNull() ?: 0, path.substringAfterLast("/").substringBefore("-"))
+                StubReply.text(200, requestId, "text/plain")
+            }
+            path == "/ws/for-student/course-select/add-drop-response" && request.method == "POST" -> {
+                val (student, lessonId, type) = selectRequests.remove(request.form["requestId"] ?: "")?.takeIf { it.first == id }
+                    ?: return StubReply.json("""{"success":false,"errorMessage":{"textZh":"请求已失效"}}""")
+                val lesson = select.getAsJsonObject("lessons").entrySet().flatMap { it.value.asJsonArray.map { l -> l.asJsonObject } }
+                    .firstOrNull { it["id"].asInt == lessonId } ?: return StubReply.json("""{"success":false,"errorMessage":{"textZh":"没有这门课"}}""")
+                val chosen = chosenBy(lessonId)
+                val refusal = when {
+                    type == "drop" -> if (student in chosen) null else "未选过该课程"
+                    student in chosen -> "已选过该课程"
+                    chosen.size >= lesson["limitCount"].asInt -> "该课程已满"
+                    else -> null
+                }
+                if (refusal == null) { if (type == "drop") dropped.add(lessonId to student) else added.add(lessonId to student) }
+                StubReply.json(if (refusal == null) """{"success":true}""" else """{"success":false,"errorMessage":{"textZh":"$refusal"}}""")
             }
             else -> StubReply.text(404, "not found")
         }

@@ -108,4 +108,23 @@ class CoursesTest {
         assertTrue(texts.containsAll(listOf("计算机与信息学院", "申请 2 / 计划 20", "电气工程及其自动化", "申请 1 / 计划 15", "高等数学成绩不低于80分\n0551-62901001")))
         assertFalse(texts.contains("数据科学与大数据技术"))
     }
+
+    /**
+     * 选课: the turn open to the student, its lessons with chosen of places; a lesson with room is
+     * taken (成功, its count goes up), a full one is refused with the teaching system's message.
+     */
+    @Test
+    fun selectCourseTakesALessonWithRoomAndShowsTheRefusalOfAFullOne() {
+        open("选课")
+        waitFor("2026-2027学年第二学期 公选课")
+        rule.onNodeWithText("2026-2027学年第二学期 公选课").performClick()
+        waitFor("1.0学分  已选 1/30")
+        assertTrue(show("SELECT COURSE").containsAll(listOf("羽毛球", "音乐欣赏", "2.0学分  已选 1/1")))
+        rule.onAllNodesWithText("选课")[0].performClick()
+        waitFor("1.0学分  已选 2/30")
+        assertTrue(show("SELECTED").contains("成功"))
+        rule.onAllNodesWithText("选课")[1].performClick()
+        waitFor("该课程已满")
+        assertTrue(show("FULL").contains("2.0学分  已选 1/1"))
+    }
 }

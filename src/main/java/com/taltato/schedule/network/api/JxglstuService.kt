@@ -71,4 +71,29 @@ interface JxglstuService {
     /** The majors open in the batch [batchId], `{"data": [major, ...]}`. */
     @GET("for-std/change-major-apply/get-majors/{studentId}/{batchId}")
     fun getTransferMajors(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Path("batchId") batchId: String): Call<ResponseBody>
+
+    /** The course-selection turns open to the student. */
+    @GET("for-std/course-select/turns/{studentId}")
+    fun getSelectCourse(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Query("bizTypeId") bizTypeId: Int): Call<ResponseBody>
+
+    /** The lessons of the turn [turnId]. */
+    @GET("for-std/course-select/turns/{turnId}/lessons")
+    fun getSelectCourseInfo(@Path("turnId") turnId: Int, @Header("Cookie") cookie: String): Call<ResponseBody>
+
+    /** Asks to add (or drop) a lesson; answers the request id that [postSelect] then posts. */
+    @retrofit2.http.FormUrlEncoded
+    @POST("ws/for-student/course-select/{type}-request")
+    fun getRequestID(
+        @Header("Cookie") cookie: String,
+        @Path("type") type: String,
+        @retrofit2.http.Field("studentAssoc") studentId: Int,
+        @retrofit2.http.Field("courseSelectTurnAssoc") turnId: Int,
+        @retrofit2.http.Field("lessonAssoc") lessonId: Int,
+        @retrofit2.http.Field("courseAssoc") courseId: Int
+    ): Call<ResponseBody>
+
+    /** The result of the request [requestId]: `{"success", "errorMessage": {"textZh"}}`. */
+    @retrofit2.http.FormUrlEncoded
+    @POST("ws/for-student/course-select/add-drop-response")
+    fun postSelect(@Header("Cookie") cookie: String, @retrofit2.http.Field("studentId") studentId: Int, @retrofit2.http.Field("requestId") requestId: String): Call<ResponseBody>
 }

@@ -398,4 +398,45 @@ class NetWorkViewModel : ViewModel() {
             JxglstuRepository.parseTransferMajors(body)
         }
     }
+
+    // --- course selection: the turns, a turn's lessons, a choice (request id, then its result) ---
+    val selectCourseData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseResponse>>()
+    val selectCourseInfoData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>>()
+
+    suspend fun getSelectCourse(cookie: String) {
+        val id = studentIdOf(cookie) ?: return selectCourseData.emitError(IOException("no student id"))
+        val bizTypeId = (bizTypeIdResponse.state.value as? NetworkUiState.Success)?.data ?: return selectCourseData.emitError(IOException("no bizTypeId"))
+        launchRequestState(selectCourseData, { JxglstuRepository.jxglstu.getSelectCourse(cookie, id, bizTypeId) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, Array<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseResponse>::class.java).toList()
+        }
+    }
+
+    suspend fun getSelectCourseInfo(turnId: Int, cookie: String) =
+        launchRequestState(selectCourseInfoData, { JxglstuRepository.jxglstu.getSelectCourseInfo(turnId, cookie) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, Array<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>::class.java).toList()
+        }
+
+    /** The request id for adding (type "add") or dropping the lesson, null when none is given. */
+    suspend fun getRequestID(cookie: String, turnId: Int, lessonId: Int, courseId: Int, type: String): String? = withContext(Dispatchers.IO) {
+        val id = studentIdOf(cookie) ?: return@withContext null
+        try {
+            val response = JxglstuRepository.jxglstu.getRequestID(cookie, type, id, turnId, lessonId, courseId).execute()
+            response.body()?.string()?.trim()?.takeIf { response.isSuccessful && it.isNotEmpty() }
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    /** Posts the request [requestId] and answers its result (a failure without a message where it fails). */
+    suspend fun postSelect(cookie: String, requestId: String?): com.taltato.schedule.logic.model.jxglstu.SelectPostResponse = withContext(Dispatchers.IO) {
+        val failed = com.taltato.schedule.logic.model.jxglstu.SelectPostResponse(false, null)
+        val id = studentIdOf(cookie) ?: return@withContext failed
+        if (requestId == null) return@withContext failed
+        try {
+            val body = JxglstuRepository.jxglstu.postSelect(cookie, id, requestId).execute().body()?.string() ?: return@withContext failed
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.logic.model.jxglstu.SelectPostResponse::class.java) ?: failed
+        } catch (_: Exception) {
+            failed
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.selectCourse.SelectCourses
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TermCourses
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Transfer
 
@@ -35,6 +36,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(36, "全校课程表 课程检索", R.string.navigation_label_course_search_table, R.drawable.calendar) { CourseSearch() },
     searchApp(37, "学期课程 课程汇总", R.string.navigation_label_term_courses, R.drawable.category) { TermCourses() },
     searchApp(35, "转专业", R.string.navigation_label_transfer_major, R.drawable.compare_arrows) { Transfer(loginExpired = false) },
+    searchApp(38, "选课", R.string.navigation_label_select_courses, R.drawable.ads_click) { SelectCourses() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
