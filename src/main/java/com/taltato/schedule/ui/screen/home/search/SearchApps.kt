@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.selectCourse.SelectCourses
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TermCourses
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Transfer
 
@@ -39,6 +40,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(35, "转专业", R.string.navigation_label_transfer_major, R.drawable.compare_arrows) { Transfer(loginExpired = false) },
     searchApp(21, "寝室 宿舍 卫生", R.string.navigation_label_dormitory, R.drawable.bed) { SearchUIDormitoryScore() },
     searchApp(26, "图书馆 借阅 座位 索书号", R.string.navigation_label_library, R.drawable.book_5) { SearchUILibrary() },
+    searchApp(38, "选课", R.string.navigation_label_select_courses, R.drawable.ads_click) { SelectCourses() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
