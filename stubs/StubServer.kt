@@ -78,6 +78,8 @@ object StubServer {
         "faculty.hfut.edu.cn" to TeacherStub::handle,
         "employment.hfut.edu.cn" to WorkStub::handle,
         "bkzs.hfut.edu.cn" to AdmissionStub::handle,
+        // issue 14: campus card and payments
+        "121.251.19.62" to HuiXinStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -2,6 +2,8 @@ package com.taltato.schedule.viewmodel.network
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import com.taltato.schedule.logic.network.repo.avgGradeParser
 import com.taltato.schedule.logic.network.repo.getExamInto
@@ -126,7 +128,7 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getInfo(cookie: String) {
         val id = studentIdOf(cookie) ?: return studentInfo.emitError(IOException("no student id"))
         launchRequestState(studentInfo, { JxglstuRepository.jxglstu.getInfo(cookie, id) }) { _, body ->
-            JxglstuRepository.parseInfo(body)
+            JxglstuRepository.parseInfo(body).also { com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.nameFinally = it["姓名"] }
         }
     }
 
@@ -359,4 +361,39 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(admissionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.admission.getAdmission(type) }) { _, body ->
             com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
         }
+
+    // --- campus card (token under pref "auth"): bills, spending over a range, fee accounts ---
+    /** A page of bills, set by [searchBills]. */
+    val huiXinBillResult = UiStateHolder<com.talvevo.common.logic.model.HuiXinBill>()
+
+    suspend fun searchBills(auth: String, info: String, page: Int) =
+        launchRequestState(huiXinBillResult, { com.taltato.schedule.logic.network.repo.searchBillsRequest(auth, info, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.searchBillsParser(headers, body)
+        }
+
+    /** The yuan spent over the range of [searchDate]. */
+    val huiXinRangeResult = UiStateHolder<Float>()
+
+    suspend fun searchDate(auth: String, timeFrom: String, timeTo: String) =
+        launchRequestState(huiXinRangeResult, { com.taltato.schedule.logic.network.repo.searchDateRequest(auth, timeFrom, timeTo) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.searchDateParser(headers, body)
+        }
+
+    /** The raw answer of [getFee] (Hefei electricity goes to [hefeiElectric]); "{}" when refused. */
+    val electricData = MutableLiveData<String?>()
+    val hefeiElectric = MutableLiveData<String?>()
+
+    fun getFee(auth: String, type: com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType, room: String? = null, buildingNumber: String? = null) {
+        val target = if (type == com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType.ELECTRIC_HEFEI_UNDERGRADUATE) hefeiElectric else electricData
+        viewModelScope.launch(Dispatchers.IO) {
+            val text = try {
+                val response = com.taltato.schedule.logic.network.repo.HuiXinRepository.huiXin
+                    .getFee(auth, type.code, room, buildingNumber).execute()
+                response.body()?.string() ?: response.errorBody()?.string() ?: "{}"
+            } catch (e: Exception) {
+                "{}"
+            }
+            target.postValue(text)
+        }
+    }
 }

@@ -1,5 +1,10 @@
 package com.taltato.schedule.ui.util.state
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.taltato.schedule.network.api.model.response.json.huixin.HuiXinCard
+
 /**
  * App-wide UI state shared across screens.
  */
@@ -10,4 +15,7 @@ object GlobalUiStateHolder {
      */
     @Volatile
     var webVpn: Boolean = false
+
+    /** The campus card as last loaded (refreshCardStates), null before that; screens recompose on it. */
+    var cardValue by mutableStateOf<HuiXinCard?>(null)
 }

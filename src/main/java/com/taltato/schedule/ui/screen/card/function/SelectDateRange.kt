@@ -64,7 +64,7 @@ fun SelecctDateRange(vm: NetWorkViewModel) {
         topBar = {
             HazeBottomSheetTopBar(
                 "范围支出",
-                actions = {
+                action = {
                     FilledTonalButton(
                         onClick = {
                             scope.launch {

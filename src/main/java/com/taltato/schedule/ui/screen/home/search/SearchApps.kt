@@ -9,8 +9,8 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
  * still out of the build: 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life,
- * 15 Alumni, 18 WebVpn, 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun,
- * 26 Library, 27 News, 29 Supabase, 31 TodayCampus, 35 Transfer (searchUILambdaN takes id N).
+ * 15 Alumni, 18 WebVpn, 21 DormitoryScore, 22 Express, 25 LePaoYun, 26 Library,
+ * 27 News, 29 Supabase, 31 TodayCampus, 35 Transfer (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -29,6 +29,8 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(17, "假期 调休 放假", R.string.navigation_label_holiday, R.drawable.beach_access, searchUILambda17),
     searchApp(16, "大创 创新创业", R.string.navigation_label_ietp, R.drawable.groups, searchUILambda16),
     searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
+    searchApp(24, "一卡通 校园卡 电费 网费 洗浴", R.string.navigation_label_card, R.drawable.credit_card) { SearchUIHuiXin() },
+    searchApp(23, "热水 洗澡", R.string.navigation_label_hot_water, R.drawable.water_voc) { SearchUIHotWater() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

@@ -45,7 +45,7 @@ import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
 import com.taltato.schedule.ui.component.container.CardListItem
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.icon.LoadingIcon
-import com.taltato.schedule.ui.component.screen.RefreshIndicator
+import com.taltato.schedule.ui.utils.components.RefreshIndicator
 import com.taltato.schedule.ui.component.text.HazeBottomSheetTopBar
 import com.taltato.schedule.ui.screen.card.bill.TodayBills
 import com.taltato.schedule.ui.screen.card.function.CardLimit
@@ -88,13 +88,13 @@ fun loadTodayPay(vm: NetWorkViewModel) : State<String> = produceState("--"){
                         todayPay += money.toFloat().toDouble()
                     }
                 }
-                value = roundOffString(todayPay,2)
+                value = todayPay.roundOffString(2)
             }
             else -> {}
         }
     }catch (e:Exception){
         LogUtil.error(e)
-        value = roundOffString(todayPay,2)
+        value = todayPay.roundOffString(2)
     }
 }
 
@@ -160,7 +160,7 @@ fun CardHomeScreen(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 HazeBottomSheetTopBar(
                     "缴费与查询",
-                    isPaddingStatusBar = false
+                    topSpacer = false
                 )
                 CardListItem(
                     headlineContent = { Text("水电缴费") },
@@ -191,7 +191,7 @@ fun CardHomeScreen(
                     leadingContent = { Icon(painterResource(R.drawable.more_horiz), contentDescription = "") },
                     modifier = Modifier.clickable {
                         scope.launch {
-                            openHuiXinPage(context,url_hx_card)
+                            openHuiXin(context,url_hx_card)
                         }
                     }
                 )

@@ -1,0 +1,7 @@
+package com.taltato.schedule.ui.screen.home.search.function.jxglstu.person
+
+/** What the teaching system's info page told of the student (NetWorkViewModel.getInfo); null before it loads. */
+object personInfo {
+    @Volatile
+    var nameFinally: String? = null
+}

@@ -1,0 +1,105 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The campus card and its payments (issue 14), opened from the start by the 一卡通 card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class CardTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun open(card: String) {
+        rule.logIn()
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor(card)
+        rule.onNodeWithText(card).performClick()
+    }
+
+    /** Today's bills of the data file that are no top-up, summed in yuan. */
+    private fun spentToday(): String {
+        val bills = TestTerm.data.getAsJsonObject("huiXin").getAsJsonObject("cards").getAsJsonObject("2023217001").getAsJsonArray("bills")
+        val cents = bills.map { it.asJsonObject }
+            .filter { it["date"].asString == TestTerm.today.toString() && !it["resume"].asString.contains("充值") }
+            .sumOf { it["tranamt"].asInt }
+        return "%d.%02d".format(cents / 100, cents % 100)
+    }
+
+    /**
+     * 一卡通 logs in to the card platform on the CAS session and shows the balance it works out from the
+     * bills (opening 50.00 + top-ups 300.00 - spending 104.60, and 20.00 not yet on the card) and what
+     * was spent today, whose bills 今日支出 lists.
+     */
+    @Test
+    fun cardHomeShowsBalanceAndTodaysSpending() {
+        open("一卡通")
+        waitFor("￥265.40")
+        waitFor("￥245.40")
+        waitFor("￥" + spentToday())
+        rule.onNodeWithText("今日支出").performClick()
+        waitFor("今日账单")
+        println("CARD SCREEN: ${rule.screenText()}")
+    }
+
+    /** 水电缴费: room 101 of 9号楼 11栋 shows what is left (80.00 paid - 42.10 used); a room the platform doesn't know gets 错误. */
+    @Test
+    fun electricityFeeOfARoom() {
+        open("一卡通")
+        waitFor("￥265.40")
+        rule.onNodeWithText("缴费与查询").performClick()
+        waitFor("水电缴费")
+        rule.onNodeWithText("水电缴费").performClick()
+        waitFor("1号楼")
+        rule.onNodeWithText("1号楼").performClick()
+        waitFor("9号楼")
+        rule.onNodeWithText("9号楼").performClick()
+        rule.onNode(hasSetTextAction() and hasText("寝室号")).performTextInput("101")
+        rule.onNodeWithText("查询").performClick()
+        waitFor("37.90元")
+        println("ELECTRIC SCREEN: ${rule.screenText()}")
+        rule.onNode(hasSetTextAction() and hasText("寝室号")).performTextInput("9")
+        rule.onNodeWithText("查询").performClick()
+        try {
+            rule.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == "错误" }
+        } catch (e: Throwable) {
+            val auth = com.taltato.schedule.logic.util.storage.kv.SharedPrefs.prefs.getString("auth", "")
+            val c = java.net.URL("http://121.251.19.62/api/fee?feeitemid=1&room=300911019").openConnection()
+            c.setRequestProperty("synjones-auth", "bearer $auth")
+            println("DEBUG body=" + String(c.getInputStream().readBytes()))
+            println("DEBUG toasts=${ShadowToast.shownToastCount()} latest=${ShadowToast.getTextOfLatestToast()} screen=${rule.screenText()}")
+            throw e
+        }
+    }
+
+    /** 热水 logs in to the card platform itself and shows what is left on the hot-water account (30.00 paid - 14.60 used). */
+    @Test
+    fun hotWaterCardShowsTheAccount() {
+        open("热水")
+        waitFor("15.40元")
+        println("HOT WATER SCREEN: ${rule.screenText()}")
+    }
+}
