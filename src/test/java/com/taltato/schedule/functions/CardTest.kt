@@ -83,16 +83,8 @@ class CardTest {
         println("ELECTRIC SCREEN: ${rule.screenText()}")
         rule.onNode(hasSetTextAction() and hasText("寝室号")).performTextInput("9")
         rule.onNodeWithText("查询").performClick()
-        try {
-            rule.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == "错误" }
-        } catch (e: Throwable) {
-            val auth = com.taltato.schedule.logic.util.storage.kv.SharedPrefs.prefs.getString("auth", "")
-            val c = java.net.URL("http://121.251.19.62/api/fee?feeitemid=1&room=300911019").openConnection()
-            c.setRequestProperty("synjones-auth", "bearer $auth")
-            println("DEBUG body=" + String(c.getInputStream().readBytes()))
-            println("DEBUG toasts=${ShadowToast.shownToastCount()} latest=${ShadowToast.getTextOfLatestToast()} screen=${rule.screenText()}")
-            throw e
-        }
+        // the toast is posted to the main looper, which only runs while the rule idles
+        rule.waitUntil(30_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "错误" }
     }
 
     /** 热水 logs in to the card platform itself and shows what is left on the hot-water account (30.00 paid - 14.60 used). */
