@@ -18,7 +18,6 @@ import com.talvevo.navigation.util.LocalNavDependencies
 /** The hot-water card: (logged in to the card platform where needed) a sheet with what is left on the student's hot-water account of the card platform. */
 @Composable
 fun HotWater() {
-    val vm = LocalNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
     val show = remember { mutableStateOf(false) }
     TransplantListItem(
         headlineContent = { Text(text = "热水") },
@@ -26,6 +25,7 @@ fun HotWater() {
         modifier = Modifier.clickable { show.value = true }
     )
     HazeBottomSheet(show.value, { show.value = false }) {
+        val vm = LocalNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
         FeeAccount(vm, "热水", "热水余额") {
             HuiXinRepository.ensureLogin()
             vm.getFee("bearer " + SharedPrefs.prefs.getString("auth", ""), HuiXinFeeType.HOT_WATER)
