@@ -86,6 +86,9 @@ object StubServer {
 
         // issue 15: library
         "lib.hfut.edu.cn" to LibraryStub::handle,
+
+        // issue 14: campus card and payments
+        "121.251.19.62" to HuiXinStub::handle,
     )
 
     private var server: ServerSocket? = null

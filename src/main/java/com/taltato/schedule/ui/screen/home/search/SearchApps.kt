@@ -13,7 +13,7 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Tran
  * sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id never
  * changes. A card joins the list with its line once its wrapper compiles. Ids of the cards still
  * out of the build: 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life, 15 Alumni, 18 WebVpn,
- * 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun, 29 Supabase (searchUILambdaN takes id N).
+ * 22 Express, 25 LePaoYun, 29 Supabase (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -41,6 +41,8 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(21, "寝室 宿舍 卫生", R.string.navigation_label_dormitory, R.drawable.bed) { SearchUIDormitoryScore() },
     searchApp(26, "图书馆 借阅 座位 索书号", R.string.navigation_label_library, R.drawable.book_5) { SearchUILibrary() },
     searchApp(38, "选课", R.string.navigation_label_select_courses, R.drawable.ads_click) { SelectCourses() },
+    searchApp(24, "一卡通 校园卡 电费 网费 洗浴", R.string.navigation_label_card, R.drawable.credit_card) { SearchUIHuiXin() },
+    searchApp(23, "热水 洗澡", R.string.navigation_label_hot_water, R.drawable.water_voc) { SearchUIHotWater() },
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
