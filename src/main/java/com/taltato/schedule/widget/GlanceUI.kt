@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.glance.Button
 import androidx.glance.action.actionStartActivity
 import com.taltato.schedule.activity.CardActivity
-import com.taltato.schedule.logic.utils.SharePrefs
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 
 @Composable
 fun GlanceCardUI() {
 
     // Shows the stored card_now balance, or "00" when that key was never written.
     Button(
-        "余额 " + SharePrefs.prefs.getString("card_now", "00"),
+        "余额 " + SharedPrefs.prefs.getString("card_now", "00"),
         onClick = actionStartActivity<CardActivity>()
 
     )

@@ -9,8 +9,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,17 +30,6 @@ class CardTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun open(card: String) {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor(card)
-        rule.onNodeWithText(card).performClick()
-    }
-
     /** Today's bills of the data file that are no top-up, summed in yuan. */
     private fun spentToday(): String {
         val bills = TestTerm.data.getAsJsonObject("huiXin").getAsJsonObject("cards").getAsJsonObject("2023217001").getAsJsonArray("bills")
@@ -56,30 +46,30 @@ class CardTest {
      */
     @Test
     fun cardHomeShowsBalanceAndTodaysSpending() {
-        open("一卡通")
-        waitFor("￥265.40")
-        waitFor("￥245.40")
-        waitFor("￥" + spentToday())
+        rule.openFunction("一卡通")
+        rule.waitFor("￥265.40")
+        rule.waitFor("￥245.40")
+        rule.waitFor("￥" + spentToday())
         rule.onNodeWithText("今日支出").performClick()
-        waitFor("今日账单")
+        rule.waitFor("今日账单")
         println("CARD SCREEN: ${rule.screenText()}")
     }
 
     /** 水电缴费: room 101 of 9号楼 11栋 shows what is left (80.00 paid - 42.10 used); a room the platform doesn't know gets 错误. */
     @Test
     fun electricityFeeOfARoom() {
-        open("一卡通")
-        waitFor("￥265.40")
+        rule.openFunction("一卡通")
+        rule.waitFor("￥265.40")
         rule.onNodeWithText("缴费与查询").performClick()
-        waitFor("水电缴费")
+        rule.waitFor("水电缴费")
         rule.onNodeWithText("水电缴费").performClick()
-        waitFor("1号楼")
+        rule.waitFor("1号楼")
         rule.onNodeWithText("1号楼").performClick()
-        waitFor("9号楼")
+        rule.waitFor("9号楼")
         rule.onNodeWithText("9号楼").performClick()
         rule.onNode(hasSetTextAction() and hasText("寝室号")).performTextInput("101")
         rule.onNodeWithText("查询").performClick()
-        waitFor("37.90元")
+        rule.waitFor("37.90元")
         println("ELECTRIC SCREEN: ${rule.screenText()}")
         rule.onNode(hasSetTextAction() and hasText("寝室号")).performTextInput("9")
         rule.onNodeWithText("查询").performClick()
@@ -90,8 +80,8 @@ class CardTest {
     /** 热水 logs in to the card platform itself and shows what is left on the hot-water account (30.00 paid - 14.60 used). */
     @Test
     fun hotWaterCardShowsTheAccount() {
-        open("热水")
-        waitFor("15.40元")
+        rule.openFunction("热水")
+        rule.waitFor("15.40元")
         println("HOT WATER SCREEN: ${rule.screenText()}")
     }
 }

@@ -571,6 +571,8 @@ class NetWorkViewModel : ViewModel() {
             com.google.gson.Gson().fromJson(body, com.taltato.schedule.logic.model.jxglstu.SelectPostResponse::class.java) ?: failed
         } catch (_: Exception) {
             failed
+        }
+    }
 
     // --- campus card (token under pref "auth"): bills, spending over a range, fee accounts ---
     /** A page of bills, set by [searchBills]. */
