@@ -114,15 +114,17 @@ class CoursesTest {
     @Test
     fun selectCourseTakesALessonWithRoomAndShowsTheRefusalOfAFullOne() {
         open("选课")
-        waitFor("2026-2027学年第二学期 公选课")
+        rule.waitFor("2026-2027学年第二学期 公选课")
         rule.onNodeWithText("2026-2027学年第二学期 公选课").performClick()
-        waitFor("1.0学分  已选 1/30")
+        rule.waitFor("1.0学分  已选 1/30")
         assertTrue(show("SELECT COURSE").containsAll(listOf("羽毛球", "音乐欣赏", "2.0学分  已选 1/1")))
         rule.onAllNodesWithText("选课")[0].performClick()
-        waitFor("1.0学分  已选 2/30")
+        rule.waitFor("1.0学分  已选 2/30")
         assertTrue(show("SELECTED").contains("成功"))
         rule.onAllNodesWithText("选课")[1].performClick()
-        waitFor("该课程已满")
-        assertTrue(show("FULL").contains("2.0学分  已选 1/1"))
+        rule.waitFor("该课程已满")
+        // the list loads again after the answer: the full lesson's count stays
+        rule.waitFor("2.0学分  已选 1/1")
+        show("FULL")
     }
 }
