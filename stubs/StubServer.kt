@@ -59,7 +59,7 @@ fun parseQuery(query: String?): Map<String, String> =
 
 object StubServer {
     /** The hosts the certificate is made for; a stand-in added later adds its host here. */
-    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example", "gitee.com")
+    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example", "gitee.com", "api.github.com")
 
     private val handlers: Map<String, (StubRequest) -> StubReply> = mapOf(
         "cas.hfut.edu.cn" to CasStub::handle,
@@ -78,6 +78,9 @@ object StubServer {
         "faculty.hfut.edu.cn" to TeacherStub::handle,
         "employment.hfut.edu.cn" to WorkStub::handle,
         "bkzs.hfut.edu.cn" to AdmissionStub::handle,
+        // issue 17: other functions
+        "api.github.com" to GithubStub::handle,
+        "ai.app-host.example" to AiStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -50,5 +51,21 @@ class WebLinksTest {
             assertEquals(url, intent.getStringExtra("url"))
             assertEquals(card, intent.getStringExtra("title"))
         }
+    }
+
+    /** 快递 opens its floating window; an entry whose app isn't installed says so. */
+    @Test
+    fun expressOpensItsWindowAndNamesAMissingApp() {
+        rule.logIn()
+        waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        waitFor("快递")
+        rule.onNodeWithText("快递").performClick()
+        waitFor("淘宝快递")
+        println("EXPRESS WINDOW: ${rule.screenText()}")
+        rule.onNodeWithText("淘宝快递").performClick()
+        rule.waitForIdle()
+        println("TOAST: ${ShadowToast.getTextOfLatestToast()}")
+        assertEquals("未安装淘宝", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -359,4 +359,20 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(admissionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.admission.getAdmission(type) }) { _, body ->
             com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
         }
+
+    // --- issue tracker ---
+    val githubIssuesResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.github.GithubIssueResponse>>()
+
+    suspend fun getGithubIssues(page: Int) =
+        launchRequestState(githubIssuesResp, { com.taltato.schedule.logic.network.repo.OthersRepository.github.getIssues(page) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseGithubIssues(body)
+        }
+
+    // --- AI chat ---
+    val aiChatResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.ai.AiChatResponse>()
+
+    suspend fun chatWithAi(apiKey: String, messages: List<com.taltato.schedule.network.api.model.response.json.ai.AiChatMsg>) =
+        launchRequestState(aiChatResp, {
+            com.taltato.schedule.logic.network.repo.OthersRepository.ai.chat("Bearer $apiKey", com.taltato.schedule.logic.network.repo.OthersRepository.buildAiChat(messages))
+        }) { _, body -> com.taltato.schedule.logic.network.repo.OthersRepository.parseAiChat(body) }
 }

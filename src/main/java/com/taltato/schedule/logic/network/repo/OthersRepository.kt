@@ -2,6 +2,8 @@ package com.taltato.schedule.logic.network.repo
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.taltato.schedule.logic.network.servicecreator.ZhiJianServiceCreator
 import com.taltato.schedule.network.api.ZhiJianService
 import com.taltato.schedule.network.api.model.response.json.zhijian.ZhiJianCourseTableDto
@@ -90,4 +92,28 @@ object OthersRepository {
         JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
             .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.admission.Admission::class.java) }
             .groupBy { it.region }
+
+    // --- issue tracker ---
+    val github: com.taltato.schedule.network.api.GithubService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.GithubServiceCreator.create<com.taltato.schedule.network.api.GithubService>()
+    }
+
+    fun parseGithubIssues(body: String): List<com.taltato.schedule.network.api.model.response.json.github.GithubIssueResponse> =
+        JsonParser.parseString(body).asJsonArray
+            .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.github.GithubIssueResponse::class.java) }
+
+    // --- AI chat ---
+    val ai: com.taltato.schedule.network.api.AiService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.AiServiceCreator.create<com.taltato.schedule.network.api.AiService>()
+    }
+
+    /** The request of a chat: the whole conversation so far, oldest first. */
+    fun buildAiChat(messages: List<com.taltato.schedule.network.api.model.response.json.ai.AiChatMsg>): okhttp3.RequestBody =
+        JsonObject().apply {
+            addProperty("model", "chat")
+            add("messages", gsonInstance.toJsonTree(messages))
+        }.toString().toRequestBody("application/json".toMediaType())
+
+    fun parseAiChat(body: String): com.taltato.schedule.network.api.model.response.json.ai.AiChatResponse =
+        gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.ai.AiChatResponse::class.java)
 }

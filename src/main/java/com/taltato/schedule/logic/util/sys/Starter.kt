@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import com.taltato.schedule.R
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.activity.util.WebViewActivity
@@ -34,6 +35,27 @@ object Starter {
         MyApplication.context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /** Opens the app of [packageName] at its start page; says so when it isn't installed. */
+    fun startLaunchAPK(packageName: String, name: String) {
+        val context = MyApplication.context
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName)
+            ?: return Toast.makeText(context, "未安装$name", Toast.LENGTH_SHORT).show()
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Pinduoduo, where its parcels' pick-up codes are shown (ExpressWindow). */
+    fun startPddExpress(context: Context) = startLaunchAPK("com.xunmeng.pinduoduo", "拼多多")
+
+    /** Taobao, where its parcels' pick-up codes are shown (ExpressWindow). */
+    fun startTaoBaoExpress(context: Context) = startLaunchAPK("com.taobao.taobao", "淘宝")
+
+    /** The system's Wi-Fi settings, where a scanned network is joined. */
+    fun startWlanSettings(context: Context) {
+        val intent = Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     /** Opens [url] in the system browser. */

@@ -163,35 +163,6 @@ fun TopBarNavigationIcon(color: Color = MaterialTheme.colorScheme.primary) {
 }
 
 /**
- * 液态玻璃样式的返回按钮，可返回时返回上一页，否则结束当前 Activity
- */
-@Composable
-fun LiquidTopBarNavigateIcon(backdrop: Backdrop) {
-    val activity = LocalActivity.current
-    val navController = LocalNavController.current
-    val canPop = navController.canPop()
-    LiquidButton(
-        onClick = remember(canPop, navController, activity) {
-            fun (){
-                if (canPop) navController.pop() else activity?.finish()
-            }
-        },
-        backdrop = backdrop,
-        modifier = Modifier
-            .padding(
-                start = BUTTON_END_PADDING,
-                end = 9.dp
-            ),
-        isCircle = true
-    ) {
-        Icon(
-            painter = painterResource(if (canPop) R.drawable.arrow_back else R.drawable.close),
-            contentDescription = null,
-        )
-    }
-}
-
-/**
  * 显示在控制中心的返回按钮
  */
 @Composable

@@ -18,8 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.taltato.schedule.logic.util.sys.showToast
-import com.taltato.schedule.ui.component.container.APP_HORIZONTAL_DP
-import com.taltato.schedule.ui.util.AppAnimationManager
+import com.taltato.schedule.ui.util.navigation.AppAnimationManager
+import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
 import kotlinx.coroutines.launch
 
 @Composable

@@ -50,7 +50,7 @@ object ExpressWindow : FloatingWindow() {
     override val title: StringResText = res(R.string.navigation_label_express)
 
     @Composable
-    override fun Content(scope: BoxScope) {
+    override fun BoxScope.Content() {
         val controller = LocalFloatingController.current
         val context = LocalContext.current
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -63,7 +63,7 @@ object ExpressWindow : FloatingWindow() {
                     .padding(horizontal = APP_HORIZONTAL_DP, vertical = APP_HORIZONTAL_DP)
                     .align(Alignment.Center),
                 shape = MaterialTheme.shapes.largeIncreased,
-                contentStrategy = ContentStrategy.Shared(usePlaceHolder = false),
+                strategy = ContentStrategy.Shared(false),
             ) {
                 // The rounded corners come from the SharedContent shape; this surface only fills
                 // the background.

@@ -4,6 +4,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.WindowInsets
@@ -34,4 +36,7 @@ object AppAnimationManager {
 
     /** Comes down into place when shown, goes back up when hidden. */
     val toBottomAnimation = EnterExit(slideInVertically { -it } + fadeIn(), slideOutVertically { -it } + fadeOut())
+
+    /** Grows out of its centre when shown, shrinks into it when hidden. */
+    val centerFadeAnimation = EnterExit(scaleIn() + fadeIn(), scaleOut() + fadeOut())
 }

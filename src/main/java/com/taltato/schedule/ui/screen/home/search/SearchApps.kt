@@ -8,8 +8,8 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon
  * the sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id
  * never changes. A card joins the list with its line once its wrapper compiles. Ids of the cards
- * still out of the build: 2 SecondClass, 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life,
- * 15 Alumni, 18 WebVpn, 21 DormitoryScore, 22 Express, 23 HotWater, 24 HuiXin, 25 LePaoYun,
+ * still out of the build: 2 SecondClass, 4 Feedback, 11 Repair, 14 Life,
+ * 15 Alumni, 18 WebVpn, 21 DormitoryScore, 23 HotWater, 24 HuiXin,
  * 26 Library, 27 News, 29 Supabase, 31 TodayCampus, 35 Transfer (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
@@ -29,6 +29,10 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(17, "假期 调休 放假", R.string.navigation_label_holiday, R.drawable.beach_access, searchUILambda17),
     searchApp(16, "大创 创新创业", R.string.navigation_label_ietp, R.drawable.groups, searchUILambda16),
     searchApp(33, "学信网 学籍", R.string.navigation_label_chsi, R.drawable.school) { SearchUIXueXin() },
+    searchApp(22, "快递 取件码", R.string.navigation_label_express, R.drawable.ci_package_open) { SearchUIExpress() },
+    searchApp(25, "体育 云运动 体测", R.string.navigation_label_lepao, R.drawable.mode_of_travel) { SearchUILePaoYun() },
+    searchApp(3, "追踪 问题 反馈 AI", R.string.navigation_label_track, R.drawable.target, searchUILambda3),
+    searchApp(5, "扫码 二维码 WiFi", R.string.navigation_label_scan_qr_code, R.drawable.qr_code_scanner, searchUILambda5),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

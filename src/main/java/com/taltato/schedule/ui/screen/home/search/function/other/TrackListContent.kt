@@ -21,14 +21,14 @@ import com.taltato.schedule.ui.component.container.CustomCard
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.container.cardNormalColor
 import com.taltato.schedule.ui.component.network.UrlImage
-import com.taltato.schedule.ui.component.screen.pager.PageController
+import com.taltato.schedule.ui.component.screen.PagingController
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.ui.style.padding.InnerPaddingHeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun TrackListContent(
+fun TrackListContent(
     uiState: State<NetworkUiState<List<GithubIssueResponse>>>,
     displayAll: MutableState<Boolean>,
     listState: LazyListState,
@@ -86,6 +86,6 @@ private fun TrackListContent(
         }
 
         // Overlays the list inside the Box, and both callbacks just store the new page index.
-        PageController(listState = listState, curPage = page.intValue, turn2Bottom = { page.intValue = it }, turn2Top = { page.intValue = it })
+        PagingController(listState = listState, currentPage = page.intValue, nextPage = { page.intValue = it }, previousPage = { page.intValue = it })
     }
 }

@@ -48,27 +48,27 @@ fun ScanScreenColumnContent(isCas:Boolean,scope: CoroutineScope,context: Context
                 BottomTextButtonGroup(
                     listOf(
                         CardBottomButton(
-                            short_name = "复制",
-                            onClick = remember{{
+                            text = "复制",
+                            clickable = remember{{
                                 // The state is read when the button is clicked, not when it is
                                 // remembered, so the text current at that moment is copied.
                                 ClipBoardHelper.copy(resultText.value)
                             }}
                         ),
                         CardBottomButton(
-                            short_name = "打开链接",
-                            onClick = remember(scope,context){{
+                            text = "打开链接",
+                            clickable = remember(scope,context){{
                                 // Opening the link runs in the scope passed in by the caller, not
                                 // in this composable.
                                 scope.launch {
                                     ScanResultOpenLink(context,resultText)
                                 }
                             }},
-                            enabled = isValidWebUrl(resultText.value)
+                            show = isValidWebUrl(resultText.value)
                         ),
                         CardBottomButton(
-                            short_name = "隐藏",
-                            onClick = remember{{
+                            text = "隐藏",
+                            clickable = remember{{
                                 // Hiding means clearing the caller's shared state. An empty string
                                 // is not a valid URL, so the link buttons disappear.
                                 resultText.value = ""
@@ -80,8 +80,8 @@ fun ScanScreenColumnContent(isCas:Boolean,scope: CoroutineScope,context: Context
                 BottomTextButtonGroup(
                     listOf(
                         CardBottomButton(
-                            short_name = "连接",
-                            onClick = remember(context){{
+                            text = "连接",
+                            clickable = remember(context){{
                                 // copy the Wi-Fi password, then let the user connect in system settings
                                 val wifiInfo = parseWifiQrCode(resultText.value)
                                 // If parsing fails or the network has no password, nothing is
@@ -91,8 +91,8 @@ fun ScanScreenColumnContent(isCas:Boolean,scope: CoroutineScope,context: Context
                             }}
                         ),
                         CardBottomButton(
-                            short_name = "隐藏",
-                            onClick = remember{{
+                            text = "隐藏",
+                            clickable = remember{{
                                 resultText.value = ""
                             }}
                         )
@@ -104,14 +104,14 @@ fun ScanScreenColumnContent(isCas:Boolean,scope: CoroutineScope,context: Context
                 BottomTextButtonGroup(
                     listOf(
                         CardBottomButton(
-                            short_name = "复制",
-                            onClick = remember{{
+                            text = "复制",
+                            clickable = remember{{
                                 ClipBoardHelper.copy(resultText.value)
                             }}
                         ),
                         CardBottomButton(
-                            short_name = "隐藏",
-                            onClick = remember{{
+                            text = "隐藏",
+                            clickable = remember{{
                                 resultText.value = ""
                             }}
                         )

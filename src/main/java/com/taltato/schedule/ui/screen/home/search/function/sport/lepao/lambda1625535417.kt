@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.taltato.schedule.logic.util.sys.Starter
-import com.taltato.schedule.ui.component.HazeBottomSheetTopBar
 import com.taltato.schedule.ui.component.StyleCardListItem
+import com.taltato.schedule.ui.component.text.HazeBottomSheetTopBar
 import com.taltato.schedule.ui.component.appHorizontalDp
 
 /**
@@ -19,7 +19,7 @@ import com.taltato.schedule.ui.component.appHorizontalDp
  */
 internal val lambda1625535417: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        HazeBottomSheetTopBar(title = "体育", showDivider = false)
+        HazeBottomSheetTopBar(title = "体育")
         // Opens the external sports app
         StyleCardListItem(headlineContent = lambda1077599420, trailingContent = lambda1925568193, leadingContent = lambda1368343232, modifier = Modifier.clickable(onClick = { Starter.startLaunchAPK("com.yunzhi.tiyu", "云运动") }))
         // Opens the sports web page
