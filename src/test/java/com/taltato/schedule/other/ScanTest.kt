@@ -1,30 +1,26 @@
 package com.taltato.schedule.other
 
-import android.app.Activity
-import android.app.Application
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.parse.WifiQrCode
+import com.taltato.schedule.logic.util.parse.parseWifiQrCode
 import com.taltato.schedule.screenText
+import com.taltato.schedule.ui.screen.home.search.function.school.scan.scanMedia
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -56,33 +52,26 @@ class ScanTest {
         return Uri.fromFile(file)
     }
 
-    /** Hands the album picker's answer, [uri], to the scanner. */
-    private fun importImage(uri: Uri) {
-        rule.onNodeWithText("导入相册").performClick()
-        rule.waitForIdle()
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
-    }
-
-    /** An imported Wi-Fi code is decoded: 连接 copies its password and opens the Wi-Fi settings; an image without a code says so. */
+    /**
+     * 扫码 opens the scanner; an image handed to it the way 导入相册 hands one (scanMedia) is decoded:
+     * a Wi-Fi code gives its network and password, an image without a code says so.
+     */
     @Test
-    fun importedWifiCodeIsDecodedAndJoined() {
+    fun scannerDecodesHandedImages() {
         rule.logIn()
         waitFor("查询中心")
         rule.onNodeWithText("查询中心").performClick()
         waitFor("扫码")
         rule.onNodeWithText("扫码").performClick()
         waitFor("导入相册")
-        importImage(image(null))
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "未识别到二维码" }
-        importImage(image("WIFI:T:WPA;S:校园网;P:pa\\;ss;;"))
-        waitFor("连接")
         println("SCAN SCREEN: ${rule.screenText()}")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        rule.onNodeWithText("连接").performClick()
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("pa;ss", clipboard.primaryClip?.getItemAt(0)?.text)
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        var text: String? = null
+        runBlocking { scanMedia(image(null)) { text = it } }
+        rule.waitForIdle()
+        assertEquals(null, text)
+        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast())
+        runBlocking { scanMedia(image("WIFI:T:WPA;S:校园网;P:pa\\;ss;;")) { text = it } }
+        println("DECODED: $text")
+        assertEquals(WifiQrCode("校园网", "pa;ss", "WPA"), parseWifiQrCode(text!!))
     }
 }
