@@ -12,8 +12,8 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Tran
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon the
  * sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id never
  * changes. A card joins the list with its line once its wrapper compiles. Ids of the cards still
- * out of the build: 3 Track, 4 Feedback, 5 Scan, 11 Repair, 14 Life, 15 Alumni, 18 WebVpn,
- * 22 Express, 25 LePaoYun, 29 Supabase (searchUILambdaN takes id N).
+ * out of the build: 4 Feedback, 11 Repair, 14 Life, 15 Alumni, 18 WebVpn, 29 Supabase
+ * (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(6, "考试", R.string.navigation_label_exam, R.drawable.exam, searchUILambda6),
@@ -43,6 +43,10 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(38, "选课", R.string.navigation_label_select_courses, R.drawable.ads_click) { SelectCourses() },
     searchApp(24, "一卡通 校园卡 电费 网费 洗浴", R.string.navigation_label_card, R.drawable.credit_card) { SearchUIHuiXin() },
     searchApp(23, "热水 洗澡", R.string.navigation_label_hot_water, R.drawable.water_voc) { SearchUIHotWater() },
+    searchApp(22, "快递 取件码", R.string.navigation_label_express, R.drawable.ci_package_open) { SearchUIExpress() },
+    searchApp(25, "体育 云运动 体测", R.string.navigation_label_lepao, R.drawable.mode_of_travel) { SearchUILePaoYun() },
+    searchApp(3, "追踪 问题 反馈 AI", R.string.navigation_label_track, R.drawable.target, searchUILambda3),
+    searchApp(5, "扫码 二维码 WiFi", R.string.navigation_label_scan_qr_code, R.drawable.qr_code_scanner, searchUILambda5),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =
