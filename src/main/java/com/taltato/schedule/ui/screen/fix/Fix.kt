@@ -23,7 +23,7 @@ import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import kotlinx.coroutines.launch
 
 /** The developer API's "SettingsInfo" (title, info, version) from the JSON getMyApi keeps under pref "my". */
-private fun settingsInfo(): List<String>? = runCatching {
+fun settingsInfo(): List<String>? = runCatching {
     val info = JsonParser.parseString(SharedPrefs.prefs.getString("my", null)).asJsonObject.getAsJsonObject("SettingsInfo")
     listOf("title", "info", "version").map { info[it].asString }
 }.getOrNull()

@@ -1,5 +1,6 @@
 package com.taltato.schedule.ui.screen.home
 
+import android.content.SharedPreferences
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -7,7 +8,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,6 +27,7 @@ import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.ui.screen.home.focus.FocusScreen
 import com.taltato.schedule.ui.screen.home.cube.SettingsScreen
 import com.taltato.schedule.ui.screen.home.search.SearchUI
+import com.taltato.schedule.ui.screen.home.search.function.my.notification.notifications
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.JxglstuCourseTableUI
 import com.taltato.schedule.network.api.model.response.json.gitee.GiteeReleaseResponse
 import com.taltato.schedule.viewmodel.UIViewModel
@@ -59,8 +63,19 @@ fun MainScreen(
     val gradeCount = DataStoreManager.uniAppGradeCount.collectAsState(-1)
     // A login is saved once a login has kept its password
     val ifSaved = remember { mutableStateOf(!SharedPrefs.prefs.getString("Password", null).isNullOrEmpty()) }
+    // New notifications: the developer API's count against the count stored when they were last seen
+    val notificationCount = remember { mutableIntStateOf(0) }
+    DisposableEffect(Unit) {
+        fun update() {
+            notificationCount.intValue = notifications.size - (SharedPrefs.prefs.getString("Notifications", null)?.toIntOrNull() ?: 0)
+        }
+        update()
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == "my" || key == "Notifications") update() }
+        SharedPrefs.prefs.registerOnSharedPreferenceChangeListener(listener)
+        onDispose { SharedPrefs.prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
     val topBarActions = TopBarActions(
-        targetPage, localNavController.current, backdrop, showSearch, context, gradeCount, ifSaved,
+        targetPage, localNavController.current, backdrop, showSearch, context, notificationCount, gradeCount, ifSaved,
         localFloatingController.current
     )
     Scaffold(

@@ -24,6 +24,7 @@ import com.taltato.schedule.ui.component.button.BUTTON_PADDING
 import com.taltato.schedule.ui.component.button.LiquidButton
 import com.taltato.schedule.ui.component.container.CARD_NORMAL_DP
 import com.taltato.schedule.ui.nav.destination.FunctionsSortDestination
+import com.taltato.schedule.ui.nav.destination.NotificationBoxDestination
 import com.taltato.schedule.ui.nav.destination.SettingsSearchDestination
 import com.taltato.schedule.ui.nav.window.AppEnvWarningWindow
 import com.kyant.backdrop.backdrops.LayerBackdrop
@@ -45,6 +46,7 @@ class TopBarActions(
     private val showSearch: MutableState<Boolean>,
     private val context: Context,
     private val count: State<Int>,
+    private val gradeCount: State<Int>,
     private val ifSaved: MutableState<Boolean>,
     private val floatingController: FloatingController,
 ) {
@@ -90,10 +92,23 @@ class TopBarActions(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // The notification box (NotificationBoxDestination) stays out until its screen in
-                    // search/function/my/webLab/WebUI.kt builds: it needs LabUI and other pieces found nowhere.
+                    LiquidButton(
+                        onClick = {
+                            navHostTopController.push(
+                                NotificationBoxDestination,
+                                transitionEffectBuilder = SlideTransitionEffect(Direction.BOTTOM)
+                            )
+                        },
+                        backdrop,
+                        enabled = count.value == 0,
+                    ) {
+                        // Reading count.value here recomposes the label whenever the count
+                        // changes.
+                        Text(count.value.toString())
+                    }
+                    Spacer(Modifier.width(BUTTON_PADDING))
                     // The grade count that RefreshGradeCount stores, as a badge
-                    LiquidButtonBadge(count)
+                    LiquidButtonBadge(gradeCount)
                     Spacer(Modifier.width(BUTTON_PADDING))
                     // Both branches place a button after the spacer. When nothing is saved, the
                     // second one is disabled with an empty action, so refreshLogin can only be

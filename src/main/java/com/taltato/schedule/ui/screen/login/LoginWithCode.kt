@@ -36,6 +36,7 @@ suspend fun loginWithCode(onLoad: (Boolean) -> Unit, code: String, onResult: (St
     val result = checkLogin(model, username, inputAES, code)
     if (result.can == true) {
         SharedPrefs.saveString("Password", inputAES)
+        SharedPrefs.saveString("Username", username)
         model.loginSuccess.value = true
     } else {
         // The post used up the execution: a new session, and a new captcha if CAS now asks for one.

@@ -47,7 +47,7 @@ import com.taltato.schedule.logic.util.sys.datetime.isInGraduation
 import com.taltato.schedule.logic.util.sys.datetime.isInLanding
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.input.CustomTextField
-import com.taltato.schedule.ui.component.screen.pager.PaddingForPageControllerButton
+import com.taltato.schedule.ui.component.screen.PaddingForPageControllerButton
 import com.taltato.schedule.ui.component.text.DividerTextExpandedWith
 import com.taltato.schedule.ui.nav.destination.WebFolderDestination
 import com.taltato.schedule.ui.screen.home.cube.sub.MyAPIItem
@@ -218,7 +218,7 @@ fun WebNavigationScreen() {
         ) {
             // Content starts under the top bar, so this leading spacer uses the Scaffold's top
             // inset to keep the first item out from behind it.
-            InnerPaddingHeight(padding = it, true)
+            InnerPaddingHeight(it, true)
             DividerTextExpandedWith("浏览器") {
                 Card(
                     colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surfaceContainer)
@@ -281,7 +281,7 @@ fun WebNavigationScreen() {
             PaddingForPageControllerButton()
             // The matching spacer for the bottom inset. It pairs with the leading spacer, so the
             // last item can scroll clear of the bottom edge.
-            InnerPaddingHeight(padding = it, false)
+            InnerPaddingHeight(it, false)
         }
     }
 }
@@ -319,7 +319,7 @@ fun NotificationBoxScreen() {
         ) {
             // This uses the same inset spacers as the browser screen. The header item comes before
             // the notification list.
-            InnerPaddingHeight(padding = it, true)
+            InnerPaddingHeight(it, true)
             MyAPIItem()
             DividerTextExpandedWith(
                 "通知"
@@ -444,7 +444,7 @@ fun NotificationBoxScreen() {
 
             }
             }
-            InnerPaddingHeight(padding = it, false)
+            InnerPaddingHeight(it, false)
         }
     }
 }
