@@ -1,6 +1,25 @@
 package com.taltato.schedule.functions
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import com.taltato.schedule.activity.util.WebViewActivity
+import com.taltato.schedule.logic.database.DataBaseManager
+import com.taltato.schedule.logic.database.entity.WebURLType
+import com.taltato.schedule.logic.database.entity.WebUrlDTO
+import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.ui.model.choice.GradeAutoCheckMode
+import com.talvevo.common.logic.state.NetworkUiState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubData
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -55,4 +74,81 @@ class TopBarTest {
         rule.onNodeWithText("桌面小部件").performClick()
         rule.waitFor("默认课程表")
     }
+
+    private val notifications = TestTerm.data.getAsJsonObject("myApi").getAsJsonArray("Notifications").map { it.asJsonObject["title"].asString }
+
+    /** Goes to 聚焦 and opens the box by its count button, lit by the data's unseen notifications. */
+    private fun openNotificationBox() {
+        // None seen yet (the prefs object outlives a test)
+        SharedPrefs.prefs.edit().remove("Notifications").commit()
+        rule.logIn()
+        rule.waitFor("聚焦")
+        rule.onNodeWithText("聚焦").performClick()
+        val button = hasText("${notifications.size}") and hasClickAction()
+        rule.waitUntil(30_000) { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(button).performClick()
+        rule.waitFor("盒子")
+    }
+
+    /** On 聚焦 the count button opens the box: the developer API's notice and notifications, then stored as seen. */
+    @Test
+    fun notificationBoxListsTheNotificationsAndStoresThemSeen() {
+        openNotificationBox()
+        notifications.forEach { rule.waitFor(it) }
+        rule.waitFor("开发者接口")
+        println("NOTIFICATION BOX: ${rule.screenText()}")
+        rule.waitUntil(5_000) { SharedPrefs.prefs.getString("Notifications", null) == notifications.size.toString() }
+    }
+
+    /** A page saved to web_url is listed in the favourites of the box's 网页, and a tap opens it in the program's browser. */
+    @Test
+    fun savedWebPageIsListedAndOpens() {
+        val url = "https://news.campus.example/"
+        runBlocking { DataBaseManager.webUrlDao.insert(WebUrlDTO(url, "教务新闻", WebURLType.COLLECTION).toEntity()) }
+        openNotificationBox()
+        rule.waitFor("网页")
+        rule.onNodeWithText("网页").performScrollTo().performClick()
+        rule.waitFor("收藏夹")
+        rule.waitFor("教务新闻")
+        println("WEB FOLDER: ${rule.screenText()}")
+        rule.onNodeWithText("教务新闻").performScrollTo().performClick()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        assertEquals(url, started.getStringExtra("url"))
+    }
+
+    /** 聚焦's Refresh login starts the launcher anew, which logs in again on the saved login: a new session. */
+    @Test
+    fun refreshLoginGivesANewSession() {
+        fun session(activity: SuccessActivity) = (activity.networkVm.jxglstuCookie.state.value as? NetworkUiState.Success)?.data
+        rule.logIn()
+        rule.waitFor("聚焦")
+        rule.waitUntil(30_000) { session(rule.activity) != null }
+        val first = session(rule.activity)
+        rule.onNodeWithText("聚焦").performClick()
+        rule.onNodeWithText("Refresh login").performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SuccessActivity::class.java.name, intent.component?.className)
+        val again = Robolectric.buildActivity(SuccessActivity::class.java, intent).setup().get()
+        rule.waitUntil(30_000) { session(again) != null }
+        assertNotEquals(first, session(again))
+    }
+
+    /** A grade more in the uni-app's data than the stored count: the check stores the new count and 聚焦's badge shows it. */
+    @Test
+    fun newGradeShowsTheBadge() {
+        val grades = TestTerm.data.getAsJsonObject("uniApp").getAsJsonObject(StubData.accounts.first().username)
+            .getAsJsonObject("grades").entrySet().sumOf { it.value.asJsonArray.size() }
+        runBlocking {
+            DataStoreManager.saveEnableShowFocusGrade(GradeAutoCheckMode.ALWAYS.code)
+            DataStoreManager.saveUniAppGradeCount(grades - 1)
+        }
+        rule.logIn()
+        rule.waitFor("聚焦")
+        rule.onNodeWithText("聚焦").performClick()
+        rule.waitUntil(30_000) { runBlocking { DataStoreManager.uniAppGradeCount.first() } == grades }
+        rule.waitFor("$grades")
+        println("FOCUS TOP BAR: ${rule.screenText()}")
+    }
 }
+

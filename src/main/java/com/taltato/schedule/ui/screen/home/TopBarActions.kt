@@ -100,7 +100,10 @@ class TopBarActions(
                             )
                         },
                         backdrop,
-                        enabled = count.value == 0,
+                        // Lit while notifications wait unseen; the box stores them as seen. (It read
+                        // == 0, which left the box shut for good once one came in: nothing else
+                        // stores the count.)
+                        enabled = count.value != 0,
                     ) {
                         // Reading count.value here recomposes the label whenever the count
                         // changes.
