@@ -1,7 +1,11 @@
 // Stands in for the teaching system's timetable pages (below /eams5-student/): the student id
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
-// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, and the exam arrangement and the grade sheet (from the "uniApp" grades), all computed from the "jxglstu" part of
-// stubs/data.json for the student of the SESSION.
+// meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), the lesson search
+// (by course code, course name and class, with "jxglstu.lessonInfo"), the student's lessons of the term,
+// the change-of-major batches and a batch's majors with their applicants counted ("jxglstu.transfer"),
+// and course selection: the turns, a turn's lessons, a choice's request id and its result, refused
+// when the lesson is full ("jxglstu.selectCourse"), all computed from the
+// "jxglstu" part of stubs/data.json for the student of the SESSION.
 package stubs
 
 import com.google.gson.JsonArray
@@ -18,8 +22,42 @@ object JxglstuCourseStub {
     /** Each period's start and end (HHmm), period 1 first, from the "jxglstuPeriods" part. */
     private val periodTimes: JsonArray get() = StubData.root.getAsJsonObject("jxglstuPeriods").getAsJsonArray("times")
 
+    private val transfer: JsonObject get() = data.getAsJsonObject("transfer")
+    private val select: JsonObject get() = data.getAsJsonObject("selectCourse")
+    /** Choices taken while the stand-in runs: request id → (student, lesson, add or drop); lessons added and dropped. */
+    private val selectRequests = java.util.concurrent.ConcurrentHashMap<String, Triple<Int, Int, String>>()
+    private val added = java.util.concurrent.CopyOnWriteArraySet<Pair<Int, Int>>()
+    private val dropped = java.util.concurrent.CopyOnWriteArraySet<Pair<Int, Int>>()
+
+    /** The students who have chosen [lessonId]: those of "chosen", plus those added, less those dropped. */
+    private fun chosenBy(lessonId: Int): Set<Int> =
+        ((select.getAsJsonObject("chosen").getAsJsonArray(lessonId.toString())?.map { it.asInt } ?: emptyList()) +
+            added.filter { it.first == lessonId }.map { it.second }).toSet() - dropped.filter { it.first == lessonId }.map { it.second }.toSet()
+
     private fun lessonsOf(studentId: Int): List<JsonObject> =
         data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
+
+    /** Every lesson of the term, once, with its "lessonInfo" (credits, limit, classes). */
+    private fun termLessons(): List<Pair<JsonObject, JsonObject>> =
+        data.getAsJsonObject("lessons").entrySet().flatMap { it.value.asJsonArray.map { l -> l.asJsonObject } }.distinctBy { it["id"].asInt }
+            .map { it to (data.getAsJsonObject("lessonInfo").getAsJsonObject(it["id"].asString) ?: JsonObject().apply { add("classes", JsonArray()) }) }
+
+    /** A lesson as the lesson search answers it; chosen by the students who have it. */
+    private fun lessonJson(lesson: JsonObject, info: JsonObject) = JsonObject().apply {
+        add("id", lesson["id"]); addProperty("code", lesson["code"].asString + ".01")
+        add("course", JsonObject().apply { add("nameZh", lesson["courseName"]); add("code", lesson["code"]); add("credits", info["credits"]) })
+        add("semester", data.getAsJsonObject("semester"))
+        add("teachers", JsonArray().apply { add(lesson["teacher"]) })
+        add("adminclasses", info.getAsJsonArray("classes"))
+        addProperty("stdCount", data.getAsJsonObject("lessons").entrySet().count { s -> s.value.asJsonArray.any { it.asJsonObject["id"] == lesson["id"] } })
+        add("limitCount", info["limitCount"])
+        add("schedules", JsonArray().apply {
+            add(JsonObject().apply {
+                add("weekday", lesson["weekday"]); add("startUnit", lesson["startUnit"]); add("endUnit", lesson["endUnit"]); add("room", lesson["room"])
+                add("weeks", JsonArray().apply { weeks(lesson["weeks"].asString).forEach { add(it) } })
+            })
+        })
+    }
 
     /** "1-8,10-17" → 1..8 and 10..17. */
     private fun weeks(ranges: String): List<Int> = ranges.split(",").flatMap { part ->
@@ -113,6 +151,79 @@ object JxglstuCourseStub {
                             o["score"].asString, o["gradeDetail"].asString).joinToString("") { "<td>$it</td>" } + "</tr>"
                     }.joinToString("") + "</table>"
                 } + "</body></html>")
+            }
+            path.matches(Regex("/for-std/lesson-search/semester/\\d+/search/$id")) -> {
+                // The term's lessons whose course code, course name and class hold the words asked (blank: any)
+                fun like(key: String, value: String) = request.query[key].isNullOrBlank() || value.contains(request.query[key]!!.trim(), ignoreCase = true)
+                val lessons = if (path.split("/")[4] != semester["id"].asString) emptyList() else termLessons().filter { (lesson, info) ->
+                    like("courseCodeLike", lesson["code"].asString) && like("courseNameZhLike", lesson["courseName"].asString) &&
+                        info.getAsJsonArray("classes").any { like("adminclassNameLike", it.asString) }
+                }
+                StubReply.json(JsonObject().apply { add("data", JsonArray().apply { lessons.forEach { add(lessonJson(it.first, it.second)) } }) }.toString())
+            }
+            path.matches(Regex("/for-std/course-table/semester/\\d+/print-data/$id")) -> {
+                val mine = lessonsOf(id).map { it["id"].asInt }
+                val lessons = if (path.split("/")[4] != semester["id"].asString) emptyList() else termLessons().filter { it.first["id"].asInt in mine }
+                StubReply.json(JsonObject().apply { add("data", JsonArray().apply { lessons.forEach { add(lessonJson(it.first, it.second)) } }) }.toString())
+            }
+            path == "/for-std/change-major-apply/index/$id" -> StubReply.text(200, "<html><body><table>" +
+                transfer.getAsJsonArray("batches").joinToString("") { b ->
+                    val o = b.asJsonObject
+                    "<tr>" + listOf("title", "id", "applicationDate", "admissionDate").joinToString("") { "<td>${o[it].asString}</td>" } + "</tr>"
+                } + "</table></body></html>")
+            path.startsWith("/for-std/change-major-apply/get-majors/$id/") -> {
+                val batch = path.substringAfterLast("/")
+                val majors = transfer.getAsJsonObject("majors").getAsJsonArray(batch) ?: return StubReply.text(404, "no batch $batch")
+                val applied = transfer.getAsJsonObject("applications").getAsJsonObject(batch)?.entrySet()?.flatMap { it.value.asJsonArray.map { m -> m.asInt } } ?: emptyList()
+                StubReply.json(JsonObject().apply {
+                    add("data", JsonArray().apply {
+                        majors.map { it.asJsonObject }.forEach { m ->
+                            add(JsonObject().apply {
+                                add("id", m["id"]); add("registrationConditions", m["registrationConditions"]); add("contact", m["contact"])
+                                add("major", JsonObject().apply { add("nameZh", m["major"]) })
+                                add("department", JsonObject().apply { add("nameZh", m["department"]) })
+                                add("preparedStdCount", m["preparedStdCount"])
+                                addProperty("applyStdCount", applied.count { it == m["id"].asInt })
+                            })
+                        }
+                    })
+                }.toString())
+            }
+            path == "/for-std/course-select/turns/$id" -> StubReply.json(JsonArray().apply {
+                select.getAsJsonArray("turns").map { it.asJsonObject }.filter { t -> t.getAsJsonArray("students").any { it.asInt == id } }
+                    .forEach { t -> add(JsonObject().apply { add("id", t["id"]); add("name", t["name"]); add("openDateTimeText", t["openDateTimeText"]) }) }
+            }.toString())
+            path.matches(Regex("/for-std/course-select/turns/\\d+/lessons")) -> StubReply.json(JsonArray().apply {
+                (select.getAsJsonObject("lessons").getAsJsonArray(path.split("/")[4]) ?: JsonArray()).map { it.asJsonObject }.forEach { l ->
+                    add(JsonObject().apply {
+                        add("id", l["id"]); add("code", l["code"]); add("limitCount", l["limitCount"])
+                        add("course", JsonObject().apply { add("id", l["courseId"]); add("nameZh", l["course"]); add("credits", l["credits"]) })
+                        add("teachers", JsonArray().apply { add(l["teacher"]) })
+                        addProperty("stdCount", chosenBy(l["id"].asInt).size)
+                    })
+                }
+            }.toString())
+            path.matches(Regex("/ws/for-student/course-select/(add|drop)-request")) && request.method == "POST" -> {
+                val form = request.form
+                if (form["studentAssoc"] != id.toString()) return StubReply.text(403, "forbidden")
+                val requestId = CasStub.token(16)
+                selectRequests[requestId] = Triple(id, form["lessonAssoc"]?.toIntOrNull() ?: 0, path.substringAfterLast("/").substringBefore("-"))
+                StubReply.text(200, requestId, "text/plain")
+            }
+            path == "/ws/for-student/course-select/add-drop-response" && request.method == "POST" -> {
+                val (student, lessonId, type) = selectRequests.remove(request.form["requestId"] ?: "")?.takeIf { it.first == id }
+                    ?: return StubReply.json("""{"success":false,"errorMessage":{"textZh":"请求已失效"}}""")
+                val lesson = select.getAsJsonObject("lessons").entrySet().flatMap { it.value.asJsonArray.map { l -> l.asJsonObject } }
+                    .firstOrNull { it["id"].asInt == lessonId } ?: return StubReply.json("""{"success":false,"errorMessage":{"textZh":"没有这门课"}}""")
+                val chosen = chosenBy(lessonId)
+                val refusal = when {
+                    type == "drop" -> if (student in chosen) null else "未选过该课程"
+                    student in chosen -> "已选过该课程"
+                    chosen.size >= lesson["limitCount"].asInt -> "该课程已满"
+                    else -> null
+                }
+                if (refusal == null) { if (type == "drop") dropped.add(lessonId to student) else added.add(lessonId to student) }
+                StubReply.json(if (refusal == null) """{"success":true}""" else """{"success":false,"errorMessage":{"textZh":"$refusal"}}""")
             }
             else -> StubReply.text(404, "not found")
         }

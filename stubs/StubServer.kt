@@ -83,6 +83,12 @@ object StubServer {
         "xcjwb.hfut.edu.cn" to AcademicStub::handle,
         "www.hfut.edu.cn" to HfutStub::handle,
         "stu.hfut.edu.cn" to StuStub::handle,
+
+        // issue 15: library
+        "lib.hfut.edu.cn" to LibraryStub::handle,
+
+        // issue 14: campus card and payments
+        "121.251.19.62" to HuiXinStub::handle,
     )
 
     private var server: ServerSocket? = null

@@ -48,4 +48,52 @@ interface JxglstuService {
     /** The exam arrangement: one table row an exam (course, time, place, type). */
     @GET("for-std/exam-arrange/info/{studentId}")
     fun getExam(@Header("Cookie") cookie: String, @Path("studentId") studentId: String): Call<ResponseBody>
+
+    /** The lessons of [semester] whose course code, course name and class hold the words given (blank: any). */
+    @GET("for-std/lesson-search/semester/{semester}/search/{studentId}")
+    fun searchLessons(
+        @Header("Cookie") cookie: String,
+        @Path("semester") semester: Int,
+        @Path("studentId") studentId: Int,
+        @Query("courseCodeLike") courseCode: String?,
+        @Query("courseNameZhLike") courseName: String?,
+        @Query("adminclassNameLike") className: String?
+    ): Call<ResponseBody>
+
+    /** The student's lessons of [semester], in the lesson search's form. */
+    @GET("for-std/course-table/semester/{semester}/print-data/{studentId}")
+    fun getTermLessons(@Header("Cookie") cookie: String, @Path("semester") semester: Int, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The change-of-major batches: a table row a batch (title, id, application and admission dates). */
+    @GET("for-std/change-major-apply/index/{studentId}")
+    fun getTransferBatches(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int): Call<ResponseBody>
+
+    /** The majors open in the batch [batchId], `{"data": [major, ...]}`. */
+    @GET("for-std/change-major-apply/get-majors/{studentId}/{batchId}")
+    fun getTransferMajors(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Path("batchId") batchId: String): Call<ResponseBody>
+
+    /** The course-selection turns open to the student. */
+    @GET("for-std/course-select/turns/{studentId}")
+    fun getSelectCourse(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Query("bizTypeId") bizTypeId: Int): Call<ResponseBody>
+
+    /** The lessons of the turn [turnId]. */
+    @GET("for-std/course-select/turns/{turnId}/lessons")
+    fun getSelectCourseInfo(@Path("turnId") turnId: Int, @Header("Cookie") cookie: String): Call<ResponseBody>
+
+    /** Asks to add (or drop) a lesson; answers the request id that [postSelect] then posts. */
+    @retrofit2.http.FormUrlEncoded
+    @POST("ws/for-student/course-select/{type}-request")
+    fun getRequestID(
+        @Header("Cookie") cookie: String,
+        @Path("type") type: String,
+        @retrofit2.http.Field("studentAssoc") studentId: Int,
+        @retrofit2.http.Field("courseSelectTurnAssoc") turnId: Int,
+        @retrofit2.http.Field("lessonAssoc") lessonId: Int,
+        @retrofit2.http.Field("courseAssoc") courseId: Int
+    ): Call<ResponseBody>
+
+    /** The result of the request [requestId]: `{"success", "errorMessage": {"textZh"}}`. */
+    @retrofit2.http.FormUrlEncoded
+    @POST("ws/for-student/course-select/add-drop-response")
+    fun postSelect(@Header("Cookie") cookie: String, @retrofit2.http.Field("studentId") studentId: Int, @retrofit2.http.Field("requestId") requestId: String): Call<ResponseBody>
 }

@@ -2,6 +2,8 @@ package com.taltato.schedule.viewmodel.network
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import com.taltato.schedule.logic.network.repo.avgGradeParser
 import com.taltato.schedule.logic.network.repo.getExamInto
@@ -130,7 +132,7 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getInfo(cookie: String) {
         val id = studentIdOf(cookie) ?: return studentInfo.emitError(IOException("no student id"))
         launchRequestState(studentInfo, { JxglstuRepository.jxglstu.getInfo(cookie, id) }) { _, body ->
-            JxglstuRepository.parseInfo(body)
+            JxglstuRepository.parseInfo(body).also { com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.nameFinally = it["姓名"] }
         }
     }
 
@@ -324,6 +326,66 @@ class NetWorkViewModel : ViewModel() {
             com.taltato.schedule.logic.network.repo.CommunityRepository.parseAppointments(body)
         }
 
+    /** The student's dormitory, its residents ([dormitoryInfoLauncher]) and its hygiene checks. */
+    val dormitoryFromCommunityResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitory>()
+    val dormitoryInfoFromCommunityResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryUser>>()
+    val dormitoryScoreFromCommunityResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityDormitoryScore>>()
+
+    suspend fun getDormitory(token: String) =
+        launchRequestState(dormitoryFromCommunityResp, { com.taltato.schedule.logic.network.repo.dormitoryRequest(token) }) { headers, body -> com.taltato.schedule.logic.network.repo.dormitoryParser(headers, body) }
+
+    suspend fun getDormitoryInfo(token: String, dormitory: com.taltato.schedule.network.api.model.response.json.community.CommunityDormitory) =
+        com.taltato.schedule.logic.network.repo.dormitoryInfoLauncher(dormitoryInfoFromCommunityResp, token)(dormitory)
+
+    suspend fun getDormitoryScore(token: String, week: Int?, semester: String) =
+        launchRequestState(dormitoryScoreFromCommunityResp, { com.taltato.schedule.logic.network.repo.dormitoryScoreRequest(token, week, semester) }) { headers, body -> com.taltato.schedule.logic.network.repo.dormitoryScoreParser(headers, body) }
+
+    // --- library: its login from the CAS session (token under pref "LibraryToken"), the student's loans ---
+    val checkLibraryLoginResp = UiStateHolder<Boolean>()
+
+    suspend fun checkLibraryLogin(token: String) =
+        launchRequestState(checkLibraryLoginResp, { com.taltato.schedule.logic.network.repo.OthersRepository.library.checkLogin(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryCheckLogin(body)
+        }
+
+    /**
+     * Asks CAS, with its session [cookies], for a ticket to the library and keeps the token the
+     * library gives for it under pref "LibraryToken"; on failure the pref stays as it was.
+     */
+    suspend fun gotoLibrary(cookies: String) = withContext(Dispatchers.IO) {
+        try {
+            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.LIBRARY_SERVICE, "UTF-8")
+            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
+                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
+            cas.body()?.close()
+            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val login = com.taltato.schedule.logic.network.repo.OthersRepository.library.login(ticket).execute()
+            val body = login.body()?.string() ?: return@withContext
+            SharedPrefs.saveString("LibraryToken", com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryToken(body))
+        } catch (_: Exception) {
+            // no token: the library screen shows its error
+        }
+    }
+
+    val libraryStatusResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.library.LibraryStatusDto>()
+    val libraryBorrowResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.library.LibraryBorrowRecord>>()
+
+    suspend fun getLibraryStatus(token: String) =
+        launchRequestState(libraryStatusResp, { com.taltato.schedule.logic.network.repo.OthersRepository.library.getStatus(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryStatus(body)
+        }
+
+    suspend fun getLibraryBorrowRecords(token: String) =
+        launchRequestState(libraryBorrowResp, { com.taltato.schedule.logic.network.repo.OthersRepository.library.getBorrowRecords(token) }) { _, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryBorrowRecords(body)
+        }
+
+    /** The copies of a call number's books, from the community (its token). */
+    val bookPositionResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.community.CommunityBookPosition>>()
+
+    suspend fun getBookPosition(token: String, callNo: String) =
+        launchRequestState(bookPositionResp, { com.taltato.schedule.logic.network.repo.bookPositionRequest(token, callNo) }) { headers, body -> com.taltato.schedule.logic.network.repo.bookPositionParser(headers, body) }
+
     /** The rooms with their occupations of the day asked for. */
     val emptyClassroomData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroom>>()
 
@@ -431,4 +493,119 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(stuAppsResp, { com.taltato.schedule.logic.network.repo.CommunityRepository.community.getStuApps(token) }) { _, body ->
             com.taltato.schedule.logic.network.repo.CommunityRepository.parseStuApps(body)
         }
+
+    // --- the teaching system's lesson search ---
+    val courseSearchResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>>()
+
+    /** The lessons of [semester] by class name, course name and course code (blank ones match any). */
+    suspend fun searchCourse(cookie: String, className: String?, courseName: String?, semester: Int, courseCode: String?) {
+        val id = studentIdOf(cookie) ?: return courseSearchResponse.emitError(IOException("no student id"))
+        launchRequestState(courseSearchResponse, {
+            JxglstuRepository.jxglstu.searchLessons(cookie, semester, id, courseCode?.ifBlank { null }, courseName?.ifBlank { null }, className?.ifBlank { null })
+        }) { _, body -> JxglstuRepository.parseLessons(body) }
+    }
+
+    /** The student's lessons of the term, set by [getTermCourses]. */
+    val termCoursesResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.lesson.JxglstuLesson>>()
+
+    suspend fun getTermCourses(cookie: String, semester: Int) {
+        val id = studentIdOf(cookie) ?: return termCoursesResponse.emitError(IOException("no student id"))
+        launchRequestState(termCoursesResponse, { JxglstuRepository.jxglstu.getTermLessons(cookie, semester, id) }) { _, body ->
+            JxglstuRepository.parseLessons(body)
+        }
+    }
+
+    // --- change of major: the batches and a batch's majors ---
+    val transferBatchesResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.JxglstuTransferMajorDetail>>()
+    internal val transferMajorsResponse = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData>>()
+
+    suspend fun getTransferBatches(cookie: String) {
+        val id = studentIdOf(cookie) ?: return transferBatchesResponse.emitError(IOException("no student id"))
+        launchRequestState(transferBatchesResponse, { JxglstuRepository.jxglstu.getTransferBatches(cookie, id) }) { _, body ->
+            JxglstuRepository.parseTransferBatches(body)
+        }
+    }
+
+    suspend fun getTransferMajors(cookie: String, batchId: String) {
+        val id = studentIdOf(cookie) ?: return transferMajorsResponse.emitError(IOException("no student id"))
+        launchRequestState(transferMajorsResponse, { JxglstuRepository.jxglstu.getTransferMajors(cookie, id, batchId) }) { _, body ->
+            JxglstuRepository.parseTransferMajors(body)
+        }
+    }
+
+    // --- course selection: the turns, a turn's lessons, a choice (request id, then its result) ---
+    val selectCourseData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseResponse>>()
+    val selectCourseInfoData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>>()
+
+    suspend fun getSelectCourse(cookie: String) {
+        val id = studentIdOf(cookie) ?: return selectCourseData.emitError(IOException("no student id"))
+        val bizTypeId = (bizTypeIdResponse.state.value as? NetworkUiState.Success)?.data ?: return selectCourseData.emitError(IOException("no bizTypeId"))
+        launchRequestState(selectCourseData, { JxglstuRepository.jxglstu.getSelectCourse(cookie, id, bizTypeId) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, Array<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseResponse>::class.java).toList()
+        }
+    }
+
+    suspend fun getSelectCourseInfo(turnId: Int, cookie: String) =
+        launchRequestState(selectCourseInfoData, { JxglstuRepository.jxglstu.getSelectCourseInfo(turnId, cookie) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, Array<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>::class.java).toList()
+        }
+
+    /** The request id for adding (type "add") or dropping the lesson, null when none is given. */
+    suspend fun getRequestID(cookie: String, turnId: Int, lessonId: Int, courseId: Int, type: String): String? = withContext(Dispatchers.IO) {
+        val id = studentIdOf(cookie) ?: return@withContext null
+        try {
+            val response = JxglstuRepository.jxglstu.getRequestID(cookie, type, id, turnId, lessonId, courseId).execute()
+            response.body()?.string()?.trim()?.takeIf { response.isSuccessful && it.isNotEmpty() }
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    /** Posts the request [requestId] and answers its result (a failure without a message where it fails). */
+    suspend fun postSelect(cookie: String, requestId: String?): com.taltato.schedule.logic.model.jxglstu.SelectPostResponse = withContext(Dispatchers.IO) {
+        val failed = com.taltato.schedule.logic.model.jxglstu.SelectPostResponse(false, null)
+        val id = studentIdOf(cookie) ?: return@withContext failed
+        if (requestId == null) return@withContext failed
+        try {
+            val body = JxglstuRepository.jxglstu.postSelect(cookie, id, requestId).execute().body()?.string() ?: return@withContext failed
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.logic.model.jxglstu.SelectPostResponse::class.java) ?: failed
+        } catch (_: Exception) {
+            failed
+        }
+    }
+
+    // --- campus card (token under pref "auth"): bills, spending over a range, fee accounts ---
+    /** A page of bills, set by [searchBills]. */
+    val huiXinBillResult = UiStateHolder<com.talvevo.common.logic.model.HuiXinBill>()
+
+    suspend fun searchBills(auth: String, info: String, page: Int) =
+        launchRequestState(huiXinBillResult, { com.taltato.schedule.logic.network.repo.searchBillsRequest(auth, info, page) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.searchBillsParser(headers, body)
+        }
+
+    /** The yuan spent over the range of [searchDate]. */
+    val huiXinRangeResult = UiStateHolder<Float>()
+
+    suspend fun searchDate(auth: String, timeFrom: String, timeTo: String) =
+        launchRequestState(huiXinRangeResult, { com.taltato.schedule.logic.network.repo.searchDateRequest(auth, timeFrom, timeTo) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.searchDateParser(headers, body)
+        }
+
+    /** The raw answer of [getFee] (Hefei electricity goes to [hefeiElectric]); "{}" when refused. */
+    val electricData = MutableLiveData<String?>()
+    val hefeiElectric = MutableLiveData<String?>()
+
+    fun getFee(auth: String, type: com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType, room: String? = null, buildingNumber: String? = null) {
+        val target = if (type == com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType.ELECTRIC_HEFEI_UNDERGRADUATE) hefeiElectric else electricData
+        viewModelScope.launch(Dispatchers.IO) {
+            val text = try {
+                val response = com.taltato.schedule.logic.network.repo.HuiXinRepository.huiXin
+                    .getFee(auth, type.code, room, buildingNumber).execute()
+                response.body()?.string() ?: response.errorBody()?.string() ?: "{}"
+            } catch (e: Exception) {
+                "{}"
+            }
+            target.postValue(text)
+        }
+    }
 }

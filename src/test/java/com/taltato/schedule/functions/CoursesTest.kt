@@ -1,0 +1,128 @@
+package com.taltato.schedule.functions
+
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.taltato.schedule.TestTerm
+import com.taltato.schedule.activity.screen.SuccessActivity
+import com.taltato.schedule.logIn
+import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
+import com.talvevo.common.logic.state.NetworkUiState
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The teaching system's lesson functions of 查询中心, against the stand-in's "jxglstu" lessons. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class CoursesTest {
+    init {
+        TestTerm.startStubs()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SuccessActivity>()
+
+    private fun show(label: String) = rule.screenText().also { println("$label: $it") }
+
+    /** Logs in, waits for the teaching system's session and timetable, then taps 查询中心 and [card]. */
+    private fun open(card: String) {
+        rule.logIn()
+        rule.waitFor("聚焦")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
+        rule.onNodeWithText("查询中心").performClick()
+        rule.waitFor(card)
+        rule.onNodeWithText(card).performClick()
+    }
+
+    /**
+     * 全校课程表: a search by class finds the lessons of that class only (线性代数 of 电气23-1 and
+     * 计算机23-1, 电路分析 of 电气23-1's student), with credits and chosen/limit; a lesson opens its
+     * week table; a course name that no lesson has shows 暂无数据.
+     */
+    @Test
+    fun courseSearchFindsLessonsByClassAndShowsTheirWeekTable() {
+        open("全校课程表")
+        rule.waitFor("教学班")
+        rule.onNodeWithText("教学班").performTextInput("电气")
+        rule.onNodeWithText("查询").performClick()
+        rule.waitFor("电路分析")
+        val texts = show("COURSE SEARCH")
+        assertTrue(texts.containsAll(listOf("线性代数", "3.0学分\n1/90", "电路分析", "4.0学分\n1/50", "周四 1-2节 电气楼101 1-16周\n电气23-1")))
+        assertFalse(texts.contains("数据结构"))
+        rule.onNodeWithText("电路分析").performClick()
+        rule.waitFor("1-16周")
+        val table = show("WEEK TABLE")
+        assertTrue(table.containsAll(listOf("周四", "电路分析", "1-2节", "电气楼101")))
+        assertFalse(table.contains("线性代数"))
+    }
+
+    @Test
+    fun courseSearchThatFindsNothingSaysSo() {
+        open("全校课程表")
+        rule.waitFor("课程名称")
+        rule.onNodeWithText("课程名称").performTextInput("天文学")
+        rule.onNodeWithText("查询").performClick()
+        rule.waitFor("暂无数据")
+        show("COURSE SEARCH NOTHING")
+    }
+
+    /**
+     * 学期课程: the student's four lessons of the term, their credits summed (3.5 + 3.0 + 2.0 + 2.5),
+     * by first meeting (操作系统 begins in week 15), then by credits after the sort button.
+     */
+    @Test
+    fun termCoursesListsTheStudentsLessonsByStartOrCredits() {
+        open("学期课程")
+        rule.waitFor("学分 11.0")
+        val byStart = show("TERM COURSES")
+        val names = listOf("数据结构", "大学英语", "线性代数", "操作系统")
+        assertTrue(byStart.containsAll(names))
+        assertFalse(byStart.contains("电路分析"))
+        assertTrue(names == names.sortedBy { byStart.indexOf(it) })
+        rule.onNodeWithText("开课时间").performClick()
+        rule.waitFor("学分高低")
+        val byCredits = show("TERM COURSES BY CREDITS")
+        val expected = listOf("数据结构", "线性代数", "操作系统", "大学英语")
+        assertTrue(expected == expected.sortedBy { byCredits.indexOf(it) })
+    }
+
+    /** 转专业: the batches; a batch's majors with their applicants counted over the places planned. */
+    @Test
+    fun transferListsTheBatchesAndABatchsMajorsWithApplicants() {
+        open("转专业")
+        rule.waitFor("2026-2027学年本科生转专业")
+        assertTrue(show("TRANSFER BATCHES").contains("2025-2026学年本科生转专业"))
+        rule.onNodeWithText("2026-2027学年本科生转专业").performClick()
+        rule.waitFor("人工智能")
+        val texts = show("TRANSFER MAJORS")
+        assertTrue(texts.containsAll(listOf("计算机与信息学院", "申请 2 / 计划 20", "电气工程及其自动化", "申请 1 / 计划 15", "高等数学成绩不低于80分\n0551-62901001")))
+        assertFalse(texts.contains("数据科学与大数据技术"))
+    }
+
+    /**
+     * 选课: the turn open to the student, its lessons with chosen of places; a lesson with room is
+     * taken (成功, its count goes up), a full one is refused with the teaching system's message.
+     */
+    @Test
+    fun selectCourseTakesALessonWithRoomAndShowsTheRefusalOfAFullOne() {
+        open("选课")
+        waitFor("2026-2027学年第二学期 公选课")
+        rule.onNodeWithText("2026-2027学年第二学期 公选课").performClick()
+        waitFor("1.0学分  已选 1/30")
+        assertTrue(show("SELECT COURSE").containsAll(listOf("羽毛球", "音乐欣赏", "2.0学分  已选 1/1")))
+        rule.onAllNodesWithText("选课")[0].performClick()
+        waitFor("1.0学分  已选 2/30")
+        assertTrue(show("SELECTED").contains("成功"))
+        rule.onAllNodesWithText("选课")[1].performClick()
+        waitFor("该课程已满")
+        assertTrue(show("FULL").contains("2.0学分  已选 1/1"))
+    }
+}
