@@ -10,11 +10,12 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.parse.WifiQrCode
 import com.taltato.schedule.logic.util.parse.parseWifiQrCode
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.screen.home.search.function.school.scan.scanMedia
+import com.taltato.schedule.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,9 +40,6 @@ class ScanTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** A PNG of [text]'s QR code, or a blank one without a code. */
     private fun image(text: String?): Uri {
         val picture = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
@@ -58,12 +56,8 @@ class ScanTest {
      */
     @Test
     fun scannerDecodesHandedImages() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("扫码")
-        rule.onNodeWithText("扫码").performClick()
-        waitFor("导入相册")
+        rule.openFunction("扫码")
+        rule.waitFor("导入相册")
         println("SCAN SCREEN: ${rule.screenText()}")
         var text: String? = null
         runBlocking { scanMedia(image(null)) { text = it } }

@@ -8,8 +8,9 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,18 +30,11 @@ class SportTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** 体育 opens its sheet: the PE site opens in the browser, the running app says when it's missing. */
     @Test
     fun sportSheetOpensThePeSiteAndNamesAMissingApp() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("体育")
-        rule.onNodeWithText("体育").performClick()
-        waitFor("体育平台")
+        rule.openFunction("体育")
+        rule.waitFor("体育平台")
         println("SPORT SHEET: ${rule.screenText()}")
         rule.onNodeWithText("云运动").performClick()
         rule.waitForIdle()

@@ -11,9 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.activity.util.WebViewActivity
-import com.taltato.schedule.logIn
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,29 +36,22 @@ class TrackTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun openTrack() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("追踪")
-        rule.onNodeWithText("追踪").performClick()
+        rule.openFunction("追踪")
     }
 
     /** 追踪 lists the open issues, the closed too once asked; an issue opens its page; page 1 has none before it. */
     @Test
     fun trackListsIssuesAndOpensOne() {
         openTrack()
-        waitFor("课表小组件不刷新")
+        rule.waitFor("课表小组件不刷新")
         println("TRACK SCREEN: ${rule.screenText()}")
         assertTrue(rule.onAllNodesWithText("成绩页闪退").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithText("上一页").performClick()
         rule.waitForIdle()
         assertEquals("第一页", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("显示已关闭的问题").performClick()
-        waitFor("成绩页闪退")
+        rule.waitFor("成绩页闪退")
         rule.onNodeWithText("成绩页闪退").performClick()
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         println("STARTED: ${intent.component?.className} ${intent.getStringExtra("url")}")
@@ -69,16 +63,16 @@ class TrackTest {
     @Test
     fun aiChatNeedsAKeyAndAnswers() {
         openTrack()
-        waitFor("先问问 AI")
+        rule.waitFor("先问问 AI")
         rule.onNodeWithText("先问问 AI").performClick()
-        waitFor("发送")
+        rule.waitFor("发送")
         rule.onNode(hasSetTextAction()).performTextInput("你好")
         rule.onNodeWithText("发送").performClick()
-        waitFor("请先在 选项 中配置ApiKey")
+        rule.waitFor("请先在 选项 中配置ApiKey")
         runBlocking { DataStoreManager.saveApiKey("sk-stub-0001") }
         rule.waitForIdle()
         rule.onNodeWithText("发送").performClick()
-        waitFor("收到 1 条消息，最后一条 2 字：你好")
+        rule.waitFor("收到 1 条消息，最后一条 2 字：你好")
         println("AI SCREEN: ${rule.screenText()}")
     }
 }

@@ -9,6 +9,7 @@ import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.activity.util.WebViewActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
@@ -53,12 +54,8 @@ class WebLinksTest {
     /** 快递 opens its floating window; an entry whose app isn't installed says so. */
     @Test
     fun expressOpensItsWindowAndNamesAMissingApp() {
-        rule.logIn()
-        waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor("快递")
-        rule.onNodeWithText("快递").performClick()
-        waitFor("淘宝快递")
+        rule.openFunction("快递")
+        rule.waitFor("淘宝快递")
         println("EXPRESS WINDOW: ${rule.screenText()}")
         rule.onNodeWithText("淘宝快递").performClick()
         rule.waitForIdle()
