@@ -65,7 +65,7 @@ class LibraryDormitoryTest {
     @Test
     fun libraryShowsTheCountsPositionsAndBooksOut() {
         open("图书馆")
-        waitFor("借阅中")
+        waitFor("大学物理学")
         val returned = TestTerm.monday.minusDays(42)
         assertTrue(show("LIBRARY SCREEN").containsAll(listOf("2 本", "借阅中", "大学物理学", "最近归还 $returned", "1 项", "预约", "2 次", "违约")))
         rule.onNode(hasSetTextAction()).performTextInput("TP311.12")
