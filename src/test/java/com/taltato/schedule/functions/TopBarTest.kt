@@ -129,9 +129,12 @@ class TopBarTest {
         rule.onNodeWithText("Refresh login").performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SuccessActivity::class.java.name, intent.component?.className)
-        val again = Robolectric.buildActivity(SuccessActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SuccessActivity::class.java, intent).setup()
+        val again = controller.get()
         rule.waitUntil(30_000) { session(again) != null }
         assertNotEquals(first, session(again))
+        // The second launcher would go on logging in under the next tests
+        controller.pause().stop().destroy()
     }
 
     /** A grade more in the uni-app's data than the stored count: the check stores the new count and 聚焦's badge shows it. */
