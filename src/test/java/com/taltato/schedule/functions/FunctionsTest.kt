@@ -23,6 +23,8 @@ import com.taltato.schedule.ui.screen.home.search.SearchUI
 import com.taltato.schedule.ui.screen.home.search.searchApps
 import com.taltato.schedule.ui.theme.AppTheme
 import com.taltato.schedule.waitFor
+import com.talvevo.floating.component.rememberFloatingController
+import com.talvevo.floating.util.localFloatingController
 import com.talvevo.navigation.component.rememberNavController
 import com.talvevo.navigation.util.LocalNavController
 import org.junit.Assert.assertEquals
@@ -53,7 +55,11 @@ class FunctionsTest {
     private fun show(content: @Composable () -> Unit) = rule.runOnUiThread {
         rule.activity.setContent {
             AppTheme {
-                CompositionLocalProvider(LocalNavController provides rememberNavController(FunctionsSortDestination), content = content)
+                CompositionLocalProvider(
+                    LocalNavController provides rememberNavController(FunctionsSortDestination),
+                    localFloatingController provides rememberFloatingController(),
+                    content = content
+                )
             }
         }
     }
