@@ -46,6 +46,8 @@ class FocusWidgetTest {
         val todays = TestTerm.jxglstuLessons(TestTerm.today)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("明天").fetchSemanticsNodes().isNotEmpty() }
         todays.forEach { l -> rule.waitUntil(30_000) { rule.onAllNodesWithText(l.first).fetchSemanticsNodes().isNotEmpty() } }
+        // the exam day's exam is saved by the focus tab's refresh before the widget can count it
+        if (TestTerm.today == TestTerm.englishExam) rule.waitUntil(30_000) { rule.onAllNodesWithText("大学英语（三）").fetchSemanticsNodes().isNotEmpty() }
         val context = rule.activity
         val views = runBlocking { FocusWidget().compose(context) }
         val shown = texts(views.apply(context, FrameLayout(context)))

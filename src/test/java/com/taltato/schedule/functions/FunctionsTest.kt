@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h4000dp")
 class FunctionsTest {
     init {
         TestTerm.startStubs()
