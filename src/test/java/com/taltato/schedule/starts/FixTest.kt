@@ -9,12 +9,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 class FixTest {
     init {
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     @get:Rule

@@ -13,13 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
+import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
 class ShortCutTest {
     init {
         // Before any client is built, as in every test class (the clients read the proxy and trust store when made)
-        StubServer.start()
+        TestTerm.startStubs()
     }
 
     /** The launcher's shortcut (res/xml/shortcuts.xml) starts ShortCutActivity, which hands its page to the outside app and closes. */
