@@ -260,11 +260,7 @@ class NetWorkViewModel : ViewModel() {
      */
     suspend fun gotoZhiJian(cookies: String) = withContext(Dispatchers.IO) {
         try {
-            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.ZHI_JIAN_SERVICE, "UTF-8")
-            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
-                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
-            cas.body()?.close()
-            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(com.taltato.schedule.logic.network.repo.OthersRepository.ZHI_JIAN_SERVICE, cookies) ?: return@withContext
             val login = com.taltato.schedule.logic.network.repo.OthersRepository.zhiJian.login(ticket).execute()
             val body = login.body()?.string() ?: return@withContext
             SharedPrefs.saveString("ZhiJian", com.taltato.schedule.logic.network.repo.OthersRepository.parseZhiJianToken(body))
@@ -354,11 +350,7 @@ class NetWorkViewModel : ViewModel() {
      */
     suspend fun gotoLibrary(cookies: String) = withContext(Dispatchers.IO) {
         try {
-            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.LIBRARY_SERVICE, "UTF-8")
-            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
-                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
-            cas.body()?.close()
-            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(com.taltato.schedule.logic.network.repo.OthersRepository.LIBRARY_SERVICE, cookies) ?: return@withContext
             val login = com.taltato.schedule.logic.network.repo.OthersRepository.library.login(ticket).execute()
             val body = login.body()?.string() ?: return@withContext
             SharedPrefs.saveString("LibraryToken", com.taltato.schedule.logic.network.repo.OthersRepository.parseLibraryToken(body))
@@ -472,11 +464,7 @@ class NetWorkViewModel : ViewModel() {
      */
     suspend fun goToStu(cookies: String) = withContext(Dispatchers.IO) {
         try {
-            val service = java.net.URLEncoder.encode(com.taltato.schedule.logic.network.repo.OthersRepository.STU_SERVICE, "UTF-8")
-            val cas = JxglstuServiceCreator.create<JxglstuLoginService>(false)
-                .step("https://${CasLoginRepository.CAS_HOST}/cas/login?service=$service", cookies).execute()
-            cas.body()?.close()
-            val ticket = cas.headers()["Location"]?.toHttpUrl()?.queryParameter("ticket") ?: return@withContext
+            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(com.taltato.schedule.logic.network.repo.OthersRepository.STU_SERVICE, cookies) ?: return@withContext
             val login = com.taltato.schedule.logic.network.repo.OthersRepository.stu.login(ticket).execute()
             login.body()?.close()
             val session = login.headers().values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }

@@ -8,13 +8,14 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.net.URLEncoder
 
 /**
- * A CAS service ticket for [service], issued on the ticket-granting cookie of the last CAS login
- * (no password is sent again); null when CAS answers with its login page instead.
+ * A CAS service ticket for [service], issued on the ticket-granting cookie of the last CAS login, or
+ * on the CAS session [cookies] given (no password is sent again); null when CAS answers with its
+ * login page instead.
  */
-fun casServiceTicket(service: String): String? {
-    if (CasCookies.get("TGC") == null) SharedPrefs.prefs.getString("TGC", null)?.let { CasCookies.put("TGC", it) }
+fun casServiceTicket(service: String, cookies: String? = null): String? {
+    if (cookies == null && CasCookies.get("TGC") == null) SharedPrefs.prefs.getString("TGC", null)?.let { CasCookies.put("TGC", it) }
     val url = "https://${CasLoginRepository.CAS_HOST}/cas/login?service=" + URLEncoder.encode(service, "UTF-8")
-    val response = JxglstuServiceCreator.create<JxglstuLoginService>(false).step(url, CasCookies.header()).execute()
+    val response = JxglstuServiceCreator.create<JxglstuLoginService>(false).step(url, cookies ?: CasCookies.header()).execute()
     response.body()?.close()
     CasCookies.save(response.headers())
     val location = response.headers()["Location"] ?: return null
