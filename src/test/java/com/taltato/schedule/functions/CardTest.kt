@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -12,6 +13,7 @@ import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,11 @@ class CardTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
+
+    /** The bills of the data file whose description holds [word], as the screen writes them. */
+    private fun bills(word: String) = TestTerm.data.getAsJsonObject("huiXin").getAsJsonObject("cards").getAsJsonObject("2023217001")
+        .getAsJsonArray("bills").map { it.asJsonObject }.filter { it["resume"].asString.contains(word) }
+        .map { val cents = it["tranamt"].asInt; "-%d.%02d".format(cents / 100, cents % 100) }
 
     /** Today's bills of the data file that are no top-up, summed in yuan. */
     private fun spentToday(): String {
@@ -83,5 +90,19 @@ class CardTest {
         rule.openFunction("热水")
         rule.waitFor("15.40元")
         println("HOT WATER SCREEN: ${rule.screenText()}")
+    }
+
+    /** 账单搜索 from the card home: 超市 finds the data file's supermarket bills, and no canteen's. */
+    @Test
+    fun billSearchFindsOnlyMatchingBills() {
+        rule.openFunction("一卡通")
+        rule.waitFor("￥265.40")
+        rule.onNodeWithText("账单搜索").performClick()
+        rule.waitFor("商户或描述")
+        rule.onNode(hasSetTextAction() and hasText("商户或描述")).performTextInput("超市")
+        rule.onNodeWithContentDescription("搜索").performClick()
+        bills("超市").forEach { rule.waitFor(it) }
+        println("BILL SEARCH: ${rule.screenText()}")
+        assertTrue(rule.onAllNodesWithText("食堂", substring = true).fetchSemanticsNodes().isEmpty())
     }
 }

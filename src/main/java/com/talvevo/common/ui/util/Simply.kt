@@ -17,3 +17,7 @@ fun text(value: String): PlainText {
 /** The same as res(id, args), called on the id. */
 @JvmName("resOf")
 fun Int.res(vararg args: Any?): StringResText = StringResText(this, args.toList())
+
+/** The same as text(value), called on the string. */
+@JvmName("textOf")
+fun String.text(): PlainText = PlainText(this)

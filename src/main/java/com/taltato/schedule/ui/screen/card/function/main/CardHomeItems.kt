@@ -27,6 +27,7 @@ import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.showToast
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.text.DividerTextExpandedWith
+import com.taltato.schedule.ui.nav.destination.SearchBillsDestination
 import com.taltato.schedule.ui.util.state.GlobalUiStateHolder
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
@@ -108,6 +109,11 @@ fun cardHomeItems(
                 headlineContent = { Text("范围支出") },
                 leadingContent = { Icon(painterResource(R.drawable.calendar), null) },
                 modifier = Modifier.clickable { showSelectDateRange.value = true }
+            )
+            TransplantListItem(
+                headlineContent = { Text("账单搜索") },
+                leadingContent = { Icon(painterResource(R.drawable.search), null) },
+                modifier = Modifier.clickable { navigationController.push(SearchBillsDestination) }
             )
             TransplantListItem(
                 headlineContent = { Text("自动充值") },
