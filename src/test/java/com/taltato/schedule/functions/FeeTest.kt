@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
+import com.taltato.schedule.waitFor
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
@@ -22,17 +23,14 @@ class FeeTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     /** 学费 logs in to the one-stop portal on the CAS session and shows the fees the portal computes from its items (the section opens folded). */
     @Test
     fun tuitionCardShowsTheFeesOwed() {
         rule.openFunction("学费")
-        waitFor("欠缴费用")
+        rule.waitFor("欠缴费用", substring = true)
         rule.onNodeWithText("欠缴费用").performClick()
-        waitFor("￥3660.00")
-        waitFor("本学期共缴费6660.00,欠费3460.00,已缴费3200.00。")
+        rule.waitFor("￥3660.00", substring = true)
+        rule.waitFor("本学期共缴费6660.00,欠费3460.00,已缴费3200.00。", substring = true)
         println("FEE SCREEN: ${rule.screenText()}")
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openCommunityFunction
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
-import com.talvevo.common.logic.state.NetworkUiState
+import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -37,24 +37,6 @@ class LibraryDormitoryTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun waitFor(text: String, substring: Boolean = false) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitUntil(condition: () -> Boolean) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); condition() }
-
-    /** Logs in, waits for the lessons, visits 聚焦 until the community token is kept, then opens [card] of 查询中心. */
-    private fun open(card: String) {
-        rule.logIn()
-        waitFor("聚焦")
-        waitUntil { rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
-        rule.onNodeWithText("聚焦").performClick()
-        waitUntil { SharedPrefs.prefs.getString("TOKEN", null) != null }
-        rule.onNodeWithText("查询中心").performClick()
-        waitFor(card)
-        rule.onNodeWithText(card).performClick()
-    }
-
     private fun show(label: String) = rule.screenText().also { println("$label: $it") }
 
     /**
@@ -64,13 +46,13 @@ class LibraryDormitoryTest {
      */
     @Test
     fun libraryShowsTheCountsPositionsAndBooksOut() {
-        open("图书馆")
-        waitFor("大学物理学")
+        rule.openCommunityFunction("图书馆")
+        rule.waitFor("大学物理学")
         val returned = TestTerm.monday.minusDays(42)
         assertTrue(show("LIBRARY SCREEN").containsAll(listOf("2 本", "借阅中", "大学物理学", "最近归还 $returned", "1 项", "预约", "2 次", "违约")))
         rule.onNode(hasSetTextAction()).performTextInput("TP311.12")
         rule.onNode(hasSetTextAction()).performImeAction()
-        waitFor("数据结构与算法分析")
+        rule.waitFor("数据结构与算法分析")
         val texts = show("POSITIONS")
         assertEquals(listOf("借出", "在架", "在架"), texts.filter { it == "借出" || it == "在架" })
         assertTrue(texts.containsAll(listOf("TP311.12/Y21", "屯溪路校区 图书馆 二楼 B区 3架", "翡翠湖校区 图书馆 三楼 A区 13架")))
@@ -82,7 +64,7 @@ class LibraryDormitoryTest {
         assertEquals("座位预约", app.nextStartedActivity.getStringExtra("title"))
 
         rule.onNodeWithText("借阅中").performClick()
-        waitFor("借于", substring = true)
+        rule.waitFor("借于", substring = true)
         val left = ChronoUnit.DAYS.between(TestTerm.today, TestTerm.monday.plusDays(16))
         val over = ChronoUnit.DAYS.between(TestTerm.monday.minusDays(7), TestTerm.today)
         val books = show("BORROWED SCREEN")
@@ -94,8 +76,8 @@ class LibraryDormitoryTest {
     @Test
     fun libraryLogsInAgainWhenTheSavedTokenIsStale() {
         SharedPrefs.saveString("LibraryToken", "stale")
-        open("图书馆")
-        waitFor("大学物理学")
+        rule.openCommunityFunction("图书馆")
+        rule.waitFor("大学物理学")
         show("LIBRARY AFTER STALE TOKEN")
         assertNotEquals("stale", SharedPrefs.prefs.getString("LibraryToken", null))
     }
@@ -103,9 +85,9 @@ class LibraryDormitoryTest {
     /** The room, its residents and this term's checks, latest first: 100 less the points deducted, week from the term's start. */
     @Test
     fun dormitoryShowsTheRoomAndEachChecksScore() {
-        open("寝室卫生")
-        waitFor("5号楼 N312")
-        waitFor("平均", substring = true)
+        rule.openCommunityFunction("寝室卫生")
+        rule.waitFor("5号楼 N312")
+        rule.waitFor("平均", substring = true)
         val texts = show("DORMITORY SCREEN")
         assertTrue(texts.containsAll(listOf("宣城校区", "张三 王五 赵六", "平均 96.4 分", "98.0 分", "第14周 ${TestTerm.monday.minusDays(6)}", "垃圾未倒 -2",
             "92.5 分", "床铺未整理 -3；阳台杂物 -4.5", "100.0 分", "第3周 ${TestTerm.monday.minusDays(83)}", "无扣分")))
@@ -117,8 +99,8 @@ class LibraryDormitoryTest {
     fun dormitoryWithoutARoomShowsTheCommunitysMessage() {
         // the student's room leaves the data (each test reloads it)
         StubData.root.getAsJsonObject("dormitory").getAsJsonArray("rooms").remove(0)
-        open("寝室卫生")
-        waitFor("未查询到寝室信息", substring = true)
+        rule.openCommunityFunction("寝室卫生")
+        rule.waitFor("未查询到寝室信息", substring = true)
         assertTrue(show("NO DORMITORY").containsAll(listOf("重试")))
     }
 }

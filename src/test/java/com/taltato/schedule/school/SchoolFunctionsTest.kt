@@ -10,11 +10,10 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openCommunityFunction
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
-import com.talvevo.common.logic.state.NetworkUiState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,30 +33,13 @@ class SchoolFunctionsTest {
     val rule = createAndroidComposeRule<SuccessActivity>()
 
     /** Waits for [condition], letting the screen draw between checks. */
-    private fun waitUntil(condition: () -> Boolean) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); condition() }
-
-    /**
-     * Logs in, waits for the teaching system's lessons, visits 聚焦 (its refresh logs in to the
-     * community) until the community token is kept, then taps 查询中心 and [card].
-     */
-    private fun open(card: String) {
-        rule.logIn()
-        rule.waitFor("聚焦")
-        waitUntil { rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
-        rule.onNodeWithText("聚焦").performClick()
-        waitUntil { SharedPrefs.prefs.getString("TOKEN", null) != null }
-        rule.onNodeWithText("查询中心").performClick()
-        rule.waitFor(card)
-        rule.onNodeWithText(card).performClick()
-    }
 
     private fun show(label: String) = rule.screenText().also { println("$label: $it") }
 
     /** Saturday's runs: two from 翡翠湖校区's timetable, one from 宣城校区's; the weekday-only 07:10 run is not among them. */
     @Test
     fun busSearchListsTheRunsOfTheDayTypePicked() {
-        open("校车")
+        rule.openCommunityFunction("校车")
         rule.waitFor("查询")
         rule.onNodeWithText("查询").performClick()
         rule.onNodeWithText("周六").performClick()
@@ -70,7 +52,7 @@ class SchoolFunctionsTest {
     /** A course's fail rate per term is failures over takers; an empty keyword finds nothing: 暂无数据. */
     @Test
     fun failRateSearchShowsEachTermsRateAndAnEmptyKeywordNone() {
-        open("挂科率查询")
+        rule.openCommunityFunction("挂科率查询")
         rule.onNode(hasSetTextAction()).performTextInput("高等数学")
         rule.onNode(hasSetTextAction()).performImeAction()
         rule.waitFor("高等数学A（下）")
@@ -86,7 +68,7 @@ class SchoolFunctionsTest {
     /** The period table the teaching system's datum gives, from stubs/data.json's jxglstuPeriods. */
     @Test
     fun workAndRestListsTheClassPeriods() {
-        open("作息")
+        rule.openCommunityFunction("作息")
         rule.waitFor("第11节")
         val texts = show("WORK AND REST SCREEN")
         assertTrue(texts.containsAll(listOf("第1节", "08:00 - 08:45", "第5节", "14:00 - 14:45", "20:50 - 21:35")))
@@ -95,7 +77,7 @@ class SchoolFunctionsTest {
     /** The bookings soonest first: one of week 14, over; one of week 16, to come. */
     @Test
     fun appointmentListsTheBookingsWithTheirState() {
-        open("预约")
+        rule.openCommunityFunction("预约")
         rule.waitFor("羽毛球场 3号")
         val texts = show("APPOINTMENT SCREEN")
         val past = TestTerm.monday.minusDays(5)
@@ -106,7 +88,7 @@ class SchoolFunctionsTest {
     /** Today's occupations of each room (uni-app, by weekday); a room's lessons open from its row. */
     @Test
     fun classroomsListTodaysOccupationsAndARoomsLessons() {
-        open("空教室")
+        rule.openCommunityFunction("空教室")
         rule.waitFor("综合楼301")
         val count = if (TestTerm.today.dayOfWeek.value == 3) 2 else 1
         assertTrue(show("CLASSROOM SCREEN").containsAll(listOf("三教204", "今日 0 项占用", "今日 $count 项占用")))

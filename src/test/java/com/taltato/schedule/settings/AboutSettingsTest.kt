@@ -1,13 +1,13 @@
 package com.taltato.schedule.settings
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import stubs.StubData
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openSettings
+import com.taltato.schedule.seen
 import com.taltato.schedule.screenText
 import org.junit.Rule
 import org.junit.Test
@@ -26,17 +26,11 @@ class AboutSettingsTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun seen(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun aboutShowsVersionAndIds() {
-        rule.logIn()
-        rule.waitUntil(30_000) { seen("选项") }
-        rule.onNodeWithText("选项").performClick()
-        rule.waitUntil(10_000) { seen("关于") }
-        rule.onNodeWithText("关于").performClick()
+        rule.openSettings("关于")
         val studentId = StubData.accounts.first().studentId
-        rule.waitUntil(30_000) { seen("学号:$studentId") && seen("项目Id") }
+        rule.waitUntil(30_000) { rule.seen("学号:$studentId") && rule.seen("项目Id") }
         println("screen: " + rule.screenText().joinToString(" | "))
         rule.onNodeWithText("4.0").assertExists()
     }

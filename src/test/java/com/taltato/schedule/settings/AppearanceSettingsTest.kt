@@ -4,13 +4,12 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openSettings
+import com.taltato.schedule.waitFor
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.screenText
 import kotlinx.coroutines.runBlocking
@@ -32,16 +31,9 @@ class AppearanceSettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun seen(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun openAppearance() {
-        rule.waitUntil(10_000) { seen("登录") || seen("选项") }
-        if (seen("学号")) rule.logIn()
-        rule.waitUntil(30_000) { seen("选项") }
-        rule.onNodeWithText("选项").performClick()
-        rule.waitUntil(10_000) { seen("外观") }
-        rule.onNodeWithText("外观").performClick()
-        rule.waitUntil(10_000) { seen("纯黑模式") }
+        rule.openSettings("外观")
+        rule.waitFor("纯黑模式")
     }
 
     /** The page's first switch, in the row 纯黑模式 */

@@ -6,14 +6,14 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openSettings
+import com.taltato.schedule.waitFor
 import com.taltato.schedule.logic.enumeration.Language
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.screenText
@@ -37,16 +37,9 @@ class ConfigurationSettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun seen(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun openConfiguration() {
-        rule.waitUntil(10_000) { seen("登录") || seen("选项") }
-        if (seen("学号")) rule.logIn()
-        rule.waitUntil(30_000) { seen("选项") }
-        rule.onNodeWithText("选项").performClick()
-        rule.waitUntil(10_000) { seen("配置") }
-        rule.onNodeWithText("配置").performClick()
-        rule.waitUntil(10_000) { seen("忽略未参加的成绩项") }
+        rule.openSettings("配置")
+        rule.waitFor("忽略未参加的成绩项")
     }
 
     private fun ignoreUnjoinedSwitch() = rule.onNode(isToggleable() and hasAnyAncestor(hasText("忽略未参加的成绩项")))

@@ -2,14 +2,14 @@ package com.taltato.schedule.settings
 
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openSettings
+import com.taltato.schedule.seen
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.screenText
 import com.taltato.schedule.ui.model.choice.GradeAutoCheckMode
@@ -34,16 +34,9 @@ class FocusCardSettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun seen(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun openFocusCardPage() {
-        rule.waitUntil(10_000) { seen("登录") || seen("选项") }
-        if (seen("学号")) rule.logIn()
-        rule.waitUntil(30_000) { seen("选项") }
-        rule.onNodeWithText("选项").performClick()
-        rule.waitUntil(10_000) { seen("专注卡设置") }
-        rule.onNodeWithText("专注卡设置").performClick()
-        rule.waitUntil(10_000) { seen("聚焦内显示电费功能") && seen("未添加专注功能") }
+        rule.openSettings("专注卡设置")
+        rule.waitUntil(10_000) { rule.seen("聚焦内显示电费功能") && rule.seen("未添加专注功能") }
     }
 
     @After

@@ -1,12 +1,11 @@
 package com.taltato.schedule.settings
 
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
-import com.taltato.schedule.logIn
+import com.taltato.schedule.openSettings
+import com.taltato.schedule.seen
 import com.taltato.schedule.screenText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,15 +25,11 @@ class UpdateCheckTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    private fun seen(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun settingsTabShowsTheLatestRelease() {
-        rule.logIn()
-        rule.waitUntil(30_000) { seen("选项") }
-        rule.onNodeWithText("选项").performClick()
-        rule.waitUntil(30_000) { seen("最新版本 4.2.1") }
+        rule.openSettings()
+        rule.waitUntil(30_000) { rule.seen("最新版本 4.2.1", substring = true) }
         println("screen: " + rule.screenText().joinToString(" | "))
-        assertTrue(seen("当前版本 4.0") && seen("课程表设置页；修复聚焦卡片的刷新") && seen("下载 4.2.1") && !seen("patch"))
+        assertTrue(rule.seen("当前版本 4.0", substring = true) && rule.seen("课程表设置页；修复聚焦卡片的刷新", substring = true) && rule.seen("下载 4.2.1", substring = true) && !rule.seen("patch", substring = true))
     }
 }
