@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * A text field the width of its parent, with its [label] (or [labelText]) and [leadingIcon]; with
+ * A text field the width of its parent, with its [label] (or [labelText]), [leadingIcon] and [trailingIcon]; with
  * [unfocusedBorderThickness] 0 its line shows only while it has the focus.
  */
 @Composable
@@ -23,6 +23,7 @@ fun CustomTextField(
     value: String,
     label: (@Composable () -> Unit)? = null,
     leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
     modifier: Modifier = Modifier,
     colors: TextFieldColors = TextFieldDefaults.colors(),
     labelText: String? = null,
@@ -34,7 +35,7 @@ fun CustomTextField(
     onValueChange: (String) -> Unit,
 ) = TextField(
     value, onValueChange, modifier.fillMaxWidth(),
-    label = label ?: labelText?.let { { Text(it) } }, leadingIcon = leadingIcon, singleLine = singleLine, maxLines = maxLines,
+    label = label ?: labelText?.let { { Text(it) } }, leadingIcon = leadingIcon, trailingIcon = trailingIcon, singleLine = singleLine, maxLines = maxLines,
     keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, shape = MaterialTheme.shapes.medium,
     colors = if (unfocusedBorderThickness == 0.dp) colors.copy(unfocusedIndicatorColor = Color.Transparent) else colors
 )

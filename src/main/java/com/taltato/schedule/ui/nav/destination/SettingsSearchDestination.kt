@@ -34,6 +34,7 @@ object SettingsSearchDestination : NavDestination() {
         "专注卡设置" to SettingsFocusCardDestination,
         "桌面小部件" to SettingsCalendarDestination,
         "关于" to SettingsAboutDeveloperDestination,
+        "ApiKey" to SettingsApiKeyDestination,
     )
 
     @Composable
