@@ -50,6 +50,11 @@ fun ComposeTestRule.seen(text: String, substring: Boolean = false) =
 /** Waits up to 30 s for the screen to show [text] (with [substring], within a longer text). */
 fun ComposeTestRule.waitFor(text: String, substring: Boolean = false) = waitUntil(30_000) { seen(text, substring) }
 
+/** Waits up to 30 s for the focus tab to show each of [lessons] (name first) under 明天. */
+fun ComposeTestRule.waitForTomorrows(lessons: List<Pair<String, String>>) = waitUntil(30_000) {
+    screenText().let { texts -> "明天" in texts && lessons.all { texts.lastIndexOf(it.first) > texts.indexOf("明天") } }
+}
+
 /** Logs in, goes to the 查询中心 tab and opens the function whose card says [card]. */
 fun ComposeTestRule.openFunction(card: String) {
     logIn()

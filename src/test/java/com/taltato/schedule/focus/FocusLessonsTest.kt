@@ -7,6 +7,7 @@ import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
+import com.taltato.schedule.waitForTomorrows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,7 +38,8 @@ class FocusLessonsTest {
         rule.onNodeWithText("聚焦").performClick()
         val todays = TestTerm.jxglstuLessons(TestTerm.today)
         val tomorrows = TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
-        (todays + tomorrows).forEach { rule.waitFor(it.first) }
+        todays.forEach { rule.waitFor(it.first) }
+        rule.waitForTomorrows(tomorrows)
         rule.waitFor("期末考试周")
         val texts = rule.screenText()
         println("FOCUS SCREEN: $texts")

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.taltato.schedule.TestTerm
+import com.taltato.schedule.waitForTomorrows
 
 @RunWith(RobolectricTestRunner::class)
 class FocusWidgetTest {
@@ -48,12 +49,13 @@ class FocusWidgetTest {
         todays.forEach { l -> rule.waitUntil(30_000) { rule.onAllNodesWithText(l.first).fetchSemanticsNodes().isNotEmpty() } }
         // the exam day's exam is saved by the focus tab's refresh before the widget can count it
         if (TestTerm.today == TestTerm.englishExam) rule.waitUntil(30_000) { rule.onAllNodesWithText("大学英语（三）").fetchSemanticsNodes().isNotEmpty() }
+        val todayHolds = TestTerm.widgetShowsToday(todays)
+        val shownDay = if (todayHolds) todays else TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
+        if (!todayHolds) rule.waitForTomorrows(shownDay)
         val context = rule.activity
         val views = runBlocking { FocusWidget().compose(context) }
         val shown = texts(views.apply(context, FrameLayout(context)))
         println("FOCUS WIDGET: $shown")
-        val todayHolds = TestTerm.widgetShowsToday(todays)
-        val shownDay = if (todayHolds) todays else TestTerm.jxglstuLessons(TestTerm.tomorrowFollows)
         assertTrue(shown.contains(if (todayHolds) "聚焦 · 今天" else "聚焦 · 明天") && shown.containsAll(shownDay.flatMap { it.toList() }))
     }
 }
