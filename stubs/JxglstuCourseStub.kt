@@ -3,8 +3,10 @@
 // meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), the lesson search
 // (by course code, course name and class, with "jxglstu.lessonInfo"), the student's lessons of the term,
 // the change-of-major batches and a batch's majors with their applicants counted ("jxglstu.transfer"),
-// and course selection: the turns, a turn's lessons, a choice's request id and its result, refused
-// when the lesson is full ("jxglstu.selectCourse"), all computed from the
+// course selection: the turns, a turn's lessons, the student's lessons of a turn, a choice's request id
+// and its result, refused when the lesson is full ("jxglstu.selectCourse"), and the programme
+// confirmation: the term's chosen lessons in or out of the programme and the programme's courses not
+// chosen ("jxglstu.program"), all computed from the
 // "jxglstu" part of stubs/data.json for the student of the SESSION.
 package stubs
 
@@ -33,6 +35,17 @@ object JxglstuCourseStub {
     private fun chosenBy(lessonId: Int): Set<Int> =
         ((select.getAsJsonObject("chosen").getAsJsonArray(lessonId.toString())?.map { it.asInt } ?: emptyList()) +
             added.filter { it.first == lessonId }.map { it.second }).toSet() - dropped.filter { it.first == lessonId }.map { it.second }.toSet()
+
+    private fun turnLessons(turnId: String): List<JsonObject> =
+        (select.getAsJsonObject("lessons").getAsJsonArray(turnId) ?: JsonArray()).map { it.asJsonObject }
+
+    /** A lesson of a turn as its lesson list answers it, chosen by those of [chosenBy]. */
+    private fun turnLessonJson(l: JsonObject) = JsonObject().apply {
+        add("id", l["id"]); add("code", l["code"]); add("limitCount", l["limitCount"])
+        add("course", JsonObject().apply { add("id", l["courseId"]); add("nameZh", l["course"]); add("credits", l["credits"]) })
+        add("teachers", JsonArray().apply { add(l["teacher"]) })
+        addProperty("stdCount", chosenBy(l["id"].asInt).size)
+    }
 
     private fun lessonsOf(studentId: Int): List<JsonObject> =
         data.getAsJsonObject("lessons").getAsJsonArray(studentId.toString())?.map { it.asJsonObject } ?: emptyList()
@@ -194,15 +207,30 @@ object JxglstuCourseStub {
                     .forEach { t -> add(JsonObject().apply { add("id", t["id"]); add("name", t["name"]); add("openDateTimeText", t["openDateTimeText"]) }) }
             }.toString())
             path.matches(Regex("/for-std/course-select/turns/\\d+/lessons")) -> StubReply.json(JsonArray().apply {
-                (select.getAsJsonObject("lessons").getAsJsonArray(path.split("/")[4]) ?: JsonArray()).map { it.asJsonObject }.forEach { l ->
-                    add(JsonObject().apply {
-                        add("id", l["id"]); add("code", l["code"]); add("limitCount", l["limitCount"])
-                        add("course", JsonObject().apply { add("id", l["courseId"]); add("nameZh", l["course"]); add("credits", l["credits"]) })
-                        add("teachers", JsonArray().apply { add(l["teacher"]) })
-                        addProperty("stdCount", chosenBy(l["id"].asInt).size)
-                    })
-                }
+                turnLessons(path.split("/")[4]).forEach { add(turnLessonJson(it)) }
             }.toString())
+            path.matches(Regex("/for-std/course-select/turns/\\d+/selected-lessons/$id")) -> StubReply.json(JsonArray().apply {
+                turnLessons(path.split("/")[4]).filter { id in chosenBy(it["id"].asInt) }.forEach { add(turnLessonJson(it)) }
+            }.toString())
+            path == "/for-std/program-confirmation/$id" -> {
+                // The term's chosen lessons (timetable and selection turns) set against the programme's courses of the term
+                val term = request.query["semesterId"]
+                val plan = (data.getAsJsonObject("program").getAsJsonArray(id.toString()) ?: JsonArray()).map { it.asJsonObject }
+                    .filter { it["semesterId"].asString == term }.associateBy { it["code"].asString }
+                val taken = if (term != semester["id"].asString) emptyList() else
+                    lessonsOf(id).map { Triple(it["code"].asString, it["courseName"], data.getAsJsonObject("lessonInfo").getAsJsonObject(it["id"].asString)?.get("credits")) to it["code"].asString + ".01" } +
+                        select.getAsJsonObject("lessons").entrySet().flatMap { it.value.asJsonArray.map { l -> l.asJsonObject } }.filter { id in chosenBy(it["id"].asInt) }
+                            .map { Triple(it["code"].asString.substringBefore("."), it["course"], it["credits"]) to it["code"].asString }
+                fun entry(type: String, code: String, name: com.google.gson.JsonElement?, credits: com.google.gson.JsonElement?, lessonCode: String?) = JsonObject().apply {
+                    addProperty("type", type); addProperty("code", code); add("nameZh", name); add("credits", credits)
+                    addProperty("lessonCode", lessonCode); add("remark", plan[code]?.get("remark"))
+                }
+                StubReply.json(JsonArray().apply {
+                    taken.forEach { (c, lessonCode) -> add(entry(if (c.first in plan) "IN_PROGRAM" else "OUT_OF_PROGRAM", c.first, c.second, c.third, lessonCode)) }
+                    plan.values.filter { p -> taken.none { it.first.first == p["code"].asString } }
+                        .forEach { add(entry("NOT_SELECTED", it["code"].asString, it["nameZh"], it["credits"], null)) }
+                }.toString())
+            }
             path.matches(Regex("/ws/for-student/course-select/(add|drop)-request")) && request.method == "POST" -> {
                 val form = request.form
                 if (form["studentAssoc"] != id.toString()) return StubReply.text(403, "forbidden")

@@ -127,4 +127,34 @@ class CoursesTest {
         rule.waitFor("2.0学分  已选 1/1")
         show("FULL")
     }
+
+    /** 退课: the lessons the student has chosen in a turn; one dropped is gone from them (退课成功). */
+    @Test
+    fun dropCourseDropsAChosenLesson() {
+        open("选课")
+        rule.waitFor("2026-2027学年第二学期 公选课")
+        rule.onNodeWithText("退课").performClick()
+        rule.waitFor("1.0学分  已选 2/50")
+        assertTrue(show("DROP COURSE").contains("创新创业基础"))
+        rule.onAllNodesWithText("退课").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        rule.waitFor("退课成功")
+        assertFalse(show("DROPPED").contains("创新创业基础"))
+    }
+
+    /**
+     * 培养方案确认: the term's lessons in the programme (数据结构 3.5, 线性代数 3.0, 操作系统 2.5), its
+     * course not chosen (离散数学), not the next term's (编译原理); a course's remark opens in its window.
+     */
+    @Test
+    fun programConfirmationSetsTheTermsLessonsAgainstTheProgramme() {
+        open("培养方案确认")
+        rule.waitFor("方案内已选  3门  9.0学分")
+        val texts = show("PROGRAMME")
+        assertTrue(texts.containsAll(listOf("数据结构", "线性代数", "操作系统", "方案内未选  1门  3.0学分", "离散数学")))
+        assertFalse(texts.contains("编译原理"))
+        rule.onAllNodesWithText("备注").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        rule.waitFor("本学期必修，未选者须在补选阶段选上")
+        show("PROGRAMME REMARK")
+    }
 }
+

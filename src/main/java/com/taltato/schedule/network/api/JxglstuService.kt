@@ -96,4 +96,12 @@ interface JxglstuService {
     @retrofit2.http.FormUrlEncoded
     @POST("ws/for-student/course-select/add-drop-response")
     fun postSelect(@Header("Cookie") cookie: String, @retrofit2.http.Field("studentId") studentId: Int, @retrofit2.http.Field("requestId") requestId: String): Call<ResponseBody>
+
+    /** The lessons the student [studentId] has chosen in the turn [turnId]. */
+    @GET("for-std/course-select/turns/{turnId}/selected-lessons/{studentId}")
+    fun getSelectedCourse(@Path("studentId") studentId: String, @Path("turnId") turnId: String, @Header("Cookie") cookie: String): Call<ResponseBody>
+
+    /** The term's chosen lessons and programme courses, each with how it stands against the programme. */
+    @GET("for-std/program-confirmation/{studentId}")
+    fun getSelectCourseConfirmation(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Query("semesterId") semester: Int): Call<ResponseBody>
 }

@@ -574,6 +574,22 @@ class NetWorkViewModel : ViewModel() {
         }
     }
 
+    /** The lessons the student has chosen in a turn, set by [getSelectedCourses]. */
+    val selectedData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>>()
+
+    suspend fun getSelectedCourses(turnId: Int, cookie: String) {
+        val id = studentIdOf(cookie) ?: return selectedData.emitError(IOException("no student id"))
+        launchRequestState(selectedData, { com.taltato.schedule.logic.network.repo.selectedCourseCall(id, turnId, cookie) }) { headers, body -> com.taltato.schedule.logic.network.repo.parseSelectedCoursesResult(headers, body) }
+    }
+
+    /** The term's courses against the study programme, by type, set by [getSelectCourseConfirmation]. */
+    val selectCourseConfirmationData = UiStateHolder<Map<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmationType, List<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmation>>>()
+
+    suspend fun getSelectCourseConfirmation(cookie: String) {
+        val id = studentIdOf(cookie) ?: return selectCourseConfirmationData.emitError(IOException("no student id"))
+        com.taltato.schedule.logic.network.repo.listenSelectCourseConfirmation(selectCourseConfirmationData, cookie, id)
+    }
+
     // --- campus card (token under pref "auth"): bills, spending over a range, fee accounts ---
     /** A page of bills, set by [searchBills]. */
     val huiXinBillResult = UiStateHolder<com.talvevo.common.logic.model.HuiXinBill>()

@@ -79,4 +79,13 @@ object JxglstuRepository {
         Gson().fromJson(body, JxglstuTransferMajorList::class.java)?.data ?: throw IOException("no majors")
 
     private class JxglstuTransferMajorList(val data: List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData>?)
+
+    /** The term's confirmation, `[{type, nameZh, code, credits, lessonCode, remark}, ...]`, grouped by type in the type's order. */
+    fun parseSelectCourseConfirmation(body: String): Map<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmationType, List<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmation>> =
+        (Gson().fromJson(body, Array<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmation>::class.java) ?: throw IOException("no confirmation"))
+            .sortedBy { it.type.ordinal }.groupBy { it.type }
+
+    /** The lessons the student has chosen in a turn, as the turn's lesson list answers them. */
+    fun parseSelectedCourses(body: String): List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse> =
+        Gson().fromJson(body, Array<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>::class.java)?.toList() ?: throw IOException("no lessons")
 }

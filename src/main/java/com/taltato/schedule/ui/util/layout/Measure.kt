@@ -29,3 +29,8 @@ fun Modifier.measureDpSize(onSize: (Dp, Dp) -> Unit): Modifier {
     }
     return then(Modifier.onSizeChanged(updater))
 }
+
+/** [modifier] with [measureDpSize], for a caller that hands the measured modifier on. */
+@Composable
+@JvmName("measureDpSizeOf")
+fun measureDpSize(modifier: Modifier, onSize: (Dp, Dp) -> Unit): Modifier = modifier.measureDpSize(onSize)

@@ -1,6 +1,7 @@
 package com.taltato.schedule.ui.screen.home.search.function.jxglstu.selectCourse
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -27,6 +28,7 @@ import com.taltato.schedule.ui.component.button.TopBarNavigationIcon
 import com.taltato.schedule.ui.component.container.CardListItem
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.network.CommonNetworkScreen
+import com.taltato.schedule.ui.nav.destination.DropCoursesDestination
 import com.taltato.schedule.ui.nav.destination.SelectCoursesDestination
 import com.taltato.schedule.ui.nav.destination.SelectCoursesDetailDestination
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -48,7 +50,7 @@ fun SelectCourses() {
 
 private fun NetWorkViewModel.cookie() = (jxglstuCookie.state.value as? NetworkUiState.Success)?.data
 
-/** The course-selection turns open to the student; a tap opens a turn's lessons. */
+/** The course-selection turns open to the student; a tap opens a turn's lessons, 退课 the lessons chosen in it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectCourseScreen(vm: NetWorkViewModel) {
@@ -65,6 +67,7 @@ fun SelectCourseScreen(vm: NetWorkViewModel) {
                     CardListItem(
                         headline = { Text(turn.name) },
                         supportingText = { Text(turn.openDateTimeText) },
+                        trailingContent = { TextButton(onClick = { navController.push(DropCoursesDestination(turn.id, turn.name)) }) { Text(stringResource(R.string.navigation_label_drop_courses)) } },
                         actions = Modifier.clickable { navController.push(SelectCoursesDetailDestination(turn.id, turn.name)) }
                     )
                 }
@@ -106,6 +109,51 @@ fun SelectCourseDetailScreen(vm: NetWorkViewModel, index: Int, name: String) {
                                     refresh()
                                 }
                             }) { Text("选课") }
+                        }
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The lessons the student has chosen in the turn [courseId], each with 退课, which asks for a drop
+ * request id and posts it; the result shows as 退课成功 or the teaching system's own message.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DropCourseScreen(vm: NetWorkViewModel, courseId: Int, name: String) {
+    val state by vm.selectedData.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    var statusText by remember { mutableStateOf<String?>(null) }
+    val refresh: suspend () -> Unit = { vm.cookie()?.let { vm.getSelectedCourses(courseId, it) } }
+    LaunchedEffect(courseId) { refresh() }
+    Scaffold(topBar = {
+        TopAppBar(title = { ScrollText(name) }, navigationIcon = { TopBarNavigationIcon() })
+    }) { innerPadding ->
+        CommonNetworkScreen(uiState = state, onReload = refresh, onEmpty = {
+            Column(Modifier.padding(innerPadding)) {
+                statusText?.let { ListItem(headlineContent = { Text(it) }) }
+                Text("暂无已选课程")
+            }
+        }) {
+            LazyColumn(contentPadding = innerPadding) {
+                statusText?.let { item { ListItem(headlineContent = { Text(it) }) } }
+                items((state as? NetworkUiState.Success)?.data ?: emptyList()) { lesson ->
+                    CardListItem(
+                        headline = { Text(lesson.course.nameZh) },
+                        overline = { Text("${lesson.code}  ${lesson.teachers.joinToString(" ")}") },
+                        supportingText = { Text("${lesson.course.credits}学分  已选 ${lesson.stdCount}/${lesson.limitCount}") },
+                        trailingContent = {
+                            TextButton(onClick = {
+                                scope.launch {
+                                    val cookie = vm.cookie() ?: return@launch
+                                    val result = vm.postSelect(cookie, vm.getRequestID(cookie, courseId, lesson.id, lesson.course.id, "drop"))
+                                    statusText = if (result.success) "退课成功" else result.errorMessage?.textZh ?: "失败"
+                                    refresh()
+                                }
+                            }) { Text(stringResource(R.string.navigation_label_drop_courses)) }
                         }
                     )
                 }
