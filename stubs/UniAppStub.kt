@@ -2,7 +2,8 @@
 // service ticket once and gives a JWT, and answers the signed-in student's exams, grades and courses
 // from the "uniApp" part of stubs/data.json (keyed by account username); courses given in the
 // "calendar.uniApp" part come as course tables with one schedule per meeting; a date's classroom
-// occupations come from "classrooms".
+// occupations come from "classrooms"; the study programmes found by name, and a programme's modules
+// and courses with its requirements counted, come from "uniAppPrograms".
 package stubs
 
 import com.google.gson.JsonArray
@@ -26,6 +27,10 @@ object UniAppStub {
             ?: return StubReply.text(401, """{"code":401,"msg":"token expired"}""", "application/json")
         val student = StubData.root.getAsJsonObject("uniApp").getAsJsonObject(username) ?: JsonObject()
         val reply = JsonObject().apply { addProperty("code", 200) }
+        Regex("/api/program/(\\d+)").matchEntire(request.path)?.let { m ->
+            val program = programs().firstOrNull { it["id"].asInt == m.groupValues[1].toInt() } ?: return StubReply.text(404, "no programme")
+            return StubReply.json(reply.apply { add("data", programNode(program["nameZh"], program)) }.toString())
+        }
         when ("${request.method} ${request.path}") {
             "GET /api/student/exams" -> {
                 reply.addProperty("semester", StubData.root.getAsJsonObject("uniApp")["semester"].asInt)
@@ -50,9 +55,62 @@ object UniAppStub {
                     })
                 })
             }
+            // A page of the programmes whose name holds nameZhLike
+            "POST /api/program/search" -> {
+                val ask = com.google.gson.JsonParser.parseString(String(request.body)).asJsonObject
+                val size = ask["pageSize"].asInt
+                val found = programs().filter { it["nameZh"].asString.contains(ask["nameZhLike"]?.asString ?: "") }
+                    .drop((ask["currentPage"].asInt - 1) * size).take(size)
+                reply.add("data", JsonObject().apply {
+                    add("data", JsonArray().apply {
+                        found.forEach { p ->
+                            add(JsonObject().apply {
+                                add("id", p["id"]); add("nameZh", p["nameZh"]); add("grade", p["grade"])
+                                add("department", JsonObject().apply { add("nameZh", p["department"]) })
+                                add("major", JsonObject().apply { add("nameZh", p["major"]) })
+                            })
+                        }
+                    })
+                })
+            }
             else -> return StubReply.text(404, "not found")
         }
         return StubReply.json(reply.toString())
+    }
+
+    private fun programs() = StubData.root.getAsJsonArray("uniAppPrograms").map { it.asJsonObject }
+
+    /**
+     * A programme node (the programme or a module): its requirements counted below it (the lowest
+     * modules, the compulsory courses) with the credits the data asks, its modules and its courses.
+     */
+    private fun programNode(name: com.google.gson.JsonElement, node: JsonObject): JsonObject {
+        val modules = node.getAsJsonArray("modules")?.map { it.asJsonObject } ?: emptyList()
+        fun below(n: JsonObject): List<JsonObject> = (n.getAsJsonArray("modules")?.map { it.asJsonObject } ?: emptyList()).flatMap { listOf(it) + below(it) }
+        val all = listOf(node) + below(node)
+        return JsonObject().apply {
+            add("type", JsonObject().apply { add("nameZh", name) })
+            add("requireInfo", JsonObject().apply {
+                addProperty("requiredSubModuleNum", below(node).count { it.getAsJsonArray("modules") == null })
+                add("requiredCredits", node["requiredCredits"])
+                addProperty("requiredCourseNum", all.sumOf { n -> n.getAsJsonArray("courses")?.count { it.asJsonObject["compulsory"].asBoolean } ?: 0 })
+            })
+            add("remark", node["remark"])
+            add("children", JsonArray().apply { modules.forEach { add(programNode(it["name"], it)) } })
+            add("planCourses", JsonArray().apply {
+                node.getAsJsonArray("courses")?.map { it.asJsonObject }?.forEach { c ->
+                    add(JsonObject().apply {
+                        add("terms", c["terms"]); add("compulsory", c["compulsory"]); add("remark", c["remark"])
+                        add("course", JsonObject().apply {
+                            add("nameZh", c["nameZh"]); add("credits", c["credits"]); add("code", c["code"])
+                            add("courseType", JsonObject().apply { add("nameZh", c["type"]) })
+                        })
+                        add("periodInfo", JsonObject().apply { add("total", c["hours"]); add("weeks", c["weeks"]) })
+                        add("openDepartment", JsonObject().apply { add("nameZh", c["department"]) })
+                    })
+                }
+            })
+        }
     }
 
     /** The student's courses of "calendar.uniApp", each meeting of each week with its date and week. */

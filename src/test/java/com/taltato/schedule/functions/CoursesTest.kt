@@ -8,9 +8,12 @@ import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import com.talvevo.common.logic.state.NetworkUiState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,11 +35,18 @@ class CoursesTest {
 
     private fun show(label: String) = rule.screenText().also { println("$label: $it") }
 
-    /** Logs in, waits for the teaching system's session and timetable, then taps 查询中心 and [card]. */
-    private fun open(card: String) {
+    /**
+     * Logs in, waits for the teaching system's session and timetable (and, with [uniApp], for the
+     * uni-app's token that the 聚焦 tab's refresh gets), then taps 查询中心 and [card].
+     */
+    private fun open(card: String, uniApp: Boolean = false) {
         rule.logIn()
         rule.waitFor("聚焦")
         rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
+        if (uniApp) {
+            rule.onNodeWithText("聚焦").performClick()
+            rule.waitUntil(30_000) { runBlocking { DataStoreManager.uniAppJwt.first() }.isNotEmpty() }
+        }
         rule.onNodeWithText("查询中心").performClick()
         rule.waitFor(card)
         rule.onNodeWithText(card).performClick()
@@ -155,6 +165,24 @@ class CoursesTest {
         rule.onAllNodesWithText("备注").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         rule.waitFor("本学期必修，未选者须在补选阶段选上")
         show("PROGRAMME REMARK")
+    }
+
+    /**
+     * 培养方案: the programmes whose name holds the words asked (计算机: not 电气's); a programme opens
+     * with its requirements counted over its modules (3 lowest modules, 4 compulsory courses).
+     */
+    @Test
+    fun programSearchFindsProgrammesByNameAndOpensOnesModules() {
+        open("培养方案", uniApp = true)
+        rule.waitFor("2023级电气工程及其自动化专业培养方案")
+        rule.onNodeWithText("专业/方案名称").performTextInput("计算机")
+        rule.onNodeWithText("搜索").performClick()
+        rule.waitUntil(30_000) { !rule.screenText().contains("2023级电气工程及其自动化专业培养方案") }
+        val found = show("PROGRAMME SEARCH")
+        assertTrue(found.containsAll(listOf("2023级计算机科学与技术专业培养方案", "2022级计算机科学与技术专业培养方案", "2023级  计算机与信息学院")))
+        rule.onNodeWithText("2023级计算机科学与技术专业培养方案").performClick()
+        rule.waitFor("要求 165.0学分  4门课  3个子模块")
+        assertTrue(show("PROGRAMME").containsAll(listOf("通识教育必修", "40.0学分", "学科基础", "50.0学分")))
     }
 }
 

@@ -2,8 +2,11 @@ package com.taltato.schedule.network.api
 
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -26,4 +29,13 @@ interface UniAppService {
     /** The rooms and their occupations on [date] (yyyy-MM-dd). */
     @GET("api/room/empty")
     fun getEmptyClassrooms(@Header("Authorization") jwt: String, @Query("date") date: String): Call<ResponseBody>
+
+    /** A page of the study programmes whose name holds nameZhLike: `{"data": {"data": [programme]}}`. */
+    @POST("api/program/search")
+    fun searchPrograms(@Header("Authorization") jwt: String, @Body body: com.taltato.schedule.network.api.model.request.uniapp.UniAppSearchProgramRequest): Call<ResponseBody>
+
+    /** The study programme [id]'s modules and courses: `{"data": programme}`. */
+    @GET("api/program/{id}")
+    fun getProgramById(@Header("Authorization") jwt: String, @Path("id") id: Int): Call<ResponseBody>
 }
+

@@ -30,6 +30,9 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.IOException
 
+/** Study programmes asked for a page at a time. */
+private const val PROGRAM_PAGE_SIZE = 20
+
 /**
  * The view model of the app's network jobs: each member runs one request through the repositories
  * and holds its result for the screens.
@@ -392,6 +395,24 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getEmptyClassrooms(jwt: String, date: String) =
         launchRequestState(emptyClassroomData, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getEmptyClassrooms(jwt, date) }) { _, body ->
             com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroomResponse::class.java).data.data
+        }
+
+    /** A page of the study programmes found by name, set by [searchPrograms]. */
+    internal val searchProgramsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramSearchData>>()
+
+    suspend fun searchPrograms(jwt: String, page: Int, name: String) =
+        launchRequestState(searchProgramsResp, {
+            com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.searchPrograms(jwt, com.taltato.schedule.network.api.model.request.uniapp.UniAppSearchProgramRequest(name, page, PROGRAM_PAGE_SIZE))
+        }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramSearchResponse::class.java).data.data
+        }
+
+    /** A study programme's modules and courses, set by [getProgramById]. */
+    internal val getProgramByIdResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramData>()
+
+    suspend fun getProgramById(id: Int, jwt: String) =
+        launchRequestState(getProgramByIdResp, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getProgramById(jwt, id) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramResponse::class.java).data
         }
 
     // --- office hall search ---

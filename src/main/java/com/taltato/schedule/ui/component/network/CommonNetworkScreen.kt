@@ -15,7 +15,7 @@ import com.talvevo.common.logic.state.NetworkUiState
 import kotlinx.coroutines.launch
 
 /**
- * One request's screen: a spinner while it runs, its error with a retry ([onReload]) when it fails,
+ * One request's screen: a spinner (and [loadingTip]) while it runs, its error with a retry ([onReload]) when it fails,
  * [onEmpty] before any request and when the answer holds nothing, else [content].
  */
 @Composable
@@ -24,6 +24,7 @@ fun <T> CommonNetworkScreen(
     isFullScreen: Boolean = true,
     onReload: (suspend () -> Unit)?,
     onEmpty: (@Composable () -> Unit)? = null,
+    loadingTip: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
     val scope = rememberCoroutineScope()
@@ -33,6 +34,7 @@ fun <T> CommonNetworkScreen(
         NetworkUiState.Prepare -> onEmpty?.invoke()
         NetworkUiState.Loading -> Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
             CircularProgressIndicator()
+            loadingTip?.invoke()
         }
         is NetworkUiState.Error -> Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
             Text("加载失败 ${uiState.code ?: ""} ${uiState.exception?.message ?: ""}".trim())

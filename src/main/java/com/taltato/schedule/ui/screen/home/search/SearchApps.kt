@@ -5,6 +5,7 @@ import com.taltato.schedule.R
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.program.ProgramConfirmation
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.program.ProgramSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.selectCourse.SelectCourses
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TermCourses
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Transfer
@@ -43,6 +44,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(26, "图书馆 借阅 座位 索书号", R.string.navigation_label_library, R.drawable.book_5) { SearchUILibrary() },
     searchApp(38, "选课", R.string.navigation_label_select_courses, R.drawable.ads_click) { SelectCourses() },
     searchApp(39, "培养方案确认 培养方案", R.string.navigation_label_program_confirmation, R.drawable.check_circle) { ProgramConfirmation() },
+    searchApp(40, "培养方案 专业 课程", R.string.navigation_label_program, R.drawable.book_2_fill) { ProgramSearch() },
     searchApp(24, "一卡通 校园卡 电费 网费 洗浴", R.string.navigation_label_card, R.drawable.credit_card) { SearchUIHuiXin() },
     searchApp(23, "热水 洗澡", R.string.navigation_label_hot_water, R.drawable.water_voc) { SearchUIHotWater() },
     searchApp(22, "快递 取件码", R.string.navigation_label_express, R.drawable.ci_package_open) { SearchUIExpress() },

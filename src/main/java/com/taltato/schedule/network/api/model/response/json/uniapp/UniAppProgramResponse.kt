@@ -3,6 +3,6 @@ package com.taltato.schedule.network.api.model.response.json.uniapp
 /**
  * Mirrors the response body, whose program payload sits under a data field.
  */
-data class UniAppProgramResponse(
+internal data class UniAppProgramResponse(
     val data: UniAppProgramData
 )

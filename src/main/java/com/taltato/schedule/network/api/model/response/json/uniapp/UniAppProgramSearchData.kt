@@ -5,7 +5,7 @@ import com.taltato.schedule.network.api.model.response.json.shared.MultiLanguage
 /**
  * One program search hit; grade stays a String, not a number.
  */
-data class UniAppProgramSearchData(
+internal data class UniAppProgramSearchData(
     val id: Int, //对这个id发起请求以获取模块列表
     val nameZh: String,
     val grade: String, // （对信工来说）比如2023，就是23级

@@ -3,6 +3,6 @@ package com.taltato.schedule.network.api.model.response.json.uniapp
 /**
  * Middle layer between the search response and its list of program hits.
  */
-data class UniAppProgramSearchList(
+internal data class UniAppProgramSearchList(
     val data: List<UniAppProgramSearchData>
 )

@@ -3,6 +3,6 @@ package com.taltato.schedule.network.api.model.response.json.uniapp
 /**
  * Search results are nested twice: this data holds another object whose data is the list.
  */
-data class UniAppProgramSearchResponse(
+internal data class UniAppProgramSearchResponse(
     val data: UniAppProgramSearchList
 )

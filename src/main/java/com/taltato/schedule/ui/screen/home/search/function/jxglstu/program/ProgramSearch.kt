@@ -237,3 +237,31 @@ private fun ProgramSearchChildrenUI(
         }
     }
 }
+
+/** The programme sheet: the title of the programme [id] chosen, then its modules and courses. */
+@Composable
+internal fun ProgramSearchScreen3(
+    title: androidx.compose.runtime.MutableState<String>,
+    backdrop: com.kyant.backdrop.backdrops.LayerBackdrop,
+    vm: NetWorkViewModel,
+    ifSaved: Boolean,
+    hazeState: HazeState,
+    id: androidx.compose.runtime.MutableIntState
+) {
+    Text(title.value, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = APP_HORIZONTAL_DP))
+    ProgramSearchInfo(vm, id.intValue, ifSaved, hazeState)
+}
+
+/** A module sheet's body: the module's own sub-modules and courses. */
+@Composable
+private fun ProgramSearchChildrenUI2_2_2(
+    program: UniAppProgramData,
+    innerPadding: androidx.compose.foundation.layout.PaddingValues,
+    hazeState: HazeState,
+    model: NetWorkViewModel,
+    ifSaved: Boolean
+) {
+    Column(Modifier.padding(innerPadding)) {
+        ProgramSearchChildrenUI(program, hazeState, model, ifSaved)
+    }
+}
