@@ -38,6 +38,6 @@ object ProgramSearchDestination : NavDestination() {
     @Composable
     override fun Content() {
         val vm: NetWorkViewModel = localNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
-        ProgramSearchScreen(vm, ifSaved = true)
+        ProgramSearchScreen(vm, ifSaved = false)
     }
 }
