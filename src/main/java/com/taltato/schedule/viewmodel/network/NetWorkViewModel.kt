@@ -30,6 +30,9 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.IOException
 
+/** Study programmes asked for a page at a time. */
+private const val PROGRAM_PAGE_SIZE = 20
+
 /**
  * The view model of the app's network jobs: each member runs one request through the repositories
  * and holds its result for the screens.
@@ -386,6 +389,24 @@ class NetWorkViewModel : ViewModel() {
             com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppEmptyClassroomResponse::class.java).data.data
         }
 
+    /** A page of the study programmes found by name, set by [searchPrograms]. */
+    internal val searchProgramsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramSearchData>>()
+
+    suspend fun searchPrograms(jwt: String, page: Int, name: String) =
+        launchRequestState(searchProgramsResp, {
+            com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.searchPrograms(jwt, com.taltato.schedule.network.api.model.request.uniapp.UniAppSearchProgramRequest(name, page, PROGRAM_PAGE_SIZE))
+        }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramSearchResponse::class.java).data.data
+        }
+
+    /** A study programme's modules and courses, set by [getProgramById]. */
+    internal val getProgramByIdResp = UiStateHolder<com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramData>()
+
+    suspend fun getProgramById(id: Int, jwt: String) =
+        launchRequestState(getProgramByIdResp, { com.taltato.schedule.logic.network.repo.UniAppRepository.uniApp.getProgramById(jwt, id) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramResponse::class.java).data
+        }
+
     // --- office hall search ---
     val officeHallSearchResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.hall.OfficeHallSearchRecord>>()
 
@@ -560,6 +581,22 @@ class NetWorkViewModel : ViewModel() {
         } catch (_: Exception) {
             failed
         }
+    }
+
+    /** The lessons the student has chosen in a turn, set by [getSelectedCourses]. */
+    val selectedData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse>>()
+
+    suspend fun getSelectedCourses(turnId: Int, cookie: String) {
+        val id = studentIdOf(cookie) ?: return selectedData.emitError(IOException("no student id"))
+        launchRequestState(selectedData, { com.taltato.schedule.logic.network.repo.selectedCourseCall(id, turnId, cookie) }) { headers, body -> com.taltato.schedule.logic.network.repo.parseSelectedCoursesResult(headers, body) }
+    }
+
+    /** The term's courses against the study programme, by type, set by [getSelectCourseConfirmation]. */
+    val selectCourseConfirmationData = UiStateHolder<Map<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmationType, List<com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuSelectedCourseConfirmation>>>()
+
+    suspend fun getSelectCourseConfirmation(cookie: String) {
+        val id = studentIdOf(cookie) ?: return selectCourseConfirmationData.emitError(IOException("no student id"))
+        com.taltato.schedule.logic.network.repo.listenSelectCourseConfirmation(selectCourseConfirmationData, cookie, id)
     }
 
     // --- campus card (token under pref "auth"): bills, spending over a range, fee accounts ---
