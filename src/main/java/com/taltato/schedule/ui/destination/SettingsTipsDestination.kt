@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.taltato.schedule.R
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.ui.style.special.topBarBlur
-import com.taltato.schedule.ui.util.NavDestination
+import com.taltato.schedule.ui.nav.destination.base.NavDestination
 import com.talvevo.common.ui.model.text.UiText
 import com.talvevo.common.ui.style.color.topBarTransplantColor
 import com.talvevo.common.ui.util.text

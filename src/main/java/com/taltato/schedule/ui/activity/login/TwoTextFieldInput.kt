@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.taltato.schedule.R
-import com.taltato.schedule.ui.utils.style.textFiledTransplant
+import com.taltato.schedule.ui.style.color.textFiledTransplant
 
 /**
  * 账号输入框

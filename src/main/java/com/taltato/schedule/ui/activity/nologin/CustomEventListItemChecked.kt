@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.taltato.schedule.logic.db.entity.CustomEventDTO
-import com.taltato.schedule.ui.activity.home.focus.funictions.CustomItem
+import com.taltato.schedule.logic.database.entity.CustomEventDTO
+import com.taltato.schedule.ui.screen.home.focus.funiction.CustomItem
 import dev.chrisbanes.haze.HazeState
 
 class CustomEventListItemChecked(private val activity: Activity?, private val list: List<CustomEventDTO>, private val hazeState: HazeState, private val refreshDB: MutableState<Boolean>) {

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.taltato.schedule.ui.utils.components.StyleCardListItem
+import com.taltato.schedule.ui.component.StyleCardListItem
 
 /**
  * Holds four visibility flags owned by the caller; this screen only ever sets them to true, so

@@ -5,7 +5,7 @@ import android.os.Looper
 
 import androidx.lifecycle.Observer
 
-import com.taltato.schedule.viewmodel.NetWorkViewModel
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 
 /**
  * Removal is posted to the main looper, so it runs on the main thread later, after this returns.
