@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.talvevo.common.ui.component.text.ScrollText
 
 @Composable
 fun ActiveTopBar(title:String){

@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.taltato.schedule.logic.util.sys.DateTimeUtils
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager as DateTimeUtils
 import com.taltato.schedule.ui.screen.home.focus.funiction.parseTimeItem
 import java.time.ZoneId
 

@@ -2,7 +2,7 @@ package com.taltato.schedule.ui.component
 
 import androidx.compose.material3.DateRangePickerState
 import androidx.compose.runtime.MutableState
-import com.taltato.schedule.logic.util.sys.DateTimeUtils
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager as DateTimeUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope

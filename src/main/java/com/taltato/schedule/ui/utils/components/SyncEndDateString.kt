@@ -1,7 +1,7 @@
 package com.taltato.schedule.ui.utils.components
 
 import androidx.compose.runtime.MutableState
-import com.taltato.schedule.logic.utils.DateTimeUtils
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager as DateTimeUtils
 
 suspend fun syncEndDateString(
     endDate: MutableState<Long?>,

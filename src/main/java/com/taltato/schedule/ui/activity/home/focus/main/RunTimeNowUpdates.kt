@@ -1,7 +1,7 @@
 package com.taltato.schedule.ui.activity.home.focus.main
 
 import androidx.compose.runtime.MutableState
-import com.taltato.schedule.logic.utils.DateTimeUtils
+import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager as DateTimeUtils
 import kotlinx.coroutines.delay
 
 suspend fun runTimeNowUpdates(timeNow: MutableState<String>) {

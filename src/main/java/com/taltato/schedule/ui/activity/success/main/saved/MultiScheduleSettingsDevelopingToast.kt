@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.Activity.success.main.saved
 
-import com.taltato.schedule.ui.UIUtils.MyToast
+import com.taltato.schedule.logic.util.sys.showToast as MyToast
 
 /**
  * Implements () -> Unit so it can be passed directly as a no-argument callback.

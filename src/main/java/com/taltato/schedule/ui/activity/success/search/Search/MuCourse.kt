@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.taltato.schedule.R
-import com.taltato.schedule.ui.UIUtils.MyToast
+import com.taltato.schedule.logic.util.sys.showToast as MyToast
 
 /**
  * Search-list entry for courses; as with the campus-card entry, a tap only shows a toast.

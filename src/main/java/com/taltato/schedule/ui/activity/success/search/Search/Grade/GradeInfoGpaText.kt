@@ -2,7 +2,7 @@ package com.taltato.schedule.ui.Activity.success.search.Search.Grade
 
 import androidx.compose.runtime.Composable
 
-import com.taltato.schedule.ui.UIUtils.ScrollText
+import com.talvevo.common.ui.component.text.ScrollText
 
 data class GradeInfoGpaText(
     private val gpa:String

@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.Activity.success.search.Search.Person
 
-import com.taltato.schedule.ui.UIUtils.MyToast
+import com.taltato.schedule.logic.util.sys.showToast as MyToast
 
 /**
  * Only shows a toast that points to the cultivation plan in the query centre.

@@ -1,7 +1,7 @@
 package com.taltato.schedule.ui.Activity.success.search.Search.Person
 
 import androidx.compose.runtime.Composable
-import com.taltato.schedule.ui.UIUtils.ScrollText
+import com.talvevo.common.ui.component.text.ScrollText
 
 @Composable
 private fun PersonItemsProgramContent(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import com.taltato.schedule.ui.UIUtils.MyToast
+import com.taltato.schedule.logic.util.sys.showToast as MyToast
 
 @Composable
 fun Work(ifSaved: Boolean) {
