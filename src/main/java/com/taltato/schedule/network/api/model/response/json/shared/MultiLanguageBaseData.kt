@@ -3,6 +3,6 @@ package com.taltato.schedule.network.api.model.response.json.shared
 /**
  * Only the Chinese name is mapped from the JSON object.
  */
-internal data class MultiLanguageBaseData(
+data class MultiLanguageBaseData(
     val nameZh: String
 )
