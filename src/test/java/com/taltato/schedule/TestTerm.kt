@@ -15,7 +15,7 @@ import java.time.temporal.ChronoUnit
 /**
  * The stand-ins' data moved to the day the tests run: stubs/data.json's term (week 15 holds
  * 2026-12-14) moved by whole weeks so that this week is week 15, named the teaching system's term of
- * this month, and the make-up work day and the exam 高等数学A（上） dated tomorrow. The program reads
+ * this month (with the study programme's courses of that term), and the make-up work day and the exam 高等数学A（上） dated tomorrow. The program reads
  * the real date; the tests expect what follows from these values.
  */
 object TestTerm {
@@ -34,9 +34,16 @@ object TestTerm {
         // The teaching system's term is the one the program asks for this month: autumn from August to January, spring after
         val schoolYear = if (today.monthValue >= 8) today.year else today.year - 1
         val spring = today.monthValue in 2..7
-        json.getAsJsonObject("jxglstu").getAsJsonObject("semester").apply {
-            addProperty("id", 14 + ((schoolYear - 2000) * 2 + (if (spring) 1 else 0)) * 20)
+        val jxglstu = json.getAsJsonObject("jxglstu")
+        val termId = 14 + ((schoolYear - 2000) * 2 + (if (spring) 1 else 0)) * 20
+        val dataTermId = jxglstu.getAsJsonObject("semester")["id"].asInt
+        jxglstu.getAsJsonObject("semester").apply {
+            addProperty("id", termId)
             addProperty("nameZh", "$schoolYear-${schoolYear + 1}学年第${if (spring) "二" else "一"}学期")
+        }
+        // The programme's courses of the data's term are planned for this term
+        jxglstu.getAsJsonObject("program").entrySet().filter { it.value.isJsonArray }.forEach { (_, courses) ->
+            courses.asJsonArray.map { it.asJsonObject }.filter { it["semesterId"].asInt == dataTermId }.forEach { it.addProperty("semesterId", termId) }
         }
         json
     }
