@@ -15,8 +15,9 @@ import java.time.temporal.ChronoUnit
 /**
  * The stand-ins' data moved to the day the tests run: stubs/data.json's term (week 15 holds
  * 2026-12-14) moved by whole weeks so that this week is week 15, named the teaching system's term of
- * this month (with the study programme's courses of that term), and the make-up work day and the exam 高等数学A（上） dated tomorrow. The program reads
- * the real date; the tests expect what follows from these values.
+ * this month (with the study programme's courses of that term), and the make-up work day and the
+ * exam 高等数学A（上） dated tomorrow. The program reads the real date; the tests expect what follows
+ * from these values.
  */
 object TestTerm {
     val today: LocalDate = LocalDate.now()
