@@ -177,7 +177,8 @@ class CoursesTest {
         rule.waitFor("2023级电气工程及其自动化专业培养方案")
         rule.onNodeWithText("专业/方案名称").performTextInput("计算机")
         rule.onNodeWithText("搜索").performClick()
-        rule.waitUntil(30_000) { !rule.screenText().contains("2023级电气工程及其自动化专业培养方案") }
+        // The answer replaces the first page: 计算机's programmes in, 电气's out (while it loads, neither shows)
+        rule.waitUntil(30_000) { rule.screenText().let { "2023级计算机科学与技术专业培养方案" in it && "2023级电气工程及其自动化专业培养方案" !in it } }
         val found = show("PROGRAMME SEARCH")
         assertTrue(found.containsAll(listOf("2023级计算机科学与技术专业培养方案", "2022级计算机科学与技术专业培养方案", "2023级  计算机与信息学院")))
         rule.onNodeWithText("2023级计算机科学与技术专业培养方案").performClick()
