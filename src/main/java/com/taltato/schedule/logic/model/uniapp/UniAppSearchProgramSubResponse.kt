@@ -1,8 +1,10 @@
 package com.taltato.schedule.logic.model.uniapp
 
+import com.taltato.schedule.network.api.model.response.json.uniapp.UniAppProgramSearchData as UniAppSearchProgramBean
+
 /**
  * Holds the UniAppSearchProgramBean results inside the outer response wrapper.
  */
-data class UniAppSearchProgramSubResponse(
+internal data class UniAppSearchProgramSubResponse(
     val data: List<UniAppSearchProgramBean>,
 )

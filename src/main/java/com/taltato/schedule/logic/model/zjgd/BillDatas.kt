@@ -1,5 +1,7 @@
 package com.taltato.schedule.logic.model.zjgd
 
+import com.talvevo.common.logic.model.HuiXinBillRecord as records
+
 /**
  * Only msg may be null; records and pages are declared non-null.
  */

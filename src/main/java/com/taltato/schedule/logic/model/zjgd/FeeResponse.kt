@@ -1,5 +1,7 @@
 package com.taltato.schedule.logic.model.zjgd
 
+import com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeMap as FeeMap
+
 /**
  * The payload sits under map, not under data as in the other responses.
  */

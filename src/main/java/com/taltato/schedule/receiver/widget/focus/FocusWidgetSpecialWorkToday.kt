@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The state is assigned once, after the query finishes off the main thread.
  */
-private suspend fun ProduceStateScope<String>.specialWorkToday() {
+private suspend fun ProduceStateScope<String?>.specialWorkToday() {
     value = withContext(Dispatchers.IO) {
         DataBaseManager.specialWorkDayDao.searchToday()
     }
