@@ -3,6 +3,6 @@ package com.taltato.schedule.logic.model.uniapp
 /**
  * Outer wrapper; the matched program list is reached as data.data.
  */
-data class UniAppSearchProgramResponse(
+internal data class UniAppSearchProgramResponse(
     val data: UniAppSearchProgramSubResponse
 )
