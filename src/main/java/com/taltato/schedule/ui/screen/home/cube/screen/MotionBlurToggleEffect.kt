@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
 
-class MotionBlurToggleEffect(private val motionBlur: State<Boolean>) : suspend CoroutineScope.() -> Unit{
+class MotionBlurToggleEffect(private val motionBlur: State<Boolean>) : suspend (CoroutineScope) -> Unit{
     /**
      * Stores the opposite of the value read now, so each run flips the setting.
      */
