@@ -64,7 +64,7 @@ internal fun AboutDeveloperKtAbout4_1_2_1(
                     // Loading is matched by equality rather than with is. While it lasts, a 15dp
                     // spinner replaces the number, shifted 4dp down. Error shows "N/A". Success
                     // shows the data as text.
-                    NetworkUiState.Loading -> CircularProgressIndicator(modifier = Modifier
+                    NetworkUiState.Prepare, NetworkUiState.Loading -> CircularProgressIndicator(modifier = Modifier
                         .size(15.dp)
                         .offset(y = 4.dp))
 
@@ -81,7 +81,7 @@ internal fun AboutDeveloperKtAbout4_1_2_1(
                     is NetworkUiState.Error -> Text("N/A")
                     // This is the same state handling as the visit count: spinner while loading,
                     // "N/A" on error, and the number on success.
-                    NetworkUiState.Loading -> CircularProgressIndicator(modifier = Modifier
+                    NetworkUiState.Prepare, NetworkUiState.Loading -> CircularProgressIndicator(modifier = Modifier
                         .size(15.dp)
                         .offset(y = 4.dp))
 

@@ -18,15 +18,15 @@ internal class SupabaseHomeObserverAdapter(
         // Anything that is not also a FunctionAdapter observer is never equal.
         if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Kept consistent with equals.
      */
     public override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    public override val functionDelegate: Function<*> get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import com.taltato.schedule.ui.component.TransplantListItem
-import com.taltato.schedule.ui.component.showToast
+import com.taltato.schedule.ui.component.container.TransplantListItem
+import com.taltato.schedule.logic.util.sys.showToast
 
 /**
  * Search-list entry for 第二课堂, drawn with the same list item used by the other school functions.
@@ -25,7 +25,7 @@ fun Second() {
         headlineContent = {
             Text("第二课堂")
         },
-        leadingIcon = {
+        leadingContent = {
             Icon(
                 imageVector = Icons.Filled.CalendarMonth,
                 contentDescription = "Localized description",
