@@ -2,6 +2,7 @@ package com.taltato.schedule.ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.taltato.schedule.ui.component.container.TransplantListItem
 
 private class CardListItemContent(
     val headlineContent: @Composable () -> Unit,
@@ -20,7 +21,6 @@ private class CardListItemContent(
             supportingContent = supportingContent,
             trailingContent = trailingContent,
             leadingContent = leadingContent,
-            shadow = false,
             modifier = modifier
         )
     }

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.taltato.schedule.ui.util.WebViewTools
 
 private class WebViewToolbarContent(
     private val activity: Activity?,
@@ -22,13 +21,6 @@ private class WebViewToolbarContent(
         // nothing.
         val onBack = remember(activity) { { activity?.finish() } }
 
-        WebViewTools(
-            currentWebView,
-            onBack,
-            currentUrl.value,
-            currentTitle.value,
-            url,
-            remember { { showSearch.value = !showSearch.value } }
-        )
+        WebViewTools(activity, url, webView, currentUrl, currentTitle, showSearch)
     }
 }

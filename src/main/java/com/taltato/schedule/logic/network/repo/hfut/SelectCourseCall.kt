@@ -1,15 +1,16 @@
 package com.taltato.schedule.logic.network.repo.hfut
 
+import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
- * bizTypeId stays an Int, while sId is sent as its string form.
+ * bizTypeId and sId are both sent as Int, in the order the service takes them.
  */
 internal fun selectCourseCall(
     bizTypeId: Int,
     sId: Int,
     cookie: String
 ): suspend () -> Call<ResponseBody> = {
-    JxglstuRepository.jxglstu.getSelectCourse(bizTypeId, sId.toString(), cookie)
+    JxglstuRepository.jxglstu.getSelectCourse(cookie, sId, bizTypeId)
 }

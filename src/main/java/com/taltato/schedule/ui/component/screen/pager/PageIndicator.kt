@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 fun PageIndicator(
     pageState: PagerState,
     modifier: Modifier = Modifier,
-    size: Dp = (CARD_NORMAL_DP*2).dp,
-    spacing: Dp = (CARD_NORMAL_DP*2).dp,
+    size: Dp = CARD_NORMAL_DP*2,
+    spacing: Dp = CARD_NORMAL_DP*2,
     activeColor: Color = MaterialTheme.colorScheme.surface,
     inactiveColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2f)
 ) {
