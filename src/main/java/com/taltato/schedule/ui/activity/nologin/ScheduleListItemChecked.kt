@@ -3,8 +3,8 @@ package com.taltato.schedule.ui.activity.nologin
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.taltato.schedule.logic.beans.Schedule
-import com.taltato.schedule.ui.activity.home.focus.funictions.ScheduleItem
+import com.taltato.schedule.network.api.model.response.json.github.GithubIoSchedule as Schedule
+import com.taltato.schedule.ui.screen.home.focus.funiction.ScheduleItem
 
 class ScheduleListItemChecked(private val activity: Activity?, private val list: List<Schedule>) {
 

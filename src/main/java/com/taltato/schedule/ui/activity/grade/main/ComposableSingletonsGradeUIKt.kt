@@ -19,7 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.taltato.schedule.ui.utils.components.BottomSheetTopBar
+import com.taltato.schedule.ui.component.text.BottomSheetTopBar
 
 /**
  * Each lambda is built once, when this object is first used, and every caller shares that same

@@ -1,6 +1,6 @@
 package com.taltato.schedule.ui.activity.home.cube.items.NavUIs
 
-import com.taltato.schedule.logic.utils.DataStoreManager
+import com.taltato.schedule.logic.util.storage.DataStoreManager
 
 class MotionAnimationOnLambda {
     /**

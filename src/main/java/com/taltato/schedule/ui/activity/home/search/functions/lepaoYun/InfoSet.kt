@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.dp
 
 import com.taltato.schedule.App.MyApplication
 import com.taltato.schedule.logic.utils.data.SharePrefs
-import com.taltato.schedule.ui.utils.components.BottomSheetTopBar
-import com.taltato.schedule.ui.utils.components.StyleCardListItem
-import com.taltato.schedule.ui.utils.components.appHorizontalDp
-import com.taltato.schedule.ui.utils.style.textFiledTransplant
+import com.taltato.schedule.ui.component.text.BottomSheetTopBar
+import com.taltato.schedule.ui.component.StyleCardListItem
+import com.taltato.schedule.ui.component.appHorizontalDp
+import com.taltato.schedule.ui.style.color.textFiledTransplant
 
 @Composable
 fun InfoSet(

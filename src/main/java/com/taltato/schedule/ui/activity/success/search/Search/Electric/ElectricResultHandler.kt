@@ -3,7 +3,7 @@ package com.taltato.schedule.ui.Activity.success.search.Search.Electric
 import androidx.compose.runtime.MutableState
 
 import com.google.gson.Gson
-import com.taltato.schedule.logic.datamodel.zjgd.FeeResponse
+import com.taltato.schedule.logic.model.zjgd.FeeResponse
 
 import kotlin.jvm.internal.Ref
 
