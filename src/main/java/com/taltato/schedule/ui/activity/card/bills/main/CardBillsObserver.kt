@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class CardBillsObserver(private val handler: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     /**
      * Two wrappers around the same handler compare equal, so either one matches the same

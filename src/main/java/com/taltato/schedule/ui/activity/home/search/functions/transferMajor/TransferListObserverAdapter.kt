@@ -11,8 +11,7 @@ private class TransferListObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped lambda, so two adapters around the same lambda count as the

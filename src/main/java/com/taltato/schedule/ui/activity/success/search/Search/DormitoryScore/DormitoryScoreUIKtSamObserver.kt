@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class DormitoryScoreUIKtSamObserver(function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 	private val function = function
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * Equal to any observer adapter wrapping an equal function, so a fresh wrapper matches an

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * 用于响应 UI 状态的变化
  */
 class LoginWebUiObserver(private val function: (String?) -> Unit) : Observer<String?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: String?) {
         function(t)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ProgramObserverAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any adapter wrapping the same function compares equal, so a fresh wrapper matches one

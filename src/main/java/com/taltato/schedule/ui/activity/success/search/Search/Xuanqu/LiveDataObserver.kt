@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LiveDataObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun onChanged(value: T?) { function(value) }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same lambda count
