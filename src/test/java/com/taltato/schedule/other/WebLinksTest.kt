@@ -11,8 +11,10 @@ import com.taltato.schedule.activity.util.WebViewActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo
 import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,23 @@ class WebLinksTest {
         rule.waitForIdle()
         println("TOAST: ${ShadowToast.getTextOfLatestToast()}")
         assertEquals("未安装淘宝", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** 问题反馈's window lists a mailbox a campus, the student's own first (the info page's 校区, which the home screen's student-data load fetches); one opens in the in-app browser. */
+    @Test
+    fun feedbackListsTheStudentsCampusFirst() {
+        rule.logIn()
+        rule.waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        rule.waitUntil(30_000) { personInfo.campus != null }
+        rule.onNodeWithText("问题反馈").performClick()
+        rule.waitFor("合肥校区")
+        val texts = rule.screenText()
+        println("FEEDBACK WINDOW: $texts")
+        assertTrue(texts.indexOf("宣城校区") in 0 until texts.indexOf("合肥校区"))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.onNodeWithText("宣城校区").performClick()
+        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        assertEquals(WebViewActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 }

@@ -135,7 +135,10 @@ class NetWorkViewModel : ViewModel() {
     suspend fun getInfo(cookie: String) {
         val id = studentIdOf(cookie) ?: return studentInfo.emitError(IOException("no student id"))
         launchRequestState(studentInfo, { JxglstuRepository.jxglstu.getInfo(cookie, id) }) { _, body ->
-            JxglstuRepository.parseInfo(body).also { com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.nameFinally = it["姓名"] }
+            JxglstuRepository.parseInfo(body).also {
+                com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.nameFinally = it["姓名"]
+                com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.campus = it["校区"]
+            }
         }
     }
 

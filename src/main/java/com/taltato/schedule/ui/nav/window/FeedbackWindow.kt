@@ -103,7 +103,7 @@ object FeedbackWindow: FloatingWindow() {
                                 when (it) {
                                     CampusRegion.HEFEI ->
                                         CardListItem(
-                                            leading = { Icon(painterResource(R.drawable.mail), contentDescription = null) },
+                                            leadingContent = { Icon(painterResource(R.drawable.mail), contentDescription = null) },
                                             headlineContent = { Text("合肥校区") },
                                             modifier = Modifier.clickable {
                                                 // The launch uses this composable's scope, so it is
@@ -119,7 +119,7 @@ object FeedbackWindow: FloatingWindow() {
 
                                     CampusRegion.XUANCHENG ->
                                         CardListItem(
-                                            leading = { Icon(painterResource(R.drawable.mail), contentDescription = null) },
+                                            leadingContent = { Icon(painterResource(R.drawable.mail), contentDescription = null) },
                                             headlineContent = { Text("宣城校区") },
                                             modifier = Modifier.clickable {
                                                 coroutineScope.launch {

@@ -14,7 +14,7 @@ import com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.Tran
  * The functions of the 查询中心 tab, one line each: the card (SearchAppBean) and the name and icon the
  * sort screen shows (SearchAppBeanLite) share one id, the key the saved order keeps, so an id never
  * changes. A card joins the list with its line once its wrapper compiles. Ids of the cards still
- * out of the build: 4 Feedback, 11 Repair, 14 Life, 15 Alumni, 18 WebVpn, 29 Supabase
+ * out of the build: 11 Repair, 14 Life, 15 Alumni, 18 WebVpn, 29 Supabase
  * (searchUILambdaN takes id N).
  */
 val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
@@ -51,6 +51,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(25, "体育 云运动 体测", R.string.navigation_label_lepao, R.drawable.mode_of_travel) { SearchUILePaoYun() },
     searchApp(3, "追踪 问题 反馈 AI", R.string.navigation_label_track, R.drawable.target, searchUILambda3),
     searchApp(5, "扫码 二维码 WiFi", R.string.navigation_label_scan_qr_code, R.drawable.qr_code_scanner, searchUILambda5),
+    searchApp(4, "反馈 问题反馈 邮箱", R.string.navigation_label_feedback, R.drawable.mail, searchUILambda4),
 )
 
 private fun searchApp(id: Int, keyWord: String, name: Int, icon: Int, ui: @Composable () -> Unit) =

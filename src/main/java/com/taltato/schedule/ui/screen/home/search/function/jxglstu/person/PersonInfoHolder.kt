@@ -4,4 +4,8 @@ package com.taltato.schedule.ui.screen.home.search.function.jxglstu.person
 object personInfo {
     @Volatile
     var nameFinally: String? = null
+
+    /** The page's 校区 (getCampusRegion, getCampus read it). */
+    @Volatile
+    var campus: String? = null
 }
