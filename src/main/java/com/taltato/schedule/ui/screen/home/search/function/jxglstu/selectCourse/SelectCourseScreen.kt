@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.taltato.schedule.R
+import com.taltato.schedule.logic.model.jxglstu.SelectPostResponse
 import com.taltato.schedule.ui.component.button.TopBarNavigationIcon
 import com.taltato.schedule.ui.component.container.CardListItem
 import com.taltato.schedule.ui.component.container.TransplantListItem
@@ -31,10 +32,12 @@ import com.taltato.schedule.ui.component.network.CommonNetworkScreen
 import com.taltato.schedule.ui.nav.destination.DropCoursesDestination
 import com.taltato.schedule.ui.nav.destination.SelectCoursesDestination
 import com.taltato.schedule.ui.nav.destination.SelectCoursesDetailDestination
+import com.taltato.schedule.network.api.model.response.json.jxglstu.select.JxglstuSelectCourseDetailResponse
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.ui.component.text.ScrollText
 import com.talvevo.navigation.util.LocalNavController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 选课: the card of the functions list; a tap opens the selection turns. */
@@ -96,21 +99,10 @@ fun SelectCourseDetailScreen(vm: NetWorkViewModel, index: Int, name: String) {
             LazyColumn(contentPadding = innerPadding) {
                 statusText?.let { item { ListItem(headlineContent = { Text(it) }) } }
                 items((state as? NetworkUiState.Success)?.data ?: emptyList()) { lesson ->
-                    CardListItem(
-                        headline = { Text(lesson.course.nameZh) },
-                        overline = { Text("${lesson.code}  ${lesson.teachers.joinToString(" ")}") },
-                        supportingText = { Text("${lesson.course.credits}学分  已选 ${lesson.stdCount}/${lesson.limitCount}") },
-                        trailingContent = {
-                            TextButton(onClick = {
-                                scope.launch {
-                                    val cookie = vm.cookie() ?: return@launch
-                                    val result = vm.postSelect(cookie, vm.getRequestID(cookie, index, lesson.id, lesson.course.id, "add"))
-                                    statusText = if (result.success) "成功" else result.errorMessage?.textZh ?: "失败"
-                                    refresh()
-                                }
-                            }) { Text("选课") }
-                        }
-                    )
+                    TurnLessonItem(scope, vm, lesson, index, "add", "选课") { result ->
+                        statusText = if (result.success) "成功" else result.errorMessage?.textZh ?: "失败"
+                        refresh()
+                    }
                 }
             }
         }
@@ -141,23 +133,41 @@ fun DropCourseScreen(vm: NetWorkViewModel, courseId: Int, name: String) {
             LazyColumn(contentPadding = innerPadding) {
                 statusText?.let { item { ListItem(headlineContent = { Text(it) }) } }
                 items((state as? NetworkUiState.Success)?.data ?: emptyList()) { lesson ->
-                    CardListItem(
-                        headline = { Text(lesson.course.nameZh) },
-                        overline = { Text("${lesson.code}  ${lesson.teachers.joinToString(" ")}") },
-                        supportingText = { Text("${lesson.course.credits}学分  已选 ${lesson.stdCount}/${lesson.limitCount}") },
-                        trailingContent = {
-                            TextButton(onClick = {
-                                scope.launch {
-                                    val cookie = vm.cookie() ?: return@launch
-                                    val result = vm.postSelect(cookie, vm.getRequestID(cookie, courseId, lesson.id, lesson.course.id, "drop"))
-                                    statusText = if (result.success) "退课成功" else result.errorMessage?.textZh ?: "失败"
-                                    refresh()
-                                }
-                            }) { Text(stringResource(R.string.navigation_label_drop_courses)) }
-                        }
-                    )
+                    TurnLessonItem(scope, vm, lesson, courseId, "drop", stringResource(R.string.navigation_label_drop_courses)) { result ->
+                        statusText = if (result.success) "退课成功" else result.errorMessage?.textZh ?: "失败"
+                        refresh()
+                    }
                 }
             }
         }
     }
+}
+
+/**
+ * A lesson of turn [turnId] with its [label] button, which asks for a [type] request id ("add" or
+ * "drop"), posts it on the screen's [scope] and hands the teaching system's answer to [onResult].
+ */
+@Composable
+private fun TurnLessonItem(
+    scope: CoroutineScope,
+    vm: NetWorkViewModel,
+    lesson: JxglstuSelectCourseDetailResponse,
+    turnId: Int,
+    type: String,
+    label: String,
+    onResult: suspend (SelectPostResponse) -> Unit
+) {
+    CardListItem(
+        headline = { Text(lesson.course.nameZh) },
+        overline = { Text("${lesson.code}  ${lesson.teachers.joinToString(" ")}") },
+        supportingText = { Text("${lesson.course.credits}学分  已选 ${lesson.stdCount}/${lesson.limitCount}") },
+        trailingContent = {
+            TextButton(onClick = {
+                scope.launch {
+                    val cookie = vm.cookie() ?: return@launch
+                    onResult(vm.postSelect(cookie, vm.getRequestID(cookie, turnId, lesson.id, lesson.course.id, type)))
+                }
+            }) { Text(label) }
+        }
+    )
 }
