@@ -148,6 +148,7 @@ class CoursesTest {
         assertTrue(show("DROP COURSE").contains("创新创业基础"))
         rule.onAllNodesWithText("退课").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         rule.waitFor("退课成功")
+        rule.waitUntil(10_000) { "创新创业基础" !in rule.screenText() }
         assertFalse(show("DROPPED").contains("创新创业基础"))
     }
 
