@@ -86,7 +86,8 @@ class CoursesTest {
 
     /**
      * 学期课程: the student's four lessons of the term, their credits summed (3.5 + 3.0 + 2.0 + 2.5),
-     * by first meeting (操作系统 begins in week 15), then by credits after the sort button.
+     * by first meeting (操作系统 begins in week 15), then by credits after the sort button; a lesson
+     * opens its week table.
      */
     @Test
     fun termCoursesListsTheStudentsLessonsByStartOrCredits() {
@@ -102,6 +103,11 @@ class CoursesTest {
         val byCredits = show("TERM COURSES BY CREDITS")
         val expected = listOf("数据结构", "线性代数", "操作系统", "大学英语")
         assertTrue(expected == expected.sortedBy { byCredits.indexOf(it) })
+        rule.onNodeWithText("操作系统").performClick()
+        rule.waitFor("15-18周")
+        val table = show("TERM WEEK TABLE")
+        assertTrue(table.containsAll(listOf("周五", "操作系统", "7-8节", "翡翠科教楼A402")))
+        assertFalse(table.contains("数据结构"))
     }
 
     /** 转专业: the batches; a batch's majors with their applicants counted over the places planned. */

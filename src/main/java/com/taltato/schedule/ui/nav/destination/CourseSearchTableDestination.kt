@@ -7,6 +7,7 @@ import com.taltato.schedule.R
 import com.taltato.schedule.ui.nav.destination.base.NavDestination
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearchCalendarScreen
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearchScreen
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TotalCourseDataSource
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.ui.model.text.StringResText
@@ -29,7 +30,8 @@ data class CourseSearchTableDestination(
     val term: Int,
     val name: String?,
     val code: String?,
-    val classes: String?
+    val classes: String?,
+    val source: TotalCourseDataSource = TotalCourseDataSource.SEARCH
 ) : NavDestination() {
     /**
      * Every argument goes into the key, so each search combination gets its own entry; a null
@@ -39,13 +41,14 @@ data class CourseSearchTableDestination(
     override val title: StringResText = res(R.string.navigation_label_course_search_table)
     override val icon: Int = R.drawable.calendar
 
-    /** The week table of the lessons found whose course name, code and classes hold these (blank: any). */
+    /** The week table of the lessons of [source] whose course name, code and classes hold these (blank: any). */
     @Composable
     override fun Content() {
         // The cast throws during composition unless a NetWorkViewModel is registered under
         // (NetWorkViewModel::class, null).
         val vm = localNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
-        val state by vm.courseSearchResponse.state.collectAsState()
+        val holder = if (source == TotalCourseDataSource.TERM) vm.termCoursesResponse else vm.courseSearchResponse
+        val state by holder.state.collectAsState()
         fun String?.holds(value: String) = isNullOrBlank() || value.contains(this, ignoreCase = true)
         val list = ((state as? NetworkUiState.Success)?.data ?: emptyList()).filter { lesson ->
             name.holds(lesson.course.nameZh) && (code.holds(lesson.code) || code.holds(lesson.course.code)) &&

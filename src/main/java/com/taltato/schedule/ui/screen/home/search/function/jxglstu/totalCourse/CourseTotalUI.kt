@@ -68,7 +68,7 @@ fun CourseTotalUI(
                     },
                     trailingContent = { Text("${lesson.course.credits ?: 0.0}学分\n${lesson.stdCount}/${lesson.limitCount}") },
                     actions = Modifier.clickable {
-                        navController.push(CourseSearchTableDestination(lesson.semester.id, lesson.course.nameZh, lesson.code, null))
+                        navController.push(CourseSearchTableDestination(lesson.semester.id, lesson.course.nameZh, lesson.code, null, dataSource))
                     }
                 )
             }
