@@ -3,16 +3,20 @@ package com.taltato.schedule.application
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 
 /**
  * The Application: hands the app context to the objects that read it (SharedPrefs, DataStoreManager,
- * showToast) before any activity starts.
+ * showToast) before any activity starts, and WorkManager its setup on first use (the focus widget's
+ * refresh), as the library's startup provider would.
  */
-class MyApplication : Application() {
+class MyApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         @SuppressLint("StaticFieldLeak")
