@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
 fun postLoginCodeObserver(model: LoginViewModel, scope: CoroutineScope, onLoad: (Boolean) -> Unit, onResult: (String) -> Unit, username: String, inputAES: String, context: Context) =
     Handler(Looper.getMainLooper()).post {
         // LiveData.observeForever must be called on the main thread, which is why this runs inside
-        // the main-looper post.
+        // the main-looper post. A new observer gets the held value at once: the last try's captcha
+        // is dropped first, so only this try's text starts the login.
+        model.code.value = null
         model.code.observeForever {
             // Null codes are skipped; every non-null value starts its own login coroutine.
             if (it != null) {
