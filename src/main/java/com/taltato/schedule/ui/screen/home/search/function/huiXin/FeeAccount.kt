@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import com.taltato.schedule.logic.util.network.state.reEmptyLiveDta
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.text.HazeBottomSheetTopBar
 import com.taltato.schedule.ui.screen.home.search.function.huiXin.electric.observeElectricResult
@@ -18,6 +19,8 @@ fun FeeAccount(vm: NetWorkViewModel, title: String, label: String, fetch: suspen
     val json = remember { mutableStateOf("") }
     val loading = remember { mutableStateOf(true) }
     LaunchedEffect(Unit) {
+        // The accounts share vm.electricData: drop the last sheet's answer before observing it
+        reEmptyLiveDta(vm.electricData)
         observeElectricResult(vm, "", result, json, loading)
         fetch()
     }
