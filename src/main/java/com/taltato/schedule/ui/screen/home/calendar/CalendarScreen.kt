@@ -82,6 +82,7 @@ private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
     val reload = remember { mutableIntStateOf(0) }
     var weeks by remember { mutableStateOf<List<List<TimeTableItem>>?>(null) }
     var failed by remember { mutableStateOf(false) }
+    val weekSwap = JxglstuCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
     val lessonIdObserver = rememberLessonIdObserver(vm)
     LaunchedEffect(cookie) {
         if (cookie == null) return@LaunchedEffect
@@ -96,7 +97,7 @@ private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
         val datum = (datumState as? NetworkUiState.Success)?.data ?: return@LaunchedEffect
         SharedPrefs.saveString(JXGLSTU_DATUM, datum)
         termStartDate.value = SharedPrefs.prefs.getString("termStartDate", null)
-        if (DateTimeManager.currentWeek in 1..20) currentWeek.longValue = DateTimeManager.currentWeek
+        weekSwap.backToCurrentWeek()
         reload.intValue++
     }
     LaunchedEffect(reload.intValue) {
@@ -111,7 +112,6 @@ private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
             failed = true
         }
     }
-    val weekSwap = JxglstuCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
     val floatingController = LocalFloatingController.current
     val square = remember(floatingController) {
         TimeTableSquareContent(

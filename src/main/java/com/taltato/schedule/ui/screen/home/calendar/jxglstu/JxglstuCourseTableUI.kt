@@ -75,12 +75,12 @@ fun JxglstuCourseTableUI(vm: NetWorkViewModel, showAll: Boolean = false) {
     val datum = remember(datumState) {
         (datumState as? NetworkUiState.Success)?.data?.let { Gson().fromJson(it, JxglstuDatumResponse::class.java).result }
     }
+    val weekSwap = JxglstuCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
     LaunchedEffect(datum) {
         if (datum == null) return@LaunchedEffect
         termStartDate.value = SharedPrefs.prefs.getString("termStartDate", null)
-        if (DateTimeManager.currentWeek in 1..20) currentWeek.longValue = DateTimeManager.currentWeek
+        weekSwap.backToCurrentWeek()
     }
-    val weekSwap = JxglstuCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
     val style = remember(showAll) { CalendarStyle(showAll) }
     val cells = remember(datum, currentWeek.longValue) { weekCells(datum, currentWeek.longValue.toInt()) }
 

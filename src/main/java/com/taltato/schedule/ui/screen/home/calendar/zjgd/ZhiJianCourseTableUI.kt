@@ -72,6 +72,8 @@ fun ZhiJianCourseTableUI(
     var date by remember { mutableStateOf(LocalDate.now()) }
     val weekSwap = ZhiJianCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
     val mondayDate = date.minusDays((date.dayOfWeek.value - 1).toLong()).toString()
+    // Outside the term the first week is shown, with its dates
+    LaunchedEffect(Unit) { weekSwap.backToCurrentWeek() }
 
     LaunchedEffect(mondayDate) {
         if (CasCookies.get("TGC") == null) SharedPrefs.prefs.getString("TGC", null)?.let { CasCookies.put("TGC", it) }
