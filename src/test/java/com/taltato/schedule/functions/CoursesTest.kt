@@ -175,7 +175,8 @@ class CoursesTest {
     }
 
     /**
-     * 培养方案: the programmes whose name holds the words asked (计算机: not 电气's); a programme opens
+     * 培养方案: the programmes whose name holds the words asked (计算机: not 电气's), the empty page after
+     * them leading back; a programme opens
      * with its requirements counted over its modules (3 lowest modules, 4 compulsory courses).
      */
     @Test
@@ -188,6 +189,11 @@ class CoursesTest {
         rule.waitUntil(30_000) { rule.screenText().let { "2023级计算机科学与技术专业培养方案" in it && "2023级电气工程及其自动化专业培养方案" !in it } }
         val found = show("PROGRAMME SEARCH")
         assertTrue(found.containsAll(listOf("2023级计算机科学与技术专业培养方案", "2022级计算机科学与技术专业培养方案", "2023级  计算机与信息学院")))
+        // The page after the last is empty, and its 上一页 leads back
+        rule.onNodeWithText("下一页").performClick()
+        rule.waitFor("第2页")
+        rule.onNodeWithText("上一页").performClick()
+        rule.waitFor("2023级计算机科学与技术专业培养方案")
         rule.onNodeWithText("2023级计算机科学与技术专业培养方案").performClick()
         rule.waitFor("要求 165.0学分  4门课  3个子模块")
         assertTrue(show("PROGRAMME").containsAll(listOf("通识教育必修", "40.0学分", "学科基础", "50.0学分")))

@@ -98,6 +98,8 @@ fun ProgramSearchScreen(vm: NetWorkViewModel,ifSaved:Boolean) {
             Column {
                 CommonNetworkScreen(
                     onReload = ::refreshNetwork,
+                    // A page past the last holds nothing: its page buttons still lead back
+                    onEmpty = { ProgramSearchScreen5(state, pageView, title, id, showBottomSheet, page) },
                     loadingTip = {
 
                 }, uiState=state.value){
