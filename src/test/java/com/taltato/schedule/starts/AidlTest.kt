@@ -3,15 +3,13 @@ package com.taltato.schedule.starts
 import android.content.Intent
 import android.os.IBinder
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.seen
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.JxglstuCourseService
 import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import com.talvevo.common.logic.IJxglstuAidlInterface
-import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.logic.model.JxglstuCourseGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,14 +29,12 @@ class AidlTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    /** After the timetable has loaded, another app binding the service reads its course groups through the binder. */
+    /** After the calendar tab has loaded the timetable, another app binding the service reads its course groups through the binder. */
     @Test
     fun boundServiceAnswersTheStoredTimetable() {
         rule.logIn()
-        // The focus tab keeps the timetable it loads
-        rule.waitUntil(30_000) { rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
-        rule.onNodeWithText("聚焦").performClick()
-        rule.waitUntil(30_000) { SharedPrefs.prefs.getString(JXGLSTU_DATUM, null) != null }
+        // The calendar tab, the first after login, keeps the timetable it shows
+        rule.waitUntil(30_000) { rule.seen("线性代数", substring = true) && SharedPrefs.prefs.getString(JXGLSTU_DATUM, null) != null }
         val intent = Intent(IJxglstuAidlInterface.DESCRIPTOR).setPackage(rule.activity.packageName)
         assertEquals(JxglstuCourseService::class.java.name, rule.activity.packageManager.resolveService(intent, 0)?.serviceInfo?.name)
         val binder = Robolectric.buildService(JxglstuCourseService::class.java, intent).create().get().onBind(intent)
