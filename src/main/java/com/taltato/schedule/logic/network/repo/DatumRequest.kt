@@ -4,6 +4,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.taltato.schedule.logic.util.network.launchRequestState
+import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
+import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import com.talvevo.common.logic.state.UiStateHolder
 
 internal suspend fun JxglstuRepository.getDatumInto(
@@ -25,6 +27,7 @@ internal suspend fun JxglstuRepository.getDatumInto(
     launchRequestState(
         state = datumData,
         api = { datumCall(cookie, bodyGson) },
-        handler = { headers, body -> parseDatumResponse(headers, body) }
+        // Kept before it is shown: the focus widget, the timetable service and the combined timetable read it from storage
+        handler = { headers, body -> parseDatumResponse(headers, body).also { SharedPrefs.saveString(JXGLSTU_DATUM, it) } }
     )
 }

@@ -94,8 +94,7 @@ private fun CombinedTimetable(vm: NetWorkViewModel, type: Int) {
         reload.intValue++
     }
     LaunchedEffect(datumState) {
-        val datum = (datumState as? NetworkUiState.Success)?.data ?: return@LaunchedEffect
-        SharedPrefs.saveString(JXGLSTU_DATUM, datum)
+        if (datumState !is NetworkUiState.Success) return@LaunchedEffect
         termStartDate.value = SharedPrefs.prefs.getString("termStartDate", null)
         weekSwap.backToCurrentWeek()
         reload.intValue++

@@ -14,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchDatum
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.loadStudentData
 import com.taltato.schedule.ui.screen.home.calendar.jxglstu.rememberLessonIdObserver
-import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -74,8 +73,6 @@ fun FocusScreen(vm: NetWorkViewModel, hazeState: HazeState) {
     LaunchedEffect(datumState, refreshDB.intValue) {
         val datum = (datumState as? NetworkUiState.Success)?.data
         if (courseDataSource != CourseType.JXGLSTU.code || datum == null) return@LaunchedEffect
-        // Kept for the focus widget, which draws from storage
-        SharedPrefs.saveString(JXGLSTU_DATUM, datum)
         todayJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now())
         tomorrowJxglstuList.value = loadJxglstuCourses(datum, LocalDate.now().plusDays(1))
     }

@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import com.google.gson.Gson
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.datetime.DateTimeManager
-import com.taltato.schedule.ui.screen.home.calendar.timetable.logic.JXGLSTU_DATUM
 import com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuDatumResponse
 import com.taltato.schedule.network.api.model.response.json.jxglstu.JxglstuDatumResult
 import com.taltato.schedule.ui.screen.home.calendar.common.ScheduleTopDate
@@ -79,8 +78,6 @@ fun JxglstuCourseTableUI(vm: NetWorkViewModel, showAll: Boolean = false) {
     val weekSwap = JxglstuCourseTableWeekSwap({ date = it }, termStartDate, currentWeek, date)
     LaunchedEffect(datum) {
         if (datum == null) return@LaunchedEffect
-        // Kept for the focus widget and the timetable service, which read it from storage
-        (datumState as? NetworkUiState.Success)?.data?.let { SharedPrefs.saveString(JXGLSTU_DATUM, it) }
         termStartDate.value = SharedPrefs.prefs.getString("termStartDate", null)
         weekSwap.backToCurrentWeek()
     }
