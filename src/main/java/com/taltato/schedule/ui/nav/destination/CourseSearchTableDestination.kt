@@ -8,6 +8,7 @@ import com.taltato.schedule.ui.nav.destination.base.NavDestination
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearchCalendarScreen
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearchScreen
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.TotalCourseDataSource
+import com.taltato.schedule.ui.screen.home.search.function.jxglstu.totalCourse.lessonsOf
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.ui.model.text.StringResText
@@ -47,8 +48,7 @@ data class CourseSearchTableDestination(
         // The cast throws during composition unless a NetWorkViewModel is registered under
         // (NetWorkViewModel::class, null).
         val vm = localNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
-        val holder = if (source == TotalCourseDataSource.TERM) vm.termCoursesResponse else vm.courseSearchResponse
-        val state by holder.state.collectAsState()
+        val state by vm.lessonsOf(source).state.collectAsState()
         fun String?.holds(value: String) = isNullOrBlank() || value.contains(this, ignoreCase = true)
         val list = ((state as? NetworkUiState.Success)?.data ?: emptyList()).filter { lesson ->
             name.holds(lesson.course.nameZh) && (code.holds(lesson.code) || code.holds(lesson.course.code)) &&

@@ -26,6 +26,12 @@ import com.talvevo.navigation.util.LocalNavController
 /** Where the lesson list comes from: the student's lessons of the term, or the lesson search. */
 enum class TotalCourseDataSource { TERM, SEARCH }
 
+/** The view model's answer that holds the lessons of [source]. */
+fun NetWorkViewModel.lessonsOf(source: TotalCourseDataSource) = when (source) {
+    TotalCourseDataSource.TERM -> termCoursesResponse
+    TotalCourseDataSource.SEARCH -> courseSearchResponse
+}
+
 /**
  * A list of lessons (the term's summary card first): course, lesson code, teachers, credits, the
  * meetings and how many have chosen it of how many it takes; with [all] (lessons of any student) each
@@ -42,11 +48,7 @@ fun CourseTotalUI(
     innerPadding: PaddingValues,
     sortType: Boolean = true
 ) {
-    val holder = when (dataSource) {
-        TotalCourseDataSource.TERM -> vm.termCoursesResponse
-        TotalCourseDataSource.SEARCH -> vm.courseSearchResponse
-    }
-    val state by holder.state.collectAsState()
+    val state by vm.lessonsOf(dataSource).state.collectAsState()
     val navController = LocalNavController.current
     val direction = LocalLayoutDirection.current
     val padding = if (!cancelPadding) innerPadding else PaddingValues(
