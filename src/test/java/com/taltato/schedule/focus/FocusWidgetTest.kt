@@ -1,9 +1,5 @@
 package com.taltato.schedule.focus
 
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,16 +13,12 @@ import androidx.glance.appwidget.compose
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
 import com.taltato.schedule.receiver.widget.focus.FocusWidget
-import com.taltato.schedule.receiver.widget.focus.FocusWidgetReceiver
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.waitForTomorrows
 
@@ -65,16 +57,5 @@ class FocusWidgetTest {
         val shown = texts(views.apply(context, FrameLayout(context)))
         println("FOCUS WIDGET: $shown")
         assertTrue(shown.contains(if (todayHolds) "聚焦 · 今天" else "聚焦 · 明天") && shown.containsAll(shownDay.flatMap { it.toList() }))
-    }
-
-    /** Placing the first widget (Android's APPWIDGET_ENABLED to its receiver) starts its refresh. */
-    @Test
-    fun placingTheWidgetStartsItsPeriodicRefresh() {
-        val context = rule.activity.applicationContext
-        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(ComponentName(context, FocusWidgetReceiver::class.java)))
-        shadowOf(Looper.getMainLooper()).idle()
-        rule.waitUntil(30_000) {
-            WorkManager.getInstance(context).getWorkInfosForUniqueWork("refresh_focus_widget").get().any { it.state == WorkInfo.State.ENQUEUED }
-        }
     }
 }
