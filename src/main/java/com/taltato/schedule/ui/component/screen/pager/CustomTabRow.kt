@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -125,7 +124,7 @@ private fun CustomSlidingTabRow(pagerState: PagerState, titles: List<String>, ho
                             .background(color = Color.Transparent, shape = MaterialTheme.shapes.medium),
                         text = {
                             Box(
-                                modifier = Modifier.fillMaxSize(),
+                                modifier = Modifier.fillMaxWidth(),
                                 contentAlignment = Alignment.Center
                             ){
                                 Text(
@@ -236,7 +235,7 @@ private fun CustomScrollTabRow(pagerState: PagerState, titles: List<String>, hor
                             .background(color = Color.Transparent, shape = MaterialTheme.shapes.medium),
                         text = {
                             Box(
-                                modifier = Modifier.fillMaxSize(),
+                                modifier = Modifier.fillMaxWidth(),
                                 contentAlignment = Alignment.Center
                             ){
                                 // Bold marks only the settled page; it switches at currentPage,
