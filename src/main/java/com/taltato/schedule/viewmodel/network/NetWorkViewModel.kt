@@ -10,6 +10,10 @@ import com.taltato.schedule.logic.network.repo.getExamInto
 import com.taltato.schedule.logic.network.repo.getDatumInto
 import com.taltato.schedule.logic.network.repo.getDepartmentsCall
 import com.taltato.schedule.logic.network.repo.getDepartmentsParse
+import com.taltato.schedule.logic.network.repo.getHaiLDeviceDetailCall
+import com.taltato.schedule.logic.network.repo.getHaiLDeviceDetailParse
+import com.taltato.schedule.logic.network.repo.getHaiLeNearCall
+import com.taltato.schedule.logic.network.repo.getHaiLeNearParse
 import com.taltato.schedule.logic.network.repo.checkStuLoginCall
 import com.taltato.schedule.logic.network.repo.checkStuLoginParse
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
@@ -652,4 +656,19 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(aiChatResp, {
             com.taltato.schedule.logic.network.repo.OthersRepository.ai.chat("Bearer $apiKey", com.taltato.schedule.logic.network.repo.OthersRepository.buildAiChat(messages))
         }) { _, body -> com.taltato.schedule.logic.network.repo.OthersRepository.parseAiChat(body) }
+
+    // --- washing machines: a campus's positions, a position's devices of one kind ---
+    val haiLeNearPositionResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.haile.HaiLeNearPositionBean>>()
+
+    suspend fun getHaiLeNearPosition(dto: com.taltato.schedule.network.api.model.request.haile.HaiLeNearPositionRequestDto) =
+        launchRequestState(haiLeNearPositionResp, { com.taltato.schedule.logic.network.repo.OthersRepository.getHaiLeNearCall(dto) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.getHaiLeNearParse(headers, body)
+        }
+
+    val haiLeDeviceDetailResp = UiStateHolder<List<com.taltato.schedule.logic.model.HaiLeDeviceDetailBean>>()
+
+    suspend fun getHaiLeDeviceDetail(bean: com.taltato.schedule.logic.model.HaiLeDeviceDetailRequestBody) =
+        launchRequestState(haiLeDeviceDetailResp, { com.taltato.schedule.logic.network.repo.OthersRepository.getHaiLDeviceDetailCall(bean) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.getHaiLDeviceDetailParse(headers, body)
+        }
 }

@@ -1,6 +1,6 @@
 package com.taltato.schedule.logic.network.repo
 
-import com.taltato.schedule.network.api.model.response.json.haile.HaiLeDeviceDetailBean
+import com.taltato.schedule.logic.model.HaiLeDeviceDetailBean
 import okhttp3.Headers
 
 /**

@@ -192,4 +192,18 @@ object OthersRepository {
 
     fun parseAiChat(body: String): com.taltato.schedule.network.api.model.response.json.ai.AiChatResponse =
         gsonInstance.fromJson(body, com.taltato.schedule.network.api.model.response.json.ai.AiChatResponse::class.java)
+
+    // --- washing machines ---
+    val haiLe: com.taltato.schedule.network.api.HaiLeService by lazy {
+        com.taltato.schedule.logic.network.servicecreator.HaiLeWashingServiceCreator.create<com.taltato.schedule.network.api.HaiLeService>()
+    }
+
+    /** The positions of `{"data":{"items":[…]}}`. */
+    fun parseHaiLeNear(body: String): List<com.taltato.schedule.network.api.model.response.json.haile.HaiLeNearPositionBean> =
+        JsonParser.parseString(body).asJsonObject.getAsJsonObject("data").getAsJsonArray("items")
+            .map { gsonInstance.fromJson(it, com.taltato.schedule.network.api.model.response.json.haile.HaiLeNearPositionBean::class.java) }
+
+    /** The devices of `{"data":{"items":[…]}}`. */
+    fun parseHaiLeDeviceDetail(body: String): List<com.taltato.schedule.logic.model.HaiLeDeviceDetailBean> =
+        gsonInstance.fromJson(body, com.taltato.schedule.logic.model.HaiLeDeviceDetailResponse::class.java).data.items
 }

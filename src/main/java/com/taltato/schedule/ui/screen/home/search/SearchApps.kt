@@ -2,6 +2,7 @@ package com.taltato.schedule.ui.screen.home.search
 
 import androidx.compose.runtime.Composable
 import com.taltato.schedule.R
+import com.taltato.schedule.ui.screen.home.search.function.huiXin.washing.Washing
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.courseSearch.CourseSearch
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.grade.Grade
 import com.taltato.schedule.ui.screen.home.search.function.jxglstu.program.ProgramConfirmation
@@ -47,6 +48,7 @@ val searchApps: List<Pair<SearchAppBean, SearchAppBeanLite>> = listOf(
     searchApp(40, "培养方案 专业 课程", R.string.navigation_label_program, R.drawable.book_2_fill) { ProgramSearch() },
     searchApp(24, "一卡通 校园卡 电费 网费 洗浴", R.string.navigation_label_card, R.drawable.credit_card) { SearchUIHuiXin() },
     searchApp(23, "热水 洗澡", R.string.navigation_label_hot_water, R.drawable.water_voc) { SearchUIHotWater() },
+    searchApp(41, "洗衣 洗衣机 烘干 洗鞋", R.string.navigation_label_washing, R.drawable.local_laundry_service) { Washing() },
     searchApp(22, "快递 取件码", R.string.navigation_label_express, R.drawable.ci_package_open) { SearchUIExpress() },
     searchApp(25, "体育 云运动 体测", R.string.navigation_label_lepao, R.drawable.mode_of_travel) { SearchUILePaoYun() },
     searchApp(3, "追踪 问题 反馈 AI", R.string.navigation_label_track, R.drawable.target, searchUILambda3),

@@ -25,17 +25,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
-import com.taltato.schedule.logic.util.helper.getCampus
-import com.taltato.schedule.network.api.model.request.haile.HaiLeDeviceDetailRequest
+import com.taltato.schedule.logic.enumeration.getCampus
+import com.taltato.schedule.logic.model.HaiLeDeviceDetailRequestBody
 import com.taltato.schedule.network.api.model.request.haile.HaiLeNearPositionRequestDto
 import com.taltato.schedule.network.api.model.request.haile.HaiLeType
 import com.taltato.schedule.network.api.model.response.json.haile.HaiLeNearPositionBean
-import com.taltato.schedule.ui.component.screen.RefreshIndicator
+import com.taltato.schedule.ui.utils.components.RefreshIndicator
 import com.taltato.schedule.ui.component.screen.pager.CustomTabRow
 import com.taltato.schedule.ui.style.special.rememberHazeBlur
 import com.taltato.schedule.ui.style.special.topBarBlur
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
-import com.talvevo.common.logic.model.Campus
+import com.taltato.schedule.logic.enumeration.Campus
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.ui.style.color.topBarTransplantColor
 import com.talvevo.navigation.util.localNavController
@@ -158,7 +158,7 @@ fun HaiLeWashingScreen(vm: NetWorkViewModel) {
                         )
                     }
                     RefreshIndicator(
-                        isRefreshing = isRefreshing,
+                        refreshing = isRefreshing,
                         state = pullState,
                         modifier = Modifier
                             .align(Alignment.TopCenter)
@@ -182,7 +182,7 @@ val typeDescriptions = mapOf(
 
 
 @Composable
-fun HaiLeDetailScreen(vm: NetWorkViewModel, item: HaiLeNearPositionBean, description: String) {
+fun HaiLeDetailScreen(vm: NetWorkViewModel, item: HaiLeNearPositionBean, description: String?) {
     val hazeState = rememberHazeBlur()
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     // Tab index follows HaiLeType declaration order.
@@ -214,8 +214,8 @@ fun HaiLeDetailScreen(vm: NetWorkViewModel, item: HaiLeNearPositionBean, descrip
     val getDeviceDetail: suspend () -> Unit = {
         vm.haiLeDeviceDetailResp.clear()
         vm.getHaiLeDeviceDetail(
-            HaiLeDeviceDetailRequest(
-                item.id.toString(), typeCode = currentType, page = page.intValue
+            HaiLeDeviceDetailRequestBody(
+                item.id.toString(), categoryCode = currentType, page = page.intValue
             )
         )
     }
@@ -272,7 +272,7 @@ fun HaiLeDetailScreen(vm: NetWorkViewModel, item: HaiLeNearPositionBean, descrip
                     }
 
                     RefreshIndicator(
-                        isRefreshing = isRefreshing,
+                        refreshing = isRefreshing,
                         state = pullState,
                         modifier = Modifier
                             .align(Alignment.TopCenter)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.taltato.schedule.network.api.model.response.json.haile.HaiLeNearPositionBean
 import com.taltato.schedule.ui.component.network.CommonNetworkScreen
-import com.talvevo.common.logic.model.Campus
+import com.taltato.schedule.logic.enumeration.Campus
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.navigation.controller.NavigationController
 import kotlinx.coroutines.CoroutineScope
@@ -32,8 +32,8 @@ class HaiLeWashingPageContent(
         val state = uiStateDelegate.value
         val onRefresh = remember(refreshNetwork) { suspend { refreshNetwork(false) } }
         CommonNetworkScreen(
-            state = state,
-            onRefresh = onRefresh,
+            uiState = state,
+            onReload = onRefresh,
         ) {
             haiLeWashingPageBody(
                 uiStateDelegate = uiStateDelegate,
