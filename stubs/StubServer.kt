@@ -59,7 +59,7 @@ fun parseQuery(query: String?): Map<String, String> =
 
 object StubServer {
     /** The hosts the certificate is made for; a stand-in added later adds its host here. */
-    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example", "gitee.com", "api.github.com")
+    private val certificateHosts = listOf("*.hfut.edu.cn", "cas.hfut.edu.cn", "*.app-host.example", "gitee.com", "api.github.com", "yshz-user.haier-ioc.com")
 
     private val handlers: Map<String, (StubRequest) -> StubReply> = mapOf(
         "cas.hfut.edu.cn" to CasStub::handle,
@@ -89,6 +89,7 @@ object StubServer {
 
         // issue 14: campus card and payments
         "121.251.19.62" to HuiXinStub::handle,
+        "yshz-user.haier-ioc.com" to HaiLeStub::handle,
 
         // issue 17: other functions
         "api.github.com" to GithubStub::handle,
