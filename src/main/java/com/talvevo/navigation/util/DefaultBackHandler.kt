@@ -15,7 +15,8 @@ fun DefaultBackHandler() {
             progress.collect { event ->
                 controller.updatePredictiveBack(controller.getPredictiveMaxValue(event.progress))
             }
-            controller.confirmPredictiveBack()
+            // 无手势的返回（按键）不产生进度：直接弹出
+            if (controller.inPredictive) controller.confirmPredictiveBack() else controller.pop()
         } catch (e: CancellationException) {
             controller.cancelPredictiveBack()
             throw e

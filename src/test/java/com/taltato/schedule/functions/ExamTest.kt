@@ -9,6 +9,8 @@ import com.taltato.schedule.logIn
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,28 @@ class ExamTest {
         val names = exams.sortedBy { it["date"].asString + it["startTime"].asString }.map { it["name"].asString }.distinct()
         assertEquals(names, names.sortedBy { texts.indexOf(it) })
         assertEquals(1, texts.count { it == "大学英语（三）" })
+    }
+
+    /**
+     * A plain back press (no swipe) on a pushed page goes back to 查询中心; on the first tab it is
+     * left to Android.
+     */
+    @Test
+    fun plainBackPressReturnsToTheFunctionsTab() {
+        rule.logIn()
+        rule.waitFor("查询中心")
+        rule.onNodeWithText("查询中心").performClick()
+        rule.waitFor("考试")
+        rule.onNodeWithText("考试").performClick()
+        rule.waitFor("中国近现代史纲要")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { "中国近现代史纲要" !in rule.screenText() }
+        println("AFTER BACK: ${rule.screenText()}")
+        assertTrue(rule.screenText().containsAll(listOf("考试", "查询中心")))
+        // The tabs go back to their first, 课程表; there nothing of the program's takes the press,
+        // and it falls through to the activity's own
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertFalse(rule.activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 }
