@@ -1,20 +1,37 @@
-// Stands in for the university's second classroom (https://dekt.hfut.edu.cn/): the activities of the
-// "secondClass" part of stubs/data.json, newest first, five a page, for the session cookie it names
-// (SESSION); another session gets 401.
+// Stands in for the university's second classroom (https://dekt.hfut.edu.cn/): it takes a CAS service
+// ticket once and sets the session cookie (SESSION) the program keeps under pref "second_class_token",
+// tells whether a session is still logged in, and lists the activities of the "secondClass" part of
+// stubs/data.json, newest first, five a page, to a logged-in session; another session gets 401.
 package stubs
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
 
 object SecondClassStub {
+    const val SERVICE = "https://dekt.hfut.edu.cn/api/auth/cas"
     private const val PAGE_SIZE = 5
+    private val sessions = ConcurrentHashMap<String, String>()
 
-    fun handle(request: StubRequest): StubReply {
-        if ("${request.method} ${request.path}" != "GET /api/activity/list") return StubReply.text(404, "not found")
-        val data = StubData.root.getAsJsonObject("secondClass")
-        if (request.cookies["SESSION"] != data["session"].asString) return StubReply.text(401, "not logged in")
+    fun handle(request: StubRequest): StubReply = when ("${request.method} ${request.path}") {
+        "GET /api/auth/cas" -> {
+            val username = CasStub.consumeTicket(request.query["ticket"], SERVICE)
+            if (username == null) StubReply.json("""{"success":false,"msg":"invalid ticket"}""")
+            else {
+                val session = CasStub.token(32).also { sessions[it] = username }
+                StubReply.json("""{"success":true}""", "Set-Cookie" to "SESSION=$session; Path=/; HttpOnly")
+            }
+        }
+        "GET /api/auth/check" -> StubReply.json("""{"success":${sessions.containsKey(request.cookies["SESSION"] ?: "")}}""")
+        "GET /api/activity/list" -> activities(request)
+        else -> StubReply.text(404, "not found")
+    }
+
+    private fun activities(request: StubRequest): StubReply {
+        if (!sessions.containsKey(request.cookies["SESSION"] ?: "")) return StubReply.text(401, "not logged in")
         val page = request.query["page"]?.toIntOrNull()?.takeIf { it >= 1 } ?: 1
-        val activities = data.getAsJsonArray("activities").map { it.asJsonObject }.sortedByDescending { it["time"].asString }
+        val activities = StubData.root.getAsJsonObject("secondClass").getAsJsonArray("activities")
+            .map { it.asJsonObject }.sortedByDescending { it["time"].asString }
         val list = JsonArray().apply { activities.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach(::add) }
         return StubReply.json(JsonObject().apply { add("data", list) }.toString())
     }

@@ -15,6 +15,7 @@ import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,25 +36,29 @@ class SchoolSitesTest {
     @get:Rule
     val rule = createAndroidComposeRule<SuccessActivity>()
 
-    /** 第二课堂 on the saved session: the five newest activities, newest first; the sixth waits for the next page. */
+    private fun secondClassActivities() = TestTerm.data.getAsJsonObject("secondClass").getAsJsonArray("activities")
+        .map { it.asJsonObject }.sortedByDescending { it["time"].asString }
+        .map { "SecondClassActivity(name=${it["name"].asString}, organizer=${it["organizer"].asString}, time=${it["time"].asString}, place=${it["place"].asString})" }
+
+    /** 第二课堂 with no session saved: logged in to on the CAS session, the five newest activities, newest first; the sixth waits for the next page. */
     @Test
     fun secondClassListsTheNewestActivities() {
-        val data = TestTerm.data.getAsJsonObject("secondClass")
-        SharedPrefs.saveString("second_class_token", "SESSION=${data["session"].asString}")
+        SharedPrefs.saveString("second_class_token", null) // the prefs outlive a test
         rule.openFunction("第二课堂")
-        val shown = data.getAsJsonArray("activities").map { it.asJsonObject }.sortedByDescending { it["time"].asString }
-            .map { "SecondClassActivity(name=${it["name"].asString}, organizer=${it["organizer"].asString}, time=${it["time"].asString}, place=${it["place"].asString})" }
+        val shown = secondClassActivities()
         rule.waitFor(shown.first())
         println("SECOND CLASS SCREEN: ${rule.screenText()}")
         assertEquals(shown.take(5), rule.screenText().filter { it.startsWith("SecondClassActivity(") })
     }
 
-    /** 第二课堂 without a saved session: the screen's own message. */
+    /** ensureSecondClassLogin: a session the site no longer knows fails its check, and a new login replaces it. */
     @Test
-    fun secondClassWithoutSessionSaysLoginExpired() {
-        SharedPrefs.saveString("second_class_token", null) // the prefs outlive a test
+    fun secondClassLogsInAgainWhenTheSavedSessionIsStale() {
+        SharedPrefs.saveString("second_class_token", "SESSION=stale")
         rule.openFunction("第二课堂")
-        rule.waitFor("加载失败 401 登录失效")
+        rule.waitFor(secondClassActivities().first())
+        println("SECOND CLASS AFTER STALE SESSION: ${rule.screenText()}")
+        assertNotEquals("SESSION=stale", SharedPrefs.prefs.getString("second_class_token", null))
     }
 
     private fun notices(host: String) = TestTerm.data.getAsJsonObject("academicNews").getAsJsonArray(host)

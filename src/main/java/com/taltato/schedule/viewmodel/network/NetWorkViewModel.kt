@@ -16,6 +16,8 @@ import com.taltato.schedule.logic.network.repo.getHaiLeNearCall
 import com.taltato.schedule.logic.network.repo.getHaiLeNearParse
 import com.taltato.schedule.logic.network.repo.checkStuLoginCall
 import com.taltato.schedule.logic.network.repo.checkStuLoginParse
+import com.taltato.schedule.logic.network.repo.checkSecondClassLoginCall
+import com.taltato.schedule.logic.network.repo.checkSecondClassLoginParse
 import com.taltato.schedule.logic.network.repo.hfut.getBizTypeIdCall
 import com.taltato.schedule.logic.network.repo.hfut.parseBizTypeIdResult
 import com.taltato.schedule.logic.util.network.launchRequestState
@@ -446,7 +448,7 @@ class NetWorkViewModel : ViewModel() {
             com.taltato.schedule.logic.network.repo.OthersRepository.parseAdmission(body)
         }
 
-    // --- second classroom ---
+    // --- second classroom: its login from the CAS session (session cookie under pref "second_class_token"), its activities ---
     val secondClassActivitiesResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.second.SecondClassActivity>>()
 
     /** The second classroom's activities of [page] on its session [token] (pref "second_class_token"). */
@@ -454,6 +456,29 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(secondClassActivitiesResp, { com.taltato.schedule.logic.network.repo.secondClassActivitiesRequest(token, page) }) { headers, body ->
             com.taltato.schedule.logic.network.repo.secondClassActivitiesParser(headers, body)
         }
+
+    val checkSecondClassLoginResp = UiStateHolder<Boolean>()
+
+    suspend fun checkSecondClassLogin(cookie: String) =
+        launchRequestState(checkSecondClassLoginResp, { com.taltato.schedule.logic.network.repo.OthersRepository.checkSecondClassLoginCall(cookie) }) { headers, body ->
+            com.taltato.schedule.logic.network.repo.OthersRepository.checkSecondClassLoginParse(headers, body)
+        }
+
+    /**
+     * Asks CAS, with its session [cookies], for a ticket to the second classroom and keeps the session
+     * cookie the site sets for it under pref "second_class_token"; on failure the pref stays as it was.
+     */
+    suspend fun goToSecondClass(cookies: String) = withContext(Dispatchers.IO) {
+        try {
+            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(com.taltato.schedule.logic.network.repo.OthersRepository.SECOND_CLASS_SERVICE, cookies) ?: return@withContext
+            val login = com.taltato.schedule.logic.network.repo.OthersRepository.secondClass.login(ticket).execute()
+            login.body()?.close()
+            val session = login.headers().values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+            if (session.isNotEmpty()) SharedPrefs.saveString("second_class_token", session)
+        } catch (_: Exception) {
+            // no session: the screen says 登录失效
+        }
+    }
 
     // --- news ---
     val academicNewsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.AcademicNews>>()

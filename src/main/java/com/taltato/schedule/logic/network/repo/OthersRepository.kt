@@ -98,6 +98,13 @@ object OthersRepository {
         com.taltato.schedule.logic.network.servicecreator.SecondClassServiceCreator.create<com.taltato.schedule.network.api.SecondClassService>()
     }
 
+    /** The service the second classroom names to CAS; the ticket CAS gives for it buys the session. */
+    const val SECOND_CLASS_SERVICE = "https://dekt.hfut.edu.cn/api/auth/cas"
+
+    /** A check answer `{"success":…}`: whether the session is still logged in. */
+    fun parseCheckSecondClassLogin(body: String): Boolean =
+        JsonParser.parseString(body).asJsonObject["success"]?.asBoolean == true
+
     /** The activities of `{"data":[…]}`. */
     fun parseSecondClassActivities(body: String): List<com.taltato.schedule.network.api.model.response.json.second.SecondClassActivity> =
         JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")

@@ -34,15 +34,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 
 import com.taltato.schedule.R
+import com.taltato.schedule.logic.network.interceptor.CasCookies
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.network.api.model.response.json.second.SecondClassActivity
 import com.taltato.schedule.network.core.StatusCode
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.ensureSecondClassLogin
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.component.network.CommonNetworkScreen
 import com.taltato.schedule.ui.nav.destination.SecondClassDestination
 import com.taltato.schedule.ui.style.special.backDropSource
 import com.taltato.schedule.ui.style.special.rememberHazeBlur
 import com.taltato.schedule.ui.style.special.topBarBlur
+import com.taltato.schedule.ui.util.state.GlobalUiStateHolder
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
 import com.talvevo.common.logic.state.NetworkUiState
@@ -78,13 +81,12 @@ fun SecondClassScreen(
     val scrollBehavior =
         TopAppBarDefaults.enterAlwaysScrollBehavior()
     var page by remember { mutableIntStateOf(1) }
-    // Read once while this screen stays in composition, so a token saved later is not seen until
-    // the screen is recreated.
-    val s = remember{ SharedPrefs.prefs.getString("second_class_token",null) }
     // Kept across recompositions with only vm as key. The lambda still sees the current page,
     // because reading the delegated page reads the state object rather than a copied Int.
     val refreshNetwork : suspend () -> Unit = remember(vm) {
-        { if (s!=null){
+        { ensureSecondClassLogin(GlobalUiStateHolder.webVpn, vm, CasCookies.header() ?: "")
+          val s = SharedPrefs.prefs.getString("second_class_token",null)
+          if (s!=null){
             vm.secondClassActivitiesResp.clear()
             vm.getSecondClassActivities(s,page)
         } else vm.secondClassActivitiesResp.emitError(Exception("登录失效"), StatusCode.UNAUTHORIZED.code) }
