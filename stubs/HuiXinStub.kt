@@ -2,7 +2,8 @@
 // a CAS service ticket once and gives the token the program keeps under pref "auth", and answers from the
 // "huiXin" part of stubs/data.json: the card (its balance worked out from the opening amount and the bills),
 // pages of bills, what was spent over a date range, and the fee accounts (electricity by room, the campus
-// network and shower by student), each left amount being what was paid less what was used.
+// network and shower by student), each left amount being what was paid less what was used; the campus-network
+// account also tells the flow used (CampusNetStub).
 package stubs
 
 import com.google.gson.JsonArray
@@ -68,9 +69,10 @@ object HuiXinStub {
                     ?: return StubReply.json("""{"success":false,"msg":"未找到 $key","map":{"data":{}}}""")
                 val paid = account.getAsJsonArray("paid").sumOf { it.asLong }
                 val used = account.getAsJsonArray("used").sumOf { it.asLong }
+                val flow = if (request.query["feeitemid"] == "3") CampusNetStub.flow(key)?.let { ""","flow":"$it"""" } ?: "" else ""
                 StubReply.json(
                     """{"success":true,"msg":"","map":{"showData":{"${fee["label"].asString}":"${yuan(paid - used)}元"},""" +
-                        """"data":{"account":"$key","paid":"${yuan(paid)}","used":"${yuan(used)}"}}}"""
+                        """"data":{"account":"$key","paid":"${yuan(paid)}","used":"${yuan(used)}"$flow}}}"""
                 )
             }
             else -> StubReply.text(404, "not found")

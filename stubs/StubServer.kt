@@ -90,6 +90,8 @@ object StubServer {
         // issue 14: campus card and payments
         "121.251.19.62" to HuiXinStub::handle,
         "yshz-user.haier-ioc.com" to HaiLeStub::handle,
+        "172.18.3.3" to CampusNetStub::handle,
+        "172.16.200.11" to CampusNetStub::handle,
 
         // issue 17: other functions
         "api.github.com" to GithubStub::handle,

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -12,6 +13,7 @@ import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
+import com.taltato.schedule.seen
 import com.taltato.schedule.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -82,6 +84,39 @@ class CardTest {
         rule.onNodeWithText("查询").performClick()
         // the toast is posted to the main looper, which only runs while the rule idles
         rule.waitUntil(30_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "错误" }
+    }
+
+    /** Opens 校园网缴费 from the card home's 缴费与查询 and waits for the flow the data file's account has used (its MB summed, in GB). */
+    private fun openCampusNetwork() {
+        rule.openFunction("一卡通")
+        rule.waitFor("￥265.40")
+        rule.onNodeWithText("缴费与查询").performClick()
+        rule.waitFor("校园网缴费")
+        rule.onNodeWithText("校园网缴费").performClick()
+        val flow = TestTerm.data.getAsJsonObject("campusNet").getAsJsonObject("2023217001").getAsJsonArray("flow").sumOf { it.asLong }
+        rule.waitFor("%.2fGB".format(flow / 1024.0))
+    }
+
+    /** 校园网缴费: the account's balance (30.00 paid - 15.00 used) and flow; 登录 on the 宣城 portal turns it to 已登录, 注销 to 已注销. */
+    @Test
+    fun campusNetworkLogsInAndOut() {
+        openCampusNetwork()
+        rule.waitFor("15.00元")
+        rule.onAllNodesWithText("登录").onLast().performClick()
+        rule.waitFor("已登录")
+        println("CAMPUS NETWORK SCREEN: ${rule.screenText()}")
+        rule.onNodeWithText("注销").performClick()
+        rule.waitFor("已注销")
+        println("CAMPUS NETWORK LOGGED OUT: ${rule.screenText()}")
+    }
+
+    /** 注销 while the account is not online: the portal's refusal is shown, and the row stays 登录 / 注销. */
+    @Test
+    fun campusNetworkLogoutWhileOffline() {
+        openCampusNetwork()
+        rule.onNodeWithText("注销").performClick()
+        rule.waitUntil(30_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "该账号未登录，无需注销" }
+        assertTrue(!rule.seen("已登录") && !rule.seen("已注销"))
     }
 
     /** 热水 logs in to the card platform itself and shows what is left on the hot-water account (30.00 paid - 14.60 used). */

@@ -627,8 +627,8 @@ class NetWorkViewModel : ViewModel() {
     val electricData = MutableLiveData<String?>()
     val hefeiElectric = MutableLiveData<String?>()
 
-    fun getFee(auth: String, type: com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType, room: String? = null, buildingNumber: String? = null) {
-        val target = if (type == com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType.ELECTRIC_HEFEI_UNDERGRADUATE) hefeiElectric else electricData
+    fun getFee(auth: String, type: com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType, room: String? = null, buildingNumber: String? = null,
+               target: MutableLiveData<String?> = if (type == com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeType.ELECTRIC_HEFEI_UNDERGRADUATE) hefeiElectric else electricData) {
         viewModelScope.launch(Dispatchers.IO) {
             val text = try {
                 val response = com.taltato.schedule.logic.network.repo.HuiXinRepository.huiXin
@@ -639,6 +639,19 @@ class NetWorkViewModel : ViewModel() {
             }
             target.postValue(text)
         }
+    }
+
+    // --- campus network ---
+    /** The card platform's answer for the campus-network account (getWebInfoFromHuiXin): its map.data holds the flow used. */
+    val infoValue = MutableLiveData<String?>()
+    /** The portal's page after the last login or logout; "Error" when it can't be reached. */
+    val loginWebResult = MutableLiveData<String?>()
+
+    /** Logs the saved account in to the campus-network [portal], or out of it with [logout]. */
+    suspend fun loginWeb(portal: com.taltato.schedule.network.api.LoginWebService, logout: Boolean) = withContext(Dispatchers.IO) {
+        val account = SharedPrefs.prefs.getString("Username", "") ?: ""
+        val call = if (logout) portal.logout(account) else portal.login(account, SharedPrefs.prefs.getString("Password", "") ?: "")
+        loginWebResult.postValue(try { call.execute().body() ?: "Error" } catch (e: Exception) { "Error" })
     }
 
     // --- issue tracker ---
