@@ -3,13 +3,14 @@ package com.taltato.schedule.ui.activity.home.calendar.jxglstu
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
-import com.taltato.schedule.viewmodel.NetWorkViewModel
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchDatum
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
  * Kicks off two parallel `async` blocks:
- * - Starts [loadLessonIds] asynchronously; it is not awaited here.
+ * - Starts [fetchDatum] asynchronously; it is not awaited here.
  * - The second async waits 200 ms, then bumps [counter] and clears [loading].
  */
 internal fun CoroutineScope.loadDatum(
@@ -19,9 +20,9 @@ internal fun CoroutineScope.loadDatum(
     loading: MutableState<Boolean>,
 ) {
     async {
-        loadLessonIds(vm, lessonIdObserver)
+        fetchDatum(vm, lessonIdObserver)
     }
-    // Neither block is awaited. The counter advances after 200 ms whether or not loadLessonIds has
+    // Neither block is awaited. The counter advances after 200 ms whether or not fetchDatum has
     // finished.
     async {
         awaitAndAdvance(counter, loading)

@@ -1,7 +1,9 @@
 package com.taltato.schedule.ui.activity.home.calendar.jxglstu
 
 import com.taltato.schedule.logic.utils.data.SharePrefs
-import com.taltato.schedule.viewmodel.NetWorkViewModel
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchBizTypeId
+import com.taltato.schedule.ui.screen.home.calendar.jxglstu.fetchInfo
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -1,14 +1,14 @@
 package com.taltato.schedule.ui.activity.home.focus.main
 
-import com.taltato.schedule.ui.activity.home.main.initNetworkRefresh
-import com.taltato.schedule.viewmodel.LoginViewModel
-import com.taltato.schedule.viewmodel.NetWorkViewModel
+import com.taltato.schedule.ui.screen.home.initNetworkRefresh
+import com.taltato.schedule.viewmodel.network.LoginViewModel
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.taltato.schedule.viewmodel.UIViewModel
 
 /**
- * Hands every argument, ifSaved included, unchanged to initNetworkRefresh.
+ * Hands vm and ifSaved unchanged to initNetworkRefresh.
  */
-fun refreshNetwork(
+suspend fun refreshNetwork(
     vm: NetWorkViewModel,
     vm2: LoginViewModel,
     vmUI: UIViewModel,
@@ -16,8 +16,6 @@ fun refreshNetwork(
 ) {
     initNetworkRefresh(
         vm,
-        vm2,
-        vmUI,
         ifSaved
     )
 }

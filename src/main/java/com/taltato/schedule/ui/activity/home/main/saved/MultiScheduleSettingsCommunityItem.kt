@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 
 /**
  * Card that picks the 智慧社区 source. It writes the same two states as the 教务系统 card, so the two are
@@ -30,7 +31,7 @@ class MultiScheduleSettingsCommunityItem(
                 // Friend mode is always switched off along with the selection, whatever was shown
                 // before.
                 isFriendMode.value = false
-                selected.value = COMMUNITY
+                selected.value = CourseType.COMMUNITY.code
             }
         ) {
             Box(
@@ -40,7 +41,7 @@ class MultiScheduleSettingsCommunityItem(
                 // Bold only while COMMUNITY is selected. Any other value, including NEXT, shows it
                 // thin.
                 Text(text = "智慧社区", modifier = Modifier.align(Alignment.Center),
-                    fontWeight = if(selected.value == COMMUNITY) FontWeight.Bold else FontWeight.Thin)
+                    fontWeight = if(selected.value == CourseType.COMMUNITY.code) FontWeight.Bold else FontWeight.Thin)
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.taltato.schedule.ui.screen.home.calendar.multi.CourseType
 
 /**
  * Card that picks the 教务系统 source. It shares isFriendMode and selected with the sibling items, so
@@ -30,7 +31,7 @@ class MultiScheduleSettingsSystemItem(
                 // Friend mode is cleared in the same click, so picking this source always ends in
                 // non-friend mode.
                 isFriendMode.value = false
-                selected.value = JXGLSTU
+                selected.value = CourseType.JXGLSTU.code
             }
         ) {
             Box(
@@ -39,7 +40,7 @@ class MultiScheduleSettingsSystemItem(
             ) {
                 // Reading selected.value here recomposes the label on each selection change. It is
                 // bold only while JXGLSTU is chosen.
-                Text(text = "教务系统", modifier = Modifier.align(Alignment.Center), fontWeight = if(selected.value == JXGLSTU) FontWeight.Bold else FontWeight.Thin)
+                Text(text = "教务系统", modifier = Modifier.align(Alignment.Center), fontWeight = if(selected.value == CourseType.JXGLSTU.code) FontWeight.Bold else FontWeight.Thin)
             }
         }
     }

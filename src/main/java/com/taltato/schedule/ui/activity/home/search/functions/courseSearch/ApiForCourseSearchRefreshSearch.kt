@@ -2,9 +2,9 @@ package com.taltato.schedule.ui.activity.home.search.functions.courseSearch
 
 import androidx.compose.runtime.MutableIntState
 
-import com.taltato.schedule.viewmodel.NetWorkViewModel
+import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 
-fun apiForCourseSearchRefreshSearch(
+suspend fun apiForCourseSearchRefreshSearch(
     cookie: String?,
     semesterDelegate: MutableIntState,
     vm: NetWorkViewModel,
@@ -16,10 +16,10 @@ fun apiForCourseSearchRefreshSearch(
     cookie?.let {
         vm.searchCourse(
             cookie = it,
-            captcha = null,
+            className = null,
             courseName = courseName,
             semester = semesterDelegate.intValue,
-            courseId = courseId
+            courseCode = courseId
         )
     }
 }

@@ -18,10 +18,10 @@ internal fun ApiForCourseSearchRefreshSearch(
     return {
         if(cookie != null)
             vm.searchCourse(
-                cookieJSESSIONID = cookie,
-                cookieSIMPLEID = null,
+                cookie = cookie,
+                className = null,
                 courseName = courseName,
-                semesterId = semester.intValue,
+                semester = semester.intValue,
                 courseCode = courseId
             )
         else null
