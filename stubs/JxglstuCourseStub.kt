@@ -2,7 +2,9 @@
 // redirect, the timetable page with its bizTypeId, the term's lesson ids, the datum of lessons and
 // meetings, the student's info page (with the contacts of "jxglstu.info") and photo, the exam arrangement and the grade sheet (from the "uniApp" grades), the lesson search
 // (by course code, course name and class, with "jxglstu.lessonInfo"), the student's lessons of the term,
-// the change-of-major batches and a batch's majors with their applicants counted ("jxglstu.transfer"),
+// the change-of-major batches, a batch's majors with their applicants counted, the student's applications
+// with their grades ranked among the major's applicants, the application form's cookie and the cancel,
+// which withdraws an application ("jxglstu.transfer"),
 // course selection: the turns, a turn's lessons, the student's lessons of a turn, a choice's request id
 // and its result, refused when the lesson is full ("jxglstu.selectCourse"), and the programme
 // confirmation: the term's chosen lessons in or out of the programme and the programme's courses not
@@ -26,6 +28,49 @@ object JxglstuCourseStub {
 
     private val transfer: JsonObject get() = data.getAsJsonObject("transfer")
     private val select: JsonObject get() = data.getAsJsonObject("selectCourse")
+    /** Applications withdrawn while the stand-in runs (batch, student, major); the forms handed out: cookie value → the same. */
+    private val cancelled = java.util.concurrent.CopyOnWriteArraySet<Triple<String, Int, Int>>()
+    private val forms = java.util.concurrent.ConcurrentHashMap<String, Triple<String, Int, Int>>()
+
+    /** The batch's applications as (student, major), those of "applications" less those withdrawn. */
+    private fun applied(batch: String): List<Pair<Int, Int>> =
+        (transfer.getAsJsonObject("applications").getAsJsonObject(batch)?.entrySet() ?: emptySet())
+            .flatMap { (student, majors) -> majors.asJsonArray.map { student.toInt() to it.asInt } }
+            .filter { Triple(batch, it.first, it.second) !in cancelled }
+
+    /** A major of the batch as its majors page answers it, its applicants counted. */
+    private fun majorJson(batch: String, m: JsonObject) = JsonObject().apply {
+        add("id", m["id"]); add("registrationConditions", m["registrationConditions"]); add("contact", m["contact"])
+        add("major", JsonObject().apply { add("nameZh", m["major"]) })
+        add("department", JsonObject().apply { add("nameZh", m["department"]) })
+        add("preparedStdCount", m["preparedStdCount"])
+        addProperty("applyStdCount", applied(batch).count { it.second == m["id"].asInt })
+    }
+
+    /**
+     * The student's grades in an application: GPA (credit-weighted grade points), weighted and
+     * arithmetic mean of the numeric scores, from the "uniApp" grades, and the "assessments" score.
+     */
+    private fun applyGrades(batch: String, studentId: Int): List<Double?> {
+        val username = StubData.accounts.firstOrNull { it.studentId == studentId }?.username
+        val grades = (StubData.root.getAsJsonObject("uniApp").getAsJsonObject(username ?: "")?.getAsJsonObject("grades")?.entrySet() ?: emptySet())
+            .flatMap { it.value.asJsonArray.map { g -> g.asJsonObject } }
+        val scored = grades.mapNotNull { g -> g["score"].asString.toDoubleOrNull()?.let { it to g["credits"].asDouble } }
+        return listOf(
+            grades.sumOf { it["gp"].asDouble * it["credits"].asDouble } / grades.sumOf { it["credits"].asDouble },
+            scored.sumOf { it.first * it.second } / scored.sumOf { it.second },
+            scored.sumOf { it.first } / scored.size,
+            transfer.getAsJsonObject("assessments").getAsJsonObject(batch)?.get(studentId.toString())?.asDouble
+        )
+    }
+
+    /** The student's place by each grade among the applicants of the batch's major [majorId]. */
+    private fun ranks(batch: String, studentId: Int, majorId: Int): List<Int?> {
+        val all = applied(batch).filter { it.second == majorId }.map { it.first }.associateWith { applyGrades(batch, it) }
+        val mine = all.getValue(studentId)
+        return mine.indices.map { i -> mine[i]?.let { v -> 1 + all.values.count { (it[i] ?: -1.0) > v } } }
+    }
+
     /** Choices taken while the stand-in runs: request id → (student, lesson, add or drop); lessons added and dropped. */
     private val selectRequests = java.util.concurrent.ConcurrentHashMap<String, Triple<Int, Int, String>>()
     private val added = java.util.concurrent.CopyOnWriteArraySet<Pair<Int, Int>>()
@@ -187,20 +232,55 @@ object JxglstuCourseStub {
             path.startsWith("/for-std/change-major-apply/get-majors/$id/") -> {
                 val batch = path.substringAfterLast("/")
                 val majors = transfer.getAsJsonObject("majors").getAsJsonArray(batch) ?: return StubReply.text(404, "no batch $batch")
-                val applied = transfer.getAsJsonObject("applications").getAsJsonObject(batch)?.entrySet()?.flatMap { it.value.asJsonArray.map { m -> m.asInt } } ?: emptyList()
+                StubReply.json(JsonObject().apply { add("data", JsonArray().apply { majors.forEach { add(majorJson(batch, it.asJsonObject)) } }) }.toString())
+            }
+            path.startsWith("/for-std/change-major-apply/my-apply/$id/") -> {
+                // The student's applications, ACCEPTED once the admission day is past with the student's GPA within the places
+                val batch = path.substringAfterLast("/")
+                val admitted = transfer.getAsJsonArray("batches").map { it.asJsonObject }.firstOrNull { it["id"].asString == batch }
+                    ?.let { LocalDate.parse(it["admissionDate"].asString) < LocalDate.now() } ?: false
+                val majors = transfer.getAsJsonObject("majors").getAsJsonArray(batch)?.map { it.asJsonObject } ?: emptyList()
                 StubReply.json(JsonObject().apply {
                     add("data", JsonArray().apply {
-                        majors.map { it.asJsonObject }.forEach { m ->
+                        applied(batch).filter { it.first == id }.forEach { (_, majorId) ->
+                            val major = majors.first { it["id"].asInt == majorId }
+                            val gpaRank = ranks(batch, id, majorId)[0] ?: Int.MAX_VALUE
                             add(JsonObject().apply {
-                                add("id", m["id"]); add("registrationConditions", m["registrationConditions"]); add("contact", m["contact"])
-                                add("major", JsonObject().apply { add("nameZh", m["major"]) })
-                                add("department", JsonObject().apply { add("nameZh", m["department"]) })
-                                add("preparedStdCount", m["preparedStdCount"])
-                                addProperty("applyStdCount", applied.count { it == m["id"].asInt })
+                                add("changeMajorSubmit", majorJson(batch, major))
+                                addProperty("applyStatus", if (admitted && gpaRank <= major["preparedStdCount"].asInt) "ACCEPTED" else "SUBMITTED")
                             })
                         }
                     })
                 }.toString())
+            }
+            path.startsWith("/for-std/change-major-apply/my-apply-info/$id/") -> {
+                val batch = path.substringAfterLast("/")
+                val majorId = applied(batch).firstOrNull { it.first == id }?.second ?: return StubReply.text(404, "no application")
+                val major = transfer.getAsJsonObject("majors").getAsJsonArray(batch).map { it.asJsonObject }.first { it["id"].asInt == majorId }
+                val grades = applyGrades(batch, id)
+                val places = ranks(batch, id, majorId)
+                fun gradeJson(i: Int) = grades[i]?.let { JsonObject().apply { addProperty("score", it); addProperty("rank", places[i]) } }
+                StubReply.json(JsonObject().apply {
+                    add("examSchedule", major["exam"]); add("meetSchedule", major["meet"])
+                    add("grade", JsonObject().apply {
+                        add("gpa", gradeJson(0)); add("weightedMean", gradeJson(1)); add("arithmeticMean", gradeJson(2)); add("assessment", gradeJson(3))
+                    })
+                }.toString())
+            }
+            path == "/for-std/change-major-apply/apply" -> {
+                // The application form: its cookie names the student, batch and major it was opened for
+                if (request.query["studentId"] != id.toString()) return StubReply.text(403, "forbidden")
+                val token = CasStub.token(16)
+                forms[token] = Triple(request.query["batchId"] ?: "", id, request.query["id"]?.toIntOrNull() ?: 0)
+                StubReply.text(200, "<html><body><form></form></body></html>", "text/html; charset=utf-8", "Set-Cookie" to "FORM_TOKEN=$token; Path=/")
+            }
+            path == "/for-std/change-major-apply/cancel" && request.method == "POST" -> {
+                val form = request.form
+                val application = Triple(form["batchId"] ?: "", id, form["id"]?.toIntOrNull() ?: 0)
+                if (form["studentId"] != id.toString() || forms.remove(request.cookies["FORM_TOKEN"] ?: "") != application) return StubReply.text(403, "forbidden")
+                if (application.second to application.third !in applied(application.first)) return StubReply.text(404, "no application")
+                cancelled += application
+                StubReply.json("{\"success\":true}")
             }
             path == "/for-std/course-select/turns/$id" -> StubReply.json(JsonArray().apply {
                 select.getAsJsonArray("turns").map { it.asJsonObject }.filter { t -> t.getAsJsonArray("students").any { it.asInt == id } }

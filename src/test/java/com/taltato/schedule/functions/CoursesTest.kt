@@ -8,12 +8,15 @@ import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.logic.network.repo.hfut.cancelTransferState
+import com.taltato.schedule.logic.util.network.state.StateHolder
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import com.talvevo.common.logic.state.NetworkUiState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The teaching system's lesson functions of 查询中心, against the stand-in's "jxglstu" lessons. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +125,69 @@ class CoursesTest {
         val texts = show("TRANSFER MAJORS")
         assertTrue(texts.containsAll(listOf("计算机与信息学院", "申请 2 / 计划 20", "电气工程及其自动化", "申请 1 / 计划 15", "高等数学成绩不低于80分\n0551-62901001")))
         assertFalse(texts.contains("数据科学与大数据技术"))
+    }
+
+    /** 转专业 → [batch]; waits for the student's applications (取消申请). */
+    private fun openBatch(batch: String) {
+        open("转专业")
+        rule.waitFor(batch)
+        rule.onNodeWithText(batch).performClick()
+        rule.waitFor("取消申请")
+    }
+
+    /** Whether the student's applications have loaded (again). */
+    private fun reloaded() = rule.activity.networkVm.myApplyData.state.value is NetworkUiState.Success
+
+    /** Confirms the 取消申请 of the student's [index]th application (-1: the last) and answers the toast that tells how it went. */
+    private fun cancelApplication(index: Int): String? {
+        rule.onAllNodesWithText("取消申请").let { it[if (index < 0) it.fetchSemanticsNodes().size + index else index] }.performClick()
+        rule.waitFor("确定")
+        rule.onNodeWithText("确定").performClick()
+        // the toast is posted to the main looper, which only runs while the rule idles
+        rule.waitUntil(30_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /**
+     * 转专业 → a batch: the student's application (人工智能, over the majors); a tap shows its status,
+     * exam and interview, and the grades ranked among the major's two applicants.
+     */
+    @Test
+    fun transferBatchShowsMyApplicationWithStatusAndRankedGrades() {
+        openBatch("2026-2027学年本科生转专业")
+        rule.onAllNodesWithText("人工智能")[0].performClick()
+        rule.waitFor("绩点")
+        val texts = show("MY APPLICATION")
+        assertTrue(texts.containsAll(listOf("待录取", "翡翠湖校区 科教楼B201", "2026-12-28 14:00~17:00", "2.35", "76.63", "第2名 / 共2人", "85.00", "第1名 / 共2人")))
+    }
+
+    /** 取消申请, confirmed, withdraws the application (数据科学与大数据技术): the batch then shows it only among its majors. */
+    @Test
+    fun transferCancelWithdrawsMyApplication() {
+        openBatch("2025-2026学年本科生转专业")
+        show("BEFORE CANCEL")
+        assertEquals("已取消申请", cancelApplication(0))
+        rule.waitUntil(30_000) { reloaded() && rule.screenText().count { it == "数据科学与大数据技术" } == 1 }
+        show("AFTER CANCEL")
+    }
+
+    /**
+     * The cancel of an application withdrawn meanwhile (软件工程, in another session) is refused:
+     * 取消失败 with the answer's code, and the batch then shows the application no more.
+     */
+    @Test
+    fun transferCancelOfAnApplicationNoLongerThereIsRefused() {
+        openBatch("2025-2026学年本科生转专业")
+        val vm = rule.activity.networkVm
+        runBlocking {
+            val cookie = (vm.jxglstuCookie.state.value as NetworkUiState.Success).data
+            vm.getFormCookie(cookie, "52", "4")
+            val form = (vm.formCookie.state.value as NetworkUiState.Success).data
+            cancelTransferState(StateHolder(), (vm.studentId.state.value as NetworkUiState.Success).data, "52", "$cookie; $form", "4")
+        }
+        assertEquals("取消失败：HTTP 404", cancelApplication(-1))
+        rule.waitUntil(30_000) { reloaded() && rule.screenText().count { it == "软件工程" } == 1 }
+        show("CANCEL REFUSED")
     }
 
     /**

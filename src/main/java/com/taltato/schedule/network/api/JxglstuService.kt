@@ -72,6 +72,35 @@ interface JxglstuService {
     @GET("for-std/change-major-apply/get-majors/{studentId}/{batchId}")
     fun getTransferMajors(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Path("batchId") batchId: String): Call<ResponseBody>
 
+    /** The student's applications in the batch [batchId], `{"data": [{changeMajorSubmit, applyStatus}, ...]}`. */
+    @GET("for-std/change-major-apply/my-apply/{studentId}/{batchId}")
+    fun getMyApply(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Path("batchId") batchId: String): Call<ResponseBody>
+
+    /** The student's standing in the batch's application: grades with their ranks, exam and interview. */
+    @GET("for-std/change-major-apply/my-apply-info/{studentId}/{batchId}")
+    fun getMyApplyInfo(@Header("Cookie") cookie: String, @Path("studentId") studentId: String, @Path("batchId") batchId: Int): Call<ResponseBody>
+
+    /** The application form of the major [id]; its answer sets the form's cookie. */
+    @GET("for-std/change-major-apply/apply")
+    fun getFormCookie(
+        @Header("Cookie") cookie: String,
+        @Header("Referer") referer: String,
+        @Query("id") id: String,
+        @Query("batchId") batchId: String,
+        @Query("studentId") studentId: String
+    ): Call<ResponseBody>
+
+    /** Withdraws the application to the major [id] of the batch (the form's cookie sent with the session's). */
+    @retrofit2.http.FormUrlEncoded
+    @POST("for-std/change-major-apply/cancel")
+    fun cancelTransfer(
+        @Header("Cookie") cookie: String,
+        @retrofit2.http.Field("batchId") batchId: String,
+        @retrofit2.http.Field("studentId") sId: String,
+        @retrofit2.http.Field("id") id: String,
+        @Header("Referer") referer: String
+    ): Call<ResponseBody>
+
     /** The course-selection turns open to the student. */
     @GET("for-std/course-select/turns/{studentId}")
     fun getSelectCourse(@Header("Cookie") cookie: String, @Path("studentId") studentId: Int, @Query("bizTypeId") bizTypeId: Int): Call<ResponseBody>

@@ -8,6 +8,7 @@ import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import com.taltato.schedule.logic.network.repo.avgGradeParser
 import com.taltato.schedule.logic.network.repo.getExamInto
 import com.taltato.schedule.logic.network.repo.getDatumInto
+import com.taltato.schedule.logic.network.repo.getFormCookieInto
 import com.taltato.schedule.logic.network.repo.getDepartmentsCall
 import com.taltato.schedule.logic.network.repo.getDepartmentsParse
 import com.taltato.schedule.logic.network.repo.getHaiLDeviceDetailCall
@@ -142,6 +143,7 @@ class NetWorkViewModel : ViewModel() {
             JxglstuRepository.parseInfo(body).also {
                 com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.nameFinally = it["姓名"]
                 com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.campus = it["校区"]
+                com.taltato.schedule.ui.screen.home.search.function.jxglstu.person.personInfo.status = it["学籍状态"]
             }
         }
     }
@@ -547,6 +549,30 @@ class NetWorkViewModel : ViewModel() {
         launchRequestState(transferMajorsResponse, { JxglstuRepository.jxglstu.getTransferMajors(cookie, id, batchId) }) { _, body ->
             JxglstuRepository.parseTransferMajors(body)
         }
+    }
+
+    // --- change of major: the student's applications in a batch, their standing, the form cookie of a cancel ---
+    val myApplyData = UiStateHolder<List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorMyApply>>()
+    val myApplyInfoData = UiStateHolder<com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.MyApplyInfoBean>()
+    val formCookie = UiStateHolder<String>()
+
+    suspend fun getMyApply(cookie: String, batchId: String) {
+        val id = studentIdOf(cookie) ?: return myApplyData.emitError(IOException("no student id"))
+        launchRequestState(myApplyData, { JxglstuRepository.jxglstu.getMyApply(cookie, id, batchId) }) { _, body ->
+            JxglstuRepository.parseMyApply(body)
+        }
+    }
+
+    suspend fun getMyApplyInfo(studentId: String, batchId: Int) {
+        val cookie = (jxglstuCookie.state.value as? NetworkUiState.Success)?.data ?: return myApplyInfoData.emitError(IOException("not logged in"))
+        launchRequestState(myApplyInfoData, { JxglstuRepository.jxglstu.getMyApplyInfo(cookie, studentId, batchId) }) { _, body ->
+            com.google.gson.Gson().fromJson(body, com.taltato.schedule.ui.screen.home.search.function.jxglstu.transfer.MyApplyInfoBean::class.java)
+        }
+    }
+
+    suspend fun getFormCookie(cookie: String, batchId: String, id: String) {
+        val sId = studentIdOf(cookie) ?: return formCookie.emitError(IOException("no student id"))
+        JxglstuRepository.getFormCookieInto(formCookie, batchId, cookie, id, sId)
     }
 
     // --- course selection: the turns, a turn's lessons, a choice (request id, then its result) ---

@@ -78,6 +78,15 @@ object JxglstuRepository {
     internal fun parseTransferMajors(body: String): List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData> =
         Gson().fromJson(body, JxglstuTransferMajorList::class.java)?.data ?: throw IOException("no majors")
 
+    internal fun parseMyApply(body: String): List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorMyApply> =
+        Gson().fromJson(body, JxglstuMyApplyList::class.java)?.data ?: throw IOException("no applications")
+
+    private class JxglstuMyApplyList(val data: List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorMyApply>?)
+
+    /** The cookies the answer sets, as a Cookie header's `name=value; ...`. */
+    fun parseFromCookie(headers: okhttp3.Headers): String =
+        headers.values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+
     private class JxglstuTransferMajorList(val data: List<com.taltato.schedule.network.api.model.response.json.jxglstu.transfer.JxglstuTransferMajorData>?)
 
     /** The term's confirmation, `[{type, nameZh, code, credits, lessonCode, remark}, ...]`, grouped by type in the type's order. */

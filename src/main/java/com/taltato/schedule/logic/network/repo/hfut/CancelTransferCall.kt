@@ -1,5 +1,6 @@
 package com.taltato.schedule.logic.network.repo.hfut
 
+import com.taltato.schedule.logic.network.repo.JxglstuRepository
 import okhttp3.ResponseBody
 import retrofit2.Call
 

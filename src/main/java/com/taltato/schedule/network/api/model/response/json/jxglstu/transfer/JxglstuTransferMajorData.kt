@@ -6,7 +6,7 @@ import com.taltato.schedule.network.api.model.response.json.shared.MultiLanguage
  * A major open to transfer in a batch: its conditions, how many have applied, its contact, the
  * major and its department, the places planned, and its id.
  */
-internal data class JxglstuTransferMajorData(
+data class JxglstuTransferMajorData(
     val registrationConditions: String?,
     val applyStdCount: Int,
     val contact: String?,

@@ -8,4 +8,8 @@ object personInfo {
     /** The page's 校区 (getCampusRegion, getCampus read it). */
     @Volatile
     var campus: String? = null
+
+    /** The page's 学籍状态 (isSuccessTransfer reads it). */
+    @Volatile
+    var status: String? = null
 }

@@ -20,7 +20,7 @@ class MyApplyItemContent(
     private var showBottomSheetApply: MutableState<Boolean>,
     private var displayWarningDialog: MutableState<Boolean>,
 ) :
-    @Composable LazyItemScope.(index: Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must be a valid position in applyList, or this lookup throws.
@@ -34,7 +34,7 @@ class MyApplyItemContent(
                     displayWarningDialog
                 )
             },
-            bottomContent = { MyApplyItemDetail(item) },
+            supportingContent = { MyApplyItemDetail(item) },
             // Select this application and open its detail sheet
             modifier = Modifier.clickable {
                 // idx is set before the sheet flag is raised, so anything reading idx when the
