@@ -1,6 +1,11 @@
 package com.taltato.schedule.functions
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
@@ -28,12 +33,14 @@ import androidx.compose.ui.test.performTextInput
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.seen
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class TopBarTest {
@@ -153,5 +160,58 @@ class TopBarTest {
         rule.waitFor("$grades")
         println("FOCUS TOP BAR: ${rule.screenText()}")
     }
-}
 
+    /** The back icon of a pushed page's top bar: the only node of the page that takes a long press. */
+    private val backIcon = SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+
+    /** Logs in and opens 转专业 (a pushed page with the back icon); with [batch], the batch's majors above it. */
+    private fun openTransfer(batch: Boolean) {
+        rule.logIn()
+        rule.waitFor("聚焦")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("聚焦").fetchSemanticsNodes(); rule.activity.networkVm.datumData.state.value is NetworkUiState.Success }
+        rule.onNodeWithText("查询中心").performClick()
+        rule.waitFor("转专业")
+        rule.onNodeWithText("转专业").performClick()
+        rule.waitFor("2026-2027学年本科生转专业")
+        if (!batch) return
+        rule.onNodeWithText("2026-2027学年本科生转专业").performClick()
+        rule.waitFor("人工智能")
+    }
+
+    /** A long press on the back icon lists the stack, newest first, by title; a tap on 首页 goes back there, two pages down. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun backIconLongPressListsTheStackAndGoesBackToATappedPage() {
+        openTransfer(batch = true)
+        rule.onNode(backIcon).performTouchInput { longClick() }
+        rule.waitFor("首页")
+        val stack = rule.screenText().also { println("STACK DIALOG: $it") }
+        assertEquals(listOf("转专业详情", "转专业", "首页"), stack.takeLast(3))
+        rule.onNodeWithText("首页").performClick()
+        rule.waitFor("考试")
+        rule.waitUntil(5_000) { !rule.seen("首页") && !rule.seen("人工智能") && !rule.seen("2026-2027学年本科生转专业") }
+    }
+
+    /** A drag down on the back icon opens 启动台: its stack, settings and search tabs; back returns to the page, whose icon still pops. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun dragDownOnBackIconOpensTheLaunchpad() {
+        openTransfer(batch = false)
+        rule.onNode(backIcon).performTouchInput { swipeDown(centerY, centerY + 800f) }
+        rule.waitFor("启动台")
+        rule.waitFor("首页")
+        assertEquals(listOf("转专业", "首页"), rule.screenText().also { println("LAUNCHPAD STACK: $it") }.take(2))
+        rule.onNodeWithText("设置").performClick()
+        rule.waitFor("外观")
+        println("LAUNCHPAD SETTINGS: ${rule.screenText()}")
+        rule.onNodeWithText("搜索").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("学费")
+        rule.waitUntil(30_000) { rule.seen("学费") && !rule.seen("考试") }
+        println("LAUNCHPAD SEARCH: ${rule.screenText()}")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(30_000) { !rule.seen("启动台") }
+        rule.waitFor("2026-2027学年本科生转专业")
+        rule.onNode(backIcon).performClick()
+        rule.waitFor("考试")
+    }
+}

@@ -4,11 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.logic.util.storage.kv.SharedPrefs
 import com.taltato.schedule.logic.util.sys.datetime.Celebration
 import com.taltato.schedule.ui.nav.destination.base.NavDestination
+import com.taltato.schedule.ui.util.RouteQueueBean
+import com.taltato.schedule.ui.util.state.GlobalUiStateHolder
 import com.taltato.schedule.viewmodel.UIViewModel
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
@@ -35,6 +38,10 @@ fun MainHost(
 ) {
     val uiVm: UIViewModel = viewModel()
     val navController = rememberNavController(startDestination)
+    // The launchpad's stack tab lists the stack from GlobalUiStateHolder.routeQueue
+    LaunchedEffect(navController) {
+        snapshotFlow { navController.stack.map { RouteQueueBean(it.destination) } }.collect { GlobalUiStateHolder.routeQueue.run { clear(); addAll(it) } }
+    }
     val loggedIn = loginVm.loginSuccess.value
     LaunchedEffect(Unit) {
         mainHostLaunchAll(networkVm, loginVm)

@@ -110,7 +110,7 @@ fun TopBarNavigationIcon(color: Color = MaterialTheme.colorScheme.primary) {
                             downDrag.floatValue = 0f
                             navController.push(
                                 ControlCenterDestination,
-                                LaunchMode.Push(singleTop = true),
+                                LaunchMode.Push(reuse = true),
                                 ControlCenterTransitionEffect(surfaceColor)
                             )
                         }

@@ -28,7 +28,7 @@ object SettingsSearchDestination : NavDestination() {
     override val icon = R.drawable.search
 
     // The rows of the settings tab that open a page, by their label there
-    private val items = listOf(
+    val items = listOf(
         "外观" to SettingsAppearanceDestination,
         "配置" to SettingsConfigurationDestination,
         "专注卡设置" to SettingsFocusCardDestination,

@@ -1,4 +1,4 @@
-package com.taltato.schedule.ui.screen.control
+package com.taltato.schedule.ui.screen.util
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -28,21 +28,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.navigation.NavHostController
+import com.talvevo.navigation.controller.NavigationController
+import com.talvevo.navigation.util.LocalNavController
 
 import com.taltato.schedule.logic.enumeration.HazeBlurLevel
 import com.taltato.schedule.logic.util.storage.DataStoreManager
-import com.taltato.schedule.ui.util.GlobalUIStateHolder
+import com.taltato.schedule.ui.util.state.GlobalUiStateHolder
 import com.taltato.schedule.ui.util.RouteQueueBean
-import com.talvevo.transition.util.currentRouteWithArgWithoutValues
 import com.talvevo.uicommon.style.padding.InnerPaddingHeight
 
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 
-private const val TAB_STACK = 0
-private const val TAB_SETTINGS = 1
-private const val TAB_SEARCH = 2
+const val TAB_STACK = 0
+const val TAB_SETTINGS = 1
+const val TAB_SEARCH = 2
 
 // Consumes pointer events that start outside the allowed area
 fun Modifier.limitDrawerSwipeArea(allowedArea: Rect): Modifier = pointerInput(allowedArea) {
@@ -94,18 +94,18 @@ fun getLabel(route: String): String? {
 @Composable
 fun ControlCenterScreen(
     color: Color? = null,
-    navController: NavHostController,
-    onExit: () -> Unit
+    navController: NavigationController = LocalNavController.current,
+    onExit: () -> Unit = { navController.pop() }
 ) {
     val scrollState = rememberScrollState()
     // derivedStateOf recomposes readers only when the at-top flag flips, not on every scrolled
     // pixel.
     val scroll = remember { derivedStateOf { scrollState.value == 0 } }
-    // Blur is on only when the setting is at least MID and the content has scrolled off the top.
-    val hazeState = rememberHazeState(DataStoreManager.enableHazeBlur.collectAsState(HazeBlurLevel.MID.code).value >= HazeBlurLevel.MID.code && !scroll.value)
-    val routeQueue: SnapshotStateList<RouteQueueBean> = GlobalUIStateHolder.routeQueue
-    // The query is dropped so only the route pattern is compared.
-    val currentRoute = currentRouteWithArgWithoutValues(navController)?.substringBefore("?")
+    // Blur is on only when the blur setting is on and the content has scrolled off the top.
+    val hazeState = rememberHazeState(DataStoreManager.enableHazeBlur.collectAsState(true).value && !scroll.value)
+    val routeQueue: SnapshotStateList<RouteQueueBean> = GlobalUiStateHolder.routeQueue
+    // The page the launchpad was opened on (the one under it); the query is dropped so only the route pattern is compared.
+    val currentRoute = navController.stack.getOrNull(navController.stack.lastIndex - 1)?.destination?.key?.substringBefore("?")
 
     var input by remember { mutableStateOf("") }
     // Starts on the stack tab (TAB_STACK is 0).
@@ -143,21 +143,21 @@ fun ControlCenterScreen(
             // The tabs overlap in one Box so the outgoing fade-out and incoming fade-in share the
             // same spot.
             Box(contentAlignment = Alignment.TopStart) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = tab == TAB_SEARCH,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
                     SearchTab(input = { input }, onInputChange = { input = it })
                 }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = tab == TAB_SETTINGS,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
                     SettingsTab(padding = padding)
                 }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = tab == TAB_STACK,
                     enter = fadeIn(),
                     exit = fadeOut()
