@@ -6,29 +6,21 @@ package stubs
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.util.concurrent.ConcurrentHashMap
 
 object SecondClassStub {
     const val SERVICE = "https://dekt.hfut.edu.cn/api/auth/cas"
     private const val PAGE_SIZE = 5
-    private val sessions = ConcurrentHashMap<String, String>()
+    private val sessions = CasSessions(SERVICE)
 
     fun handle(request: StubRequest): StubReply = when ("${request.method} ${request.path}") {
-        "GET /api/auth/cas" -> {
-            val username = CasStub.consumeTicket(request.query["ticket"], SERVICE)
-            if (username == null) StubReply.json("""{"success":false,"msg":"invalid ticket"}""")
-            else {
-                val session = CasStub.token(32).also { sessions[it] = username }
-                StubReply.json("""{"success":true}""", "Set-Cookie" to "SESSION=$session; Path=/; HttpOnly")
-            }
-        }
-        "GET /api/auth/check" -> StubReply.json("""{"success":${sessions.containsKey(request.cookies["SESSION"] ?: "")}}""")
+        "GET /api/auth/cas" -> sessions.login(request)
+        "GET /api/auth/check" -> sessions.check(request)
         "GET /api/activity/list" -> activities(request)
         else -> StubReply.text(404, "not found")
     }
 
     private fun activities(request: StubRequest): StubReply {
-        if (!sessions.containsKey(request.cookies["SESSION"] ?: "")) return StubReply.text(401, "not logged in")
+        if (!sessions.loggedIn(request)) return StubReply.text(401, "not logged in")
         val page = request.query["page"]?.toIntOrNull()?.takeIf { it >= 1 } ?: 1
         val activities = StubData.root.getAsJsonObject("secondClass").getAsJsonArray("activities")
             .map { it.asJsonObject }.sortedByDescending { it["time"].asString }

@@ -3,22 +3,13 @@
 // whether a session is still logged in.
 package stubs
 
-import java.util.concurrent.ConcurrentHashMap
-
 object StuStub {
     const val SERVICE = "https://stu.hfut.edu.cn/api/auth/cas"
-    private val sessions = ConcurrentHashMap<String, String>()
+    private val sessions = CasSessions(SERVICE)
 
     fun handle(request: StubRequest): StubReply = when ("${request.method} ${request.path}") {
-        "GET /api/auth/cas" -> {
-            val username = CasStub.consumeTicket(request.query["ticket"], SERVICE)
-            if (username == null) StubReply.json("""{"success":false,"msg":"invalid ticket"}""")
-            else {
-                val session = CasStub.token(32).also { sessions[it] = username }
-                StubReply.json("""{"success":true}""", "Set-Cookie" to "SESSION=$session; Path=/; HttpOnly")
-            }
-        }
-        "GET /api/auth/check" -> StubReply.json("""{"success":${sessions.containsKey(request.cookies["SESSION"] ?: "")}}""")
+        "GET /api/auth/cas" -> sessions.login(request)
+        "GET /api/auth/check" -> sessions.check(request)
         else -> StubReply.text(404, "not found")
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import com.taltato.schedule.TestTerm
 import com.taltato.schedule.activity.screen.SuccessActivity
 import com.taltato.schedule.logIn
+import com.taltato.schedule.openFunction
 import com.taltato.schedule.screenText
 import com.taltato.schedule.waitFor
 import org.junit.Assert.assertEquals
@@ -57,11 +58,7 @@ class ExamTest {
      */
     @Test
     fun plainBackPressReturnsToTheFunctionsTab() {
-        rule.logIn()
-        rule.waitFor("查询中心")
-        rule.onNodeWithText("查询中心").performClick()
-        rule.waitFor("考试")
-        rule.onNodeWithText("考试").performClick()
+        rule.openFunction("考试")
         rule.waitFor("中国近现代史纲要")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil(10_000) { "中国近现代史纲要" !in rule.screenText() }

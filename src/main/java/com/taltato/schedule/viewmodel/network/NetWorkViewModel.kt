@@ -466,21 +466,11 @@ class NetWorkViewModel : ViewModel() {
             com.taltato.schedule.logic.network.repo.OthersRepository.checkSecondClassLoginParse(headers, body)
         }
 
-    /**
-     * Asks CAS, with its session [cookies], for a ticket to the second classroom and keeps the session
-     * cookie the site sets for it under pref "second_class_token"; on failure the pref stays as it was.
-     */
-    suspend fun goToSecondClass(cookies: String) = withContext(Dispatchers.IO) {
-        try {
-            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(com.taltato.schedule.logic.network.repo.OthersRepository.SECOND_CLASS_SERVICE, cookies) ?: return@withContext
-            val login = com.taltato.schedule.logic.network.repo.OthersRepository.secondClass.login(ticket).execute()
-            login.body()?.close()
-            val session = login.headers().values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
-            if (session.isNotEmpty()) SharedPrefs.saveString("second_class_token", session)
-        } catch (_: Exception) {
-            // no session: the screen says 登录失效
+    /** The second classroom's session from the CAS session [cookies], under pref "second_class_token" (none: the screen says 登录失效). */
+    suspend fun goToSecondClass(cookies: String) =
+        casSessionInto("second_class_token", com.taltato.schedule.logic.network.repo.OthersRepository.SECOND_CLASS_SERVICE, cookies) {
+            com.taltato.schedule.logic.network.repo.OthersRepository.secondClass.login(it)
         }
-    }
 
     // --- news ---
     val academicNewsResp = UiStateHolder<List<com.taltato.schedule.network.api.model.response.html.AcademicNews>>()
@@ -513,19 +503,30 @@ class NetWorkViewModel : ViewModel() {
             com.taltato.schedule.logic.network.repo.OthersRepository.checkStuLoginParse(headers, body)
         }
 
+    /** The student site's session from the CAS session [cookies], under pref "stu" (none: the apps open without it). */
+    suspend fun goToStu(cookies: String) =
+        casSessionInto("stu", com.taltato.schedule.logic.network.repo.OthersRepository.STU_SERVICE, cookies) {
+            com.taltato.schedule.logic.network.repo.OthersRepository.stu.login(it)
+        }
+
     /**
-     * Asks CAS, with its session [cookies], for a ticket to the student site and keeps the session
-     * cookie the site sets for it under pref "stu"; on failure the pref stays as it was.
+     * Asks CAS, with its session [cookies], for a ticket to [service], signs in with it ([login]) and
+     * keeps the session cookie the site sets under pref [pref]; on failure the pref stays as it was.
      */
-    suspend fun goToStu(cookies: String) = withContext(Dispatchers.IO) {
+    private suspend fun casSessionInto(
+        pref: String,
+        service: String,
+        cookies: String,
+        login: (String) -> retrofit2.Call<okhttp3.ResponseBody>
+    ) = withContext(Dispatchers.IO) {
         try {
-            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(com.taltato.schedule.logic.network.repo.OthersRepository.STU_SERVICE, cookies) ?: return@withContext
-            val login = com.taltato.schedule.logic.network.repo.OthersRepository.stu.login(ticket).execute()
-            login.body()?.close()
-            val session = login.headers().values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
-            if (session.isNotEmpty()) SharedPrefs.saveString("stu", session)
+            val ticket = com.taltato.schedule.logic.network.repo.casServiceTicket(service, cookies) ?: return@withContext
+            val answer = login(ticket).execute()
+            answer.body()?.close()
+            val session = answer.headers().values("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+            if (session.isNotEmpty()) SharedPrefs.saveString(pref, session)
         } catch (_: Exception) {
-            // no session: the apps open without it
+            // no session: the pref stays as it was
         }
     }
 
