@@ -15,11 +15,12 @@ class CoursesCallback(private val studentId:String?) : Callback<ResponseBody> {
         call: Call<ResponseBody>,
         response: Response<ResponseBody>
     ) {
+        // A missing body keeps the previously saved value.
+        val body = response.body()?.string() ?: return
         if (studentId==null) {
-            // A null body saves null instead of throwing.
-            SharedPrefs.saveString("Course", response.body()?.string())
+            SharedPrefs.saveString("Course", body)
         }else{
-            SharedPrefs.saveString("Course"+studentId, response.body()?.string())
+            SharedPrefs.saveString("Course"+studentId, body)
         }
     }
 
