@@ -13,7 +13,8 @@ class StdCountCallback(private val stdCountData: MutableLiveData<String>) : Call
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        // A failure only logs, so stdCountData keeps its previous value.
+        // A failure logs and sets the value to null, as a non-success response does.
         t.printStackTrace()
+        stdCountData.value = null
     }
 }
