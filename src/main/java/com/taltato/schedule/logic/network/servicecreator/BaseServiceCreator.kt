@@ -22,7 +22,11 @@ open class BaseServiceCreator(val baseUrl: String, useCookie: Boolean = true) {
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(cookies) {
-            cookies[url.host]?.values?.filter { it.matches(url) } ?: emptyList()
+            val now = System.currentTimeMillis()
+            cookies[url.host]?.values?.run {
+                removeAll { it.expiresAt < now }
+                filter { it.matches(url) }
+            } ?: emptyList()
         }
     }
 
