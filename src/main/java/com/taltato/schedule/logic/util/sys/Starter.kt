@@ -1,6 +1,7 @@
 package com.taltato.schedule.logic.util.sys
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,9 +33,13 @@ object Starter {
 
     /** Hands [url] to whatever app handles its scheme: another app (alipays://…) or the browser. */
     fun startAppUrl(url: String) {
-        MyApplication.context.startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        try {
+            MyApplication.context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        } catch (e: ActivityNotFoundException) {
+            showToast("未安装该应用")
+        }
     }
 
     /** Opens the app of [packageName] at its start page; says so when it isn't installed. */
