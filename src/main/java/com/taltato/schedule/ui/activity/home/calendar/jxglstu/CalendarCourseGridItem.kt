@@ -65,7 +65,7 @@ operator fun LazyGridItemScope.invoke(
                         } else if (list.size > 1) {
                             // Column number from the cell index, 7 columns with weekends or 5
                             // without. E.g. index 6 with showAll gives 0, and index 2 gives 3.
-                            multiWeekday.value = (index + 1) % if (showAll) 7 else 5
+                            multiWeekday.value = if (showAll) (index + 1) % 7 else index % 5 + 1
                             multiWeek.value = bianhuaweeks.value.toInt()
                             // Hands the composition-time copy to the sheet, not the live snapshot
                             // list.
