@@ -59,7 +59,7 @@ fun SettingsScreen(
     ) {
         Scaffold(
             floatingActionButton = {
-                if(isCurrentRoute(navController, Screen.HomeScreen.route)) {
+                if(!isCurrentRoute(navController, Screen.HomeScreen.route)) {
                     // Padded with the caller's innerPaddings rather than this Scaffold's
                     // innerPadding, so the button clears the surrounding bars.
                     FloatingActionButton(
