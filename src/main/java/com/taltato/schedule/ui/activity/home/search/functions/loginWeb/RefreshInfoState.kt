@@ -4,11 +4,14 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 
 import com.taltato.schedule.viewmodel.NetWorkViewModel
 import com.taltato.schedule.viewmodel.UIViewModel
 
 import org.json.JSONObject
+
+private var removeInfoObserver: (() -> Unit)? = null
 
 suspend fun refreshInfoState(
     vm: NetWorkViewModel,
@@ -19,7 +22,8 @@ suspend fun refreshInfoState(
     loading: MutableState<Boolean>,
     refresh: MutableState<Boolean>,
 ) = Handler(Looper.getMainLooper()).post {
-    vm.infoValue.observeForever {
+    removeInfoObserver?.invoke()
+    val observer = Observer<String?> {
         it?.let {
             if (it.contains("success") && !it.contains("账号不存在")) {
                 val data= vm.getWebInfo()
@@ -40,4 +44,6 @@ suspend fun refreshInfoState(
             }
         }
     }
+    vm.infoValue.observeForever(observer)
+    removeInfoObserver = { vm.infoValue.removeObserver(observer) }
 }
