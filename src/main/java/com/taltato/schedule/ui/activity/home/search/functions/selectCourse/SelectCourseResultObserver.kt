@@ -4,10 +4,14 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 
 import com.google.gson.Gson
 import com.taltato.schedule.logic.beans.jxglstu.SelectPostResponse
 import com.taltato.schedule.viewmodel.NetWorkViewModel
+
+// Only touched on the main thread; detaches the observer registered by the previous call
+private var removeLastSelectObserver: (() -> Unit)? = null
 
 fun observeSelectCourseResult(
     vm: NetWorkViewModel,
@@ -18,7 +22,9 @@ fun observeSelectCourseResult(
 ): Boolean {
     // observeForever must be called on the main thread
     return Handler(Looper.getMainLooper()).post {
-        vm.selectResultData.observeForever { result ->
+        removeLastSelectObserver?.invoke()
+        val liveData = vm.selectResultData
+        val observer = Observer<String?> { result ->
             if (result != null && result.contains("{")) {
                 loading.value = false
                 refresh.value = false
@@ -33,5 +39,7 @@ fun observeSelectCourseResult(
                 }
             }
         }
+        liveData.observeForever(observer)
+        removeLastSelectObserver = { liveData.removeObserver(observer) }
     }
 }
