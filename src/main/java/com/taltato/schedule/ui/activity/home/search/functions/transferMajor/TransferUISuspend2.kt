@@ -3,6 +3,7 @@ package com.taltato.schedule.ui.activity.home.search.functions.transferMajor
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 import com.taltato.schedule.viewmodel.NetWorkViewModel
 
 internal suspend fun TransferUISuspend2(
@@ -14,13 +15,17 @@ internal suspend fun TransferUISuspend2(
     // observeForever must be called on the main thread, hence the post. Only data containing the
     // marker text clears both flags.
     return mainHandler.post {
-        vm.transferData.observeForever {
-            it?.let {
-                if (it.contains("转专业")) {
-                    loading.value = false
-                    refresh.value = false
+        val observer = object : Observer<String?> {
+            override fun onChanged(value: String?) {
+                value?.let {
+                    if (it.contains("转专业")) {
+                        loading.value = false
+                        refresh.value = false
+                        vm.transferData.removeObserver(this)
+                    }
                 }
             }
         }
+        vm.transferData.observeForever(observer)
     }
 }
