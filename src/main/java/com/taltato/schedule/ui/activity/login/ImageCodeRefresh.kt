@@ -3,6 +3,7 @@ package com.taltato.schedule.ui.activity.login
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 import com.taltato.schedule.viewmodel.LoginViewModel
 
 fun imageCodeRefresh(
@@ -13,12 +14,15 @@ fun imageCodeRefresh(
     // looper.
     val mainHandler = Handler(Looper.getMainLooper())
     mainHandler.post {
-        vm.jsessionid.observeForever {
-            // A null jsessionid leaves refresh unchanged. Any non-null value sets it to false.
-            if (it != null) {
-                refresh.value = false
+        vm.jsessionid.observeForever(object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                // A null jsessionid leaves refresh unchanged. Any non-null value sets it to false.
+                if (value != null) {
+                    refresh.value = false
+                    vm.jsessionid.removeObserver(this)
+                }
             }
-        }
+        })
     }
 
 }
