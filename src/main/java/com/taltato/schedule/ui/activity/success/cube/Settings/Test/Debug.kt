@@ -113,7 +113,7 @@ fun BottomSheetExample() {
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(text = "This is a bottom sheet")
-                Button(onClick = { scope.launch { bottomSheetState.requireOffset() } }, modifier = Modifier.padding(top = 16.dp)) {
+                Button(onClick = { scope.launch { bottomSheetState.partialExpand() } }, modifier = Modifier.padding(top = 16.dp)) {
                     Text(text = "Close Sheet")
                 }
                 // The fixed 3000.dp column height gives this LazyColumn a bounded height to
