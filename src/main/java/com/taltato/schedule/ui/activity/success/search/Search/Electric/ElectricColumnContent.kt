@@ -40,9 +40,9 @@ internal class ElectricColumnContent(
                         )
                     }
                     val countContainer = remember {
-                        // payNumber must hold decimal digits. Empty or other text makes toInt
-                        // throw.
-                        mutableStateOf(payNumber.value.toInt())
+                        // payNumber should hold decimal digits. Empty or other text counts as
+                        // zero.
+                        mutableStateOf(payNumber.value.toIntOrNull() ?: 0)
                     }
                     // Zero or negative amounts never reach PayFor.
                     if (countContainer .value > 0) {
