@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import com.taltato.schedule.R
 import com.taltato.schedule.ViewModel.LoginSuccessViewModel
 import com.taltato.schedule.logic.utils.SharePrefs
@@ -68,6 +70,13 @@ fun FailRate(vm: LoginSuccessViewModel) {
     var input by remember{ mutableStateOf("") }
     val onclick = remember{ mutableStateOf(false)}
     val loading = remember{ mutableStateOf(false)}
+    val failRateObserver = remember {
+        Observer<String> {
+            if(it.contains("操作成功")){
+                loading.value = false
+            }
+        }
+    }
     ListItem(
         headlineContent = { Text("挂科率查询") },
         leadingContent = {
@@ -79,6 +88,9 @@ fun FailRate(vm: LoginSuccessViewModel) {
         modifier = Modifier.clickable{ showBottomSheet = true}
     )
     if(showBottomSheet) {
+        DisposableEffect(Unit) {
+            onDispose { vm.failRateData.removeObserver(failRateObserver) }
+        }
         ModalBottomSheet(
             onDismissRequest = { showBottomSheet = false },
             sheetState = sheetState,
@@ -131,11 +143,8 @@ fun FailRate(vm: LoginSuccessViewModel) {
                                                  // thread. Loading ends only when the response text
                                                  // contains "操作成功"; any other response leaves the
                                                  // loader showing.
-                                                 vm.failRateData.observeForever {
-                                                     if(it.contains("操作成功")){
-                                                         loading.value = false
-                                                     }
-                                                 }
+                                                 vm.failRateData.removeObserver(failRateObserver)
+                                                 vm.failRateData.observeForever(failRateObserver)
                                              }
                                          }
                                      }
