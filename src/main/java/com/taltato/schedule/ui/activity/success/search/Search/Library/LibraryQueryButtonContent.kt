@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 import com.taltato.schedule.ViewModel.LoginSuccessViewModel
 import com.taltato.schedule.logic.utils.SharePrefs
 import kotlinx.coroutines.CoroutineScope
@@ -52,8 +53,10 @@ fun LibraryQueryButtonContent(vm: LoginSuccessViewModel, input: MutableState<Str
                     Handler(Looper.getMainLooper()).post {
                         // LiveData observers must be registered on the main thread, which is why
                         // this runs inside the post to the main looper.
-                        vm.libraryData.observeForever { value ->
+                        vm.libraryData.observeForever(object : Observer<String> {
+                          override fun onChanged(value: String) {
                             if (value.contains( "操作成功")){
+                                vm.libraryData.removeObserver(this)
                                 // Reached only when the value contains "操作成功"; the reset
                                 // placeholder above never contains it, so it is never shown as a
                                 // result.
@@ -61,7 +64,8 @@ fun LibraryQueryButtonContent(vm: LoginSuccessViewModel, input: MutableState<Str
                                     showLibraryResult(loading, vm)
                                 }
                             }
-                        }
+                          }
+                        })
                     }
                 }
             }
