@@ -27,6 +27,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,6 +45,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.Observer
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -124,37 +129,34 @@ fun News(vm: LoginSuccessViewModel){
                     Spacer(Modifier.height(10.dp))
                     if (onclick){
                         // Search first, then watch the result on the main thread and stop loading once a page arrives
-                        CoroutineScope(Job()).launch {
-                            // Awaiting here makes the search call and the reset post finish before
-                            // the observer is registered.
-                            async {
-                                vm.searchNews(
-                                    Encrypt.encodeToBase64(input)
-                                )
-                                // LiveData values may only be set on the main thread, so the reset
-                                // to "{}" is posted to the main looper instead of being set from
-                                // this coroutine.
-                                Handler(Looper.getMainLooper()).post {
-                                    vm.newsData.value = "{}"
-                                }
-                            }.await()
-                            async {
-                                // observeForever must also be called on the main thread. This post
-                                // is queued after the reset, and main-looper posts run in order,
-                                // so the observer's first callback sees "{}" rather than an
-                                // earlier value.
-                                Handler(Looper.getMainLooper()).post {
-                                    vm.newsData.observeForever{
-                                        if (it != null){
-                                            // Only a response containing an HTML doctype counts as
-                                            // a loaded page. "{}" or any other text keeps the
-                                            // loading state.
-                                            if (it.contains("<!DOCTYPE html>")){
-                                                loading = false
-                                            }
-                                        }
+                        LaunchedEffect(loading) {
+                            if (!loading) return@LaunchedEffect
+                            val observer = Observer<String?> { value ->
+                                if (value != null){
+                                    // Only a response containing an HTML doctype counts as
+                                    // a loaded page. "{}" or any other text keeps the
+                                    // loading state.
+                                    if (value.contains("<!DOCTYPE html>")){
+                                        loading = false
                                     }
                                 }
+                            }
+                            try {
+                                // The search runs off the main thread and finishes before the
+                                // reset and the observer registration.
+                                withContext(Dispatchers.Default) {
+                                    vm.searchNews(
+                                        Encrypt.encodeToBase64(input)
+                                    )
+                                }
+                                // This effect runs on the main thread, so the reset and
+                                // observeForever happen there, and the observer's first callback
+                                // sees "{}" rather than an earlier value.
+                                vm.newsData.value = "{}"
+                                vm.newsData.observeForever(observer)
+                                awaitCancellation()
+                            } finally {
+                                vm.newsData.removeObserver(observer)
                             }
                         }
                         // The two visibilities are driven by the same flag, so the list fades in
