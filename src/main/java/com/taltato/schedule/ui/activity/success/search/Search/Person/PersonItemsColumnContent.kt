@@ -59,7 +59,7 @@ private fun ColumnScope.PersonItemsColumnContent(
 
                 onClick = {
 
-                    show.value = false
+                    show.value = !show.value
 
                 },
 
