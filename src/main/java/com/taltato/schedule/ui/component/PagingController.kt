@@ -37,8 +37,8 @@ fun BoxScope.PagingController(
     previousPage:(Int) -> Unit,
     modifier: Modifier= Modifier
 ){
-    // The paging buttons are only shown while the list has no scroll offset
-    val firstItemAtTop by remember { derivedStateOf { listState.firstVisibleItemScrollOffset == 0 }  }
+    // The paging buttons are only shown while the list is scrolled to the very top
+    val firstItemAtTop by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 }  }
 
     AnimatedVisibility(
         modifier = modifier
