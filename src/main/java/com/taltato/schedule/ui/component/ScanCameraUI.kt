@@ -25,11 +25,16 @@ fun CameraScan(imageAnalysis: ImageAnalysis,modifier: Modifier = Modifier.fillMa
     // step see the same provider.
     val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> = remember{ProcessCameraProvider.getInstance(context)}
     DisposableEffect(lifecycleOwner) {
-        // get() blocks until the provider is ready. onDispose then unbinds every use case from
-        // this provider, which releases the camera when the composable leaves.
-        val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
+        // onDispose unbinds every use case from this provider once it is ready, which releases
+        // the camera when the composable leaves.
         onDispose {
-            cameraProvider.unbindAll()
+            if (cameraProviderFuture.isDone) {
+                cameraProviderFuture.get().unbindAll()
+            } else {
+                cameraProviderFuture.addListener({
+                    cameraProviderFuture.get().unbindAll()
+                }, ContextCompat.getMainExecutor(context))
+            }
         }
     }
     AndroidView(
