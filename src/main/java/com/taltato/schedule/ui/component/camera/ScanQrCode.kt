@@ -6,6 +6,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -36,11 +37,12 @@ fun ScanQrCode(modifier: Modifier = Modifier, onResult: (Result) -> Unit) {
     LaunchedEffect(activity) { ScanScreenCameraPermission(activity) }
     Box(modifier.background(Color.Black)) {
         if (!context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) return@Box
+        val executor = remember { Executors.newSingleThreadExecutor() }
         val analysis = remember {
             ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build().apply {
                 val reader = MultiFormatReader()
                 val main = ContextCompat.getMainExecutor(context)
-                setAnalyzer(Executors.newSingleThreadExecutor()) { image ->
+                setAnalyzer(executor) { image ->
                     // the luminance (Y) plane alone is enough to find a code
                     val plane = image.planes[0]
                     val bytes = ByteArray(plane.buffer.remaining()).also { plane.buffer.get(it) }
@@ -54,6 +56,12 @@ fun ScanQrCode(modifier: Modifier = Modifier, onResult: (Result) -> Unit) {
                         image.close()
                     }
                 }
+            }
+        }
+        DisposableEffect(analysis, executor) {
+            onDispose {
+                analysis.clearAnalyzer()
+                executor.shutdown()
             }
         }
         CameraScan(analysis)
