@@ -58,9 +58,15 @@ fun <T> ComponentStack(
         mutableFloatStateOf(0f)
     }
 
+    var syncedInitialIndex by rememberSaveable { mutableIntStateOf(initialIndex) }
+    var syncedItemCount by rememberSaveable { mutableIntStateOf(items.size) }
+
     // Re-aligns with the caller whenever initialIndex or the item count changes, dropping any
     // half-finished drag offset.
     LaunchedEffect(initialIndex, items.size) {
+        if (syncedInitialIndex == initialIndex && syncedItemCount == items.size) return@LaunchedEffect
+        syncedInitialIndex = initialIndex
+        syncedItemCount = items.size
         val safeInitialIndex = initialIndex.coerceIn(items.indices)
         if (currentIndex != safeInitialIndex || offsetY.floatValue != 0f) {
             offsetY.floatValue = 0f
@@ -92,7 +98,7 @@ fun <T> ComponentStack(
         offsetY.floatValue = if (targetIndexForOffset(currentIndex, next) != null) {
             next.coerceIn(-height, height)
         } else {
-            (next * 0.22f).coerceIn(-height * 0.16f, height * 0.16f)
+            (offsetY.floatValue + delta * 0.22f).coerceIn(-height * 0.16f, height * 0.16f)
         }
     }
 
@@ -153,7 +159,8 @@ fun <T> ComponentStack(
             val progress = (abs(currentOffset) / safeHeight).coerceIn(0f, 1f)
             val centeredProgress = 1f - abs((progress * 2f) - 1f)
             val scale = 1f - (1f - minScale) * centeredProgress
-            val adjacentIndex = targetIndexForOffset(currentIndex, currentOffset)
+            val displayIndex = currentIndex.coerceIn(items.indices)
+            val adjacentIndex = targetIndexForOffset(displayIndex, currentOffset)
 
             key(currentIndex) {
                 Box(
@@ -164,7 +171,7 @@ fun <T> ComponentStack(
                     },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    content(items[currentIndex])
+                    content(items[displayIndex])
                 }
             }
 
