@@ -37,7 +37,7 @@ import com.taltato.schedule.ui.screen.home.calendar.common.dateToWeek
 import com.taltato.schedule.ui.screen.home.focus.funiction.parseTimeItem
 import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
 
-import java.time.ZoneId
+import java.time.ZoneOffset
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -120,7 +120,7 @@ fun DatePickerDialog(
     }
     // Computed once when the dialog enters composition, so "today" does not move forward if the
     // dialog stays open past midnight.
-    val todayMillis = remember { mutableStateOf<Long?>(DateTimeManager.today.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) }
+    val todayMillis = remember { mutableStateOf<Long?>(DateTimeManager.today.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()) }
     MaterialDatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
@@ -286,7 +286,7 @@ fun TimePicker(
     
     // The initial value is read only once, so a later change to time does not reset the wheels.
     val hour = remember { mutableStateOf(validatedTimeParts[0]) }
-    val minute = remember { mutableStateOf(validatedTimeParts[1]) }
+    val minute = remember { mutableStateOf(validatedTimeParts[1].takeIf { it in 0..59 && (!isSchedule || it % 5 == 0) } ?: 0) }
     
     // This runs on first composition as well, so the parent gets the initial time without any
     // scrolling.
