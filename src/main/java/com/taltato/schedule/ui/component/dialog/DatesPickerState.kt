@@ -42,7 +42,7 @@ class DatesPickerState(initialDates: List<String>) {
     // 初始月份取第一个日期所在月份，没有则取当前月份
     var displayedMonth by mutableStateOf(
         initialDates.firstOrNull()?.let {
-            YearMonth.from(LocalDate.parse(it))
+            runCatching { YearMonth.from(LocalDate.parse(it)) }.getOrNull()
         } ?: YearMonth.now()
     ).apply {
         // 确保初始月份在有效范围内
