@@ -94,7 +94,7 @@ fun <T> WheelPicker(
             initialFirstVisibleItemIndex = if (finalEnableInfinite) {
                 (initialLazyListCenterItemIndex - initialLazyListCenterItemIndex.floorMod(dataSize)) + initialSelectedIndex
             } else {
-                initialSelectedIndex
+                initialSelectedIndex + 1
             },
             initialFirstVisibleItemScrollOffset = ((itemHeightPx - maxHeightPx) / 2).roundToInt()
         )
