@@ -32,10 +32,10 @@ fun BoxScope.PagingController(
     modifier: Modifier = Modifier,
 ){
     // derivedStateOf makes this recompose only when the offset crosses zero, not on every scrolled
-    // pixel. Only the first visible item's offset is checked, not its index.
+    // pixel. Both the first visible item's index and its offset are checked.
     val isAtTop = remember {
         derivedStateOf {
-            listState.firstVisibleItemScrollOffset == 0
+            listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
         }
     }
     val scope = rememberCoroutineScope()
