@@ -185,8 +185,8 @@ private fun CustomScrollTabRow(pagerState: PagerState, titles: List<String>, hor
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    // While page 0 is selected, every tab gets an extra start inset of this width,
-                    // and this Spacer moves the pill by the same width.
+                    // The first tab gets an extra start inset of this width; while page 0 is
+                    // selected, this Spacer moves the pill by the same width.
                     if (pagerState.currentPage == 0){
                         Spacer(modifier = Modifier.width(APP_HORIZONTAL_DP - horizontalPadding))
                     }
@@ -222,15 +222,14 @@ private fun CustomScrollTabRow(pagerState: PagerState, titles: List<String>, hor
             tabs = {
                 titles.forEachIndexed { index, item ->
                     val selected = pagerState.currentPage == index
-                    // While page 0 is selected the start inset below widens every tab, not just
-                    // the first one.
+                    // The start inset below widens only the first tab, on every page.
                     Tab(
                         selected = selected,
                         onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
                         modifier = Modifier
                             .padding(5.dp)
                             .zIndex(1f)
-                            .padding(start = if (pagerState.currentPage == 0) APP_HORIZONTAL_DP - horizontalPadding else 0.dp)
+                            .padding(start = if (index == 0) APP_HORIZONTAL_DP - horizontalPadding else 0.dp)
                             .clip(MaterialTheme.shapes.medium)
                             .background(color = Color.Transparent, shape = MaterialTheme.shapes.medium),
                         text = {
