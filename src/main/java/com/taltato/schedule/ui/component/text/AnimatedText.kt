@@ -82,7 +82,7 @@ fun AnimatedTextCarousel(
     val index = remember { mutableStateOf(0) }
     val phase = remember { mutableStateOf(Phase.SHOW) }
     val visibleChars = remember { mutableStateOf(List(texts[0].length) { false }) }
-    val currentText = texts[index.value]
+    val currentText = texts[index.value % texts.size]
 
     LaunchedEffect(index.value) {
         visibleChars.value = List(currentText.length) { false }
@@ -126,8 +126,12 @@ fun AnimatedTextCarousel(
                     Text("", style = style)
                     Row {
                         AnimatedVisibility(visible = isVisible) {
+                            val target = remember { mutableStateOf(0.6f) }
+                            LaunchedEffect(isVisible) {
+                                target.value = if (isVisible) 1f else 0.6f
+                            }
                             val anim = animateFloatAsState(
-                                targetValue = if (isVisible) 1f else 0.6f,
+                                targetValue = target.value,
                                 animationSpec = tween(400, easing = overshootInterpolatorEasing(2f))
                             )
                             Text(
