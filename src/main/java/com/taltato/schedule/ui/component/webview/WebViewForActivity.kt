@@ -83,13 +83,11 @@ fun WebViewScreenForActivity(url: String, cookies: String? = null, title: String
                         WebView(it).apply {
                             val wrapper = this
                             wrapper.webViewClient = CallBackWebView(
-                                onTitleChange = {
-                                    title?.let {
-                                        if (it != "undefined") {
-                                            currentTitle.value = it
-                                        } else {
-                                            currentTitle.value = title!!
-                                        }
+                                onTitleChange = { pageTitle ->
+                                    if (pageTitle != "undefined") {
+                                        currentTitle.value = pageTitle
+                                    } else {
+                                        title?.let { currentTitle.value = it }
                                     }
 
                                 }
@@ -134,8 +132,8 @@ fun WebViewScreenForActivity(url: String, cookies: String? = null, title: String
 
                             loadUrl(url)
 
-                            // The preference and theme are read only when the factory runs, so
-                            // later changes do not reach a WebView that already exists.
+                            // The theme is read only when the factory runs; the update block
+                            // follows later changes to the preference.
                             if (enableDark.value) {
                                 if (isDarkForWebView && this is WebView) {
                                     WebSettingsCompat.setForceDark(
@@ -150,6 +148,14 @@ fun WebViewScreenForActivity(url: String, cookies: String? = null, title: String
                             }
                         }
 
+                    },
+                    update = { view ->
+                        if (isDarkForWebView) {
+                            WebSettingsCompat.setForceDark(
+                                view.settings,
+                                if (enableDark.value) WebSettingsCompat.FORCE_DARK_ON else WebSettingsCompat.FORCE_DARK_OFF
+                            )
+                        }
                     }
                 )
                 // This is drawn after the AndroidView in the Box, so the tools sit above the page.
