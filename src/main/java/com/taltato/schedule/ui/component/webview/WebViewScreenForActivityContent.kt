@@ -95,7 +95,8 @@ private class WebViewScreenForActivityContent(
                                     // hosts on this site get null below and load normally.
                                     request?.url?.takeIf {
                                         it.scheme.equals("https", ignoreCase = true) &&
-                                            it.host.equals("jwglapp.hfut.edu.cn", ignoreCase = true)
+                                            it.host.equals("jwglapp.hfut.edu.cn", ignoreCase = true) &&
+                                            request?.method.equals("GET", ignoreCase = true)
                                     }?.toString()?.let {
                                         try {
                                             val url = URL(it)
@@ -113,9 +114,11 @@ private class WebViewScreenForActivityContent(
                                             // Fallbacks when the server sends no type or encoding
                                             // header.
                                             val contentType =
-                                                connection.contentType ?: "text/html"
+                                                connection.contentType?.substringBefore(';')?.trim() ?: "text/html"
                                             val contentEncoding =
-                                                connection.contentEncoding ?: "utf-8"
+                                                connection.contentType?.substringAfter("charset=", "")
+                                                    ?.substringBefore(';')?.trim()?.trim('"')
+                                                    ?.takeIf { it.isNotEmpty() } ?: "utf-8"
                                             return WebResourceResponse(
                                                 contentType,
                                                 contentEncoding,
