@@ -13,7 +13,7 @@ import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.ui.model.text.StringResText
 import com.talvevo.common.ui.util.res
-import com.talvevo.navigation.util.localNavDependencies
+import com.talvevo.navigation.util.LocalNavDependencies
 
 /** The lesson search (全校课程表). */
 object CourseSearchDestination : NavDestination() {
@@ -23,7 +23,7 @@ object CourseSearchDestination : NavDestination() {
 
     @Composable
     override fun Content() {
-        CourseSearchScreen(localNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel)
+        CourseSearchScreen(LocalNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel)
     }
 }
 
@@ -38,7 +38,7 @@ data class CourseSearchTableDestination(
      * Every argument goes into the key, so each search combination gets its own entry; a null
      * field appears as the text "null".
      */
-    override val key: String = "course_search_table_${term}_${name}_${code}_${classes}"
+    override val key: String = "course_search_table_${term}_${name}_${code}_${classes}_${source}"
     override val title: StringResText = res(R.string.navigation_label_course_search_table)
     override val icon: Int = R.drawable.calendar
 
@@ -47,7 +47,7 @@ data class CourseSearchTableDestination(
     override fun Content() {
         // The cast throws during composition unless a NetWorkViewModel is registered under
         // (NetWorkViewModel::class, null).
-        val vm = localNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
+        val vm = LocalNavDependencies.current.map[NetWorkViewModel::class to null] as NetWorkViewModel
         val state by vm.lessonsOf(source).state.collectAsState()
         fun String?.holds(value: String) = isNullOrBlank() || value.contains(this, ignoreCase = true)
         val list = ((state as? NetworkUiState.Success)?.data ?: emptyList()).filter { lesson ->
