@@ -59,7 +59,7 @@ fun TestDestinationContent3(
             // changes.
             val colorFile = remember(customBackground.value) { File(customBackground.value) }
             // Status bar color is derived from the background image off the main thread
-            val color by produceState<Int?>(null) {
+            val color by produceState<Int?>(null, colorFile) {
                 // Until this read finishes, color stays null.
                 value = withContext(Dispatchers.IO) {
                     colorFile.readColor()
