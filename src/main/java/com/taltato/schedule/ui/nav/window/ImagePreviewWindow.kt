@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -59,6 +60,7 @@ private fun ZoomableImage(
     val imageTopLeftX = (containerSize.width - baseSize.width) / 2f + offset.value.x
     val imageTopLeftY = (containerSize.height - baseSize.height) / 2f + offset.value.y
     val baseRect = Rect(Offset(imageTopLeftX, imageTopLeftY), size = baseSize.toSize())
+    val currentBaseRect by rememberUpdatedState(baseRect)
     if (displayDialog) {
         LittleDialog(
             onDismissRequest = remember { { displayDialog = false } },
@@ -122,12 +124,12 @@ private fun ZoomableImage(
                         }
                     },
                     onLongPress = { offset ->
-                        if (baseRect.contains(offset)) {
+                        if (currentBaseRect.contains(offset)) {
                             displayDialog = true
                         }
                     },
                     onTap = { offset ->  // 点击事件
-                        if (!baseRect.contains(offset)) {
+                        if (!currentBaseRect.contains(offset)) {
                             onBlankTap()
                         }
                     }
