@@ -285,8 +285,8 @@ fun CardHomeScreen(
 @Composable
 fun limitRow(){
     val cardState = remember { derivedStateOf { GlobalUiStateHolder.cardValue } }
-    val limit = remember { mutableStateOf(cardState.value?.autoTransLimit ?: 0) }
-    val amt = remember { mutableStateOf(cardState.value?.autoTransAmt ?: 0) }
+    val limit = remember(cardState.value) { mutableStateOf(cardState.value?.autoTransLimit ?: 0) }
+    val amt = remember(cardState.value) { mutableStateOf(cardState.value?.autoTransAmt ?: 0) }
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
