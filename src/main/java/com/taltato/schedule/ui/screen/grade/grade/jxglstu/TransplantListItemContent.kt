@@ -87,11 +87,12 @@ internal class TransplantListItemContent(
             // This group must stay balanced with endReplaceGroup so the remembered value keeps its
             // slot.
             composer.startReplaceGroup(1849434622)
-            // The grade detail is split once and kept for later compositions
+            // The grade detail is split and kept until it changes
+            val invalid = composer.changed(subItem.gradeDetail)
             var value: Any? = composer.rememberedValue()
-            // Not keyed on subItem, so a later gradeDetail change keeps the old split. Example: "a
+            // Keyed on gradeDetail, so a later gradeDetail change splits it again. Example: "a
             // b" splits into ["a", "", "b"].
-            if (value === Composer.Empty) {
+            if (invalid || value === Composer.Empty) {
                 value = subItem.gradeDetail.split(" ")
                 composer.updateRememberedValue(value)
             }
