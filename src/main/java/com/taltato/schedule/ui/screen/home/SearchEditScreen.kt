@@ -31,6 +31,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -64,7 +65,9 @@ fun SearchEditScreen() {
     val navController = LocalNavController.current
     val configSort = DataStoreManager.searchSort.collectAsState(null).value
     // Rebuilt from each saved order; a drag moves rows inside the copy on screen
-    val apps = sortedSearchApps(configSort ?: emptyList()).map { it.second }.toMutableList()
+    val apps = remember(configSort) {
+        sortedSearchApps(configSort ?: emptyList()).map { it.second }.toMutableStateList()
+    }
     val listState = rememberLazyListState()
     val onMove: suspend CoroutineScope.(LazyListItemInfo, LazyListItemInfo) -> Unit = remember(apps, feedBackView) {
         { from, to ->
