@@ -26,8 +26,8 @@ internal suspend fun PointerInputScope.handleWeekDrag(
     detectDragGestures(
         onDragEnd = {
             // A horizontal drag of more than 10 px switches the week
-            if (totalDragX.floatValue > 10f) onNext()
-            else if (totalDragX.floatValue < -10f) onPrevious()
+            if (totalDragX.floatValue > 10f) onPrevious()
+            else if (totalDragX.floatValue < -10f) onNext()
             totalDragX.floatValue = 0f
             scope.launch { settleDragOffset(offset) }
         },
