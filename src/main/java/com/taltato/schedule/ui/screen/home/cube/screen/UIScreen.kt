@@ -164,10 +164,10 @@ fun UIScreen(
                         onClick = {
                             scope.launch {
                                 // Cycles the stored color mode on each chip tap. From AUTO it
-                                // moves to the code after AUTO, and at or beyond DARK it wraps to
-                                // ON rather than back to AUTO. Any other code is simply
+                                // moves to the code after AUTO, and at or beyond DARK it wraps
+                                // back to AUTO. Any other code is simply
                                 // incremented.
-                                val next = if (currentColorModeIndex == DataStoreManager.ColorMode.AUTO.code) DataStoreManager.ColorMode.AUTO.code + 1 else if (currentColorModeIndex >= DataStoreManager.ColorMode.DARK.code) DataStoreManager.ColorMode.ON.code else currentColorModeIndex + 1
+                                val next = if (currentColorModeIndex == DataStoreManager.ColorMode.AUTO.code) DataStoreManager.ColorMode.AUTO.code + 1 else if (currentColorModeIndex >= DataStoreManager.ColorMode.DARK.code) DataStoreManager.ColorMode.AUTO.code else currentColorModeIndex + 1
                                 DataStoreManager.saveColorModeSetting(next)
                             }
                         },
