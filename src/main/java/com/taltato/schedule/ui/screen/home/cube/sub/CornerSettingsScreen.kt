@@ -112,9 +112,8 @@ fun CornerSettingsScreen() {
                         FilledTonalButton(
                             onClick = {
                                 scope.launch {
-                                    // Steps by 0.5. From 0.3 this stores -0.2, which sends the
-                                    // screen to the reset branch above.
-                                    DataStoreManager.saveScreenCorner(corner - 0.5f)
+                                    // Steps by 0.5, stopping at 0.
+                                    DataStoreManager.saveScreenCorner((corner - 0.5f).coerceAtLeast(0f))
                                 }
                             },
                             modifier = Modifier.align(Alignment.CenterStart),
