@@ -25,12 +25,16 @@ class FocusWidgetSettingsCard(private val scope: CoroutineScope,private val cont
         CustomCard(
             color = MaterialTheme.colorScheme.surface
         ) {
-            // With zero widgets this item carries no click handler; only the non-zero branch opens
-            // the settings.
+            // Both branches open the settings when clicked.
             if(focusWidgetCount.value==0) {
                 TransplantListItem(
                     headlineContent = { Text("未添加专注功能") },
-                    trailingContent = { Text("前往添加") }
+                    trailingContent = { Text("前往添加") },
+                    modifier = Modifier.clickable(onClick = {
+                        scope.launch {
+                            focusWidgetSettingsAction(context)
+                        }
+                    })
                 )
             }else{
                 // Zero is handled above, so the last text branch inside is shown only for a
