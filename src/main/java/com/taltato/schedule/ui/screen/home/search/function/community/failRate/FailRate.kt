@@ -211,7 +211,7 @@ fun ApiToFailRate(
     LaunchedEffect(Unit) {
         // Fetches only when the cached result is for a different lesson code or is not a Success.
         // A cached Success for the same code is shown as is.
-        if ((netWorkState as? NetworkUiState.Success)?.data?.first != lessonCode) {
+        if ((netWorkState !is NetworkUiState.Success) || ((netWorkState as? NetworkUiState.Success)?.data?.first != lessonCode)) {
             refreshNetWork()
         }
     }
