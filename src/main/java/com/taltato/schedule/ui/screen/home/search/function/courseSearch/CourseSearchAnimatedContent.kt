@@ -64,7 +64,7 @@ internal class CourseSearchAnimatedContent(
                         .padding(horizontal = 3.dp, vertical = 0.dp), readOnly = false,
                     label = {
                             Text(text = "课程编号")
-                    }, trailingIcon = if (courseId == ""){
+                    }, trailingIcon = if (courseId != ""){
                         {
                             IconButton(onClick = { courseIdState.value = "" }) {
                                 Icon(imageVector = Icons.Rounded.Close, contentDescription = null)
@@ -80,7 +80,7 @@ internal class CourseSearchAnimatedContent(
                     modifier = Modifier
                         .weight(0.5f)
                         .padding(horizontal = 3.dp, vertical = 0.dp),
-                    label = {Text(text = "课程名称")}, trailingIcon = if (courseName == ""){
+                    label = {Text(text = "课程名称")}, trailingIcon = if (courseName != ""){
                         {
                             IconButton(onClick = { courseNameState.value = "" }) {
                                 Icon(imageVector = Icons.Rounded.Close, contentDescription = null)
