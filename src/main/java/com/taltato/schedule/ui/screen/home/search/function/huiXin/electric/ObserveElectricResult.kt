@@ -38,13 +38,17 @@ fun observeElectricResult(
                     LogUtil.error(e)
                     showToast("错误")
                 }
-                val jsonObject =
-                    JSONObject(s).getJSONObject("map").getJSONObject("data")
-                // Tags the data with the queried room so json carries it alongside the response
-                // fields.
-                jsonObject.put("myCustomInfo", "房间：" + input)
-                val json2 = jsonObject.toString()
-                json.value = json2
+                try {
+                    val jsonObject =
+                        JSONObject(s).getJSONObject("map").getJSONObject("data")
+                    // Tags the data with the queried room so json carries it alongside the response
+                    // fields.
+                    jsonObject.put("myCustomInfo", "房间：" + input)
+                    val json2 = jsonObject.toString()
+                    json.value = json2
+                } catch (e: Exception) {
+                    LogUtil.error(e)
+                }
                 show.value = false
             }
         }
