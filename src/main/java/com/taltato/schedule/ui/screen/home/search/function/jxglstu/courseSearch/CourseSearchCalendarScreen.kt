@@ -61,7 +61,7 @@ fun CourseSearchCalendarScreen(
                 MediumTopAppBar(
                     title = { courseSearchTitle(courseName, courseCode, classes, term) },
                     navigationIcon = { BackButton() },
-                    actions = { courseSearchActions(backdrop) { showAll.value = it } },
+                    actions = { courseSearchActions(backdrop, showAll.value) { showAll.value = it } },
                     colors = topBarTransplantColor(),
                     scrollBehavior = topAppBarScrollState
                 )
@@ -100,9 +100,8 @@ private fun courseSearchTitle(courseName: String?, courseCode: String?, classes:
 
 /** Shows the weekend's columns too, or hides them. */
 @Composable
-private fun RowScope.courseSearchActions(backdrop: LayerBackdrop, onShowAll: (Boolean) -> Unit) {
-    var all by remember { mutableStateOf(false) }
-    LiquidButton(onClick = { all = !all; onShowAll(all) }, backdrop = backdrop, modifier = Modifier.padding(end = BUTTON_END_PADDING)) {
+private fun RowScope.courseSearchActions(backdrop: LayerBackdrop, all: Boolean, onShowAll: (Boolean) -> Unit) {
+    LiquidButton(onClick = { onShowAll(!all) }, backdrop = backdrop, modifier = Modifier.padding(end = BUTTON_END_PADDING)) {
         Text(if (all) "工作日" else "全周")
     }
 }
