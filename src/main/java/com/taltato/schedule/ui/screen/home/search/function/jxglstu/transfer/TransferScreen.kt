@@ -107,7 +107,7 @@ fun TransferDetailScreen(isHidden: Boolean, batchId: String, name: String, netWo
             TextButton(onClick = {
                 displayWarningDialog.value = false
                 val id = applies.getMyTransfer(idx.intValue).id.toString()
-                scope.launch { netWorkViewModel.cancelApply(batchId, id); refresh() }
+                scope.launch { netWorkViewModel.cancelApply(batchId, id); idx.intValue = 0; refresh() }
             }) { Text("确定") }
         },
         dismissButton = { TextButton(onClick = { displayWarningDialog.value = false }) { Text("返回") } }
