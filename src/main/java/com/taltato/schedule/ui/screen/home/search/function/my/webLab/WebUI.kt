@@ -1,5 +1,6 @@
 package com.taltato.schedule.ui.screen.home.search.function.my.webLab
 
+import android.net.Uri
 import android.util.Patterns
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -83,8 +84,9 @@ fun WebNavigationScreen() {
 
     // Plain remember, not rememberSaveable, so an open dialog closes on a configuration change.
     val showBottomSheetAdd = remember { mutableStateOf(false) }
+    // The screen's scope, so closing the dialog does not cancel the write it launches
+    val scope = rememberCoroutineScope()
     if (showBottomSheetAdd.value) {
-        val scope = rememberCoroutineScope()
         // These fields are remembered inside the if block, so they leave composition when the
         // dialog closes. Each reopening starts with both fields empty.
         val inputname = remember { mutableStateOf("") }
@@ -124,10 +126,10 @@ fun WebNavigationScreen() {
                             TextButton(onClick = {
                                 showBottomSheetAdd.value = false
                                 scope.launch {
-                                    // Confirming writes to index 0 of Web, replacing that entry
-                                    // rather than appending. Neither field is checked, so an empty
+                                    // Confirming appends a new entry to the end of Web.
+                                    // Neither field is checked, so an empty
                                     // name or URL is stored as typed.
-                                    Web[0] = TopicBarItem(
+                                    Web[Web.items.size] = TopicBarItem(
                                         name = inputname.value,
                                         icon = null,
                                         logo = null,
@@ -154,7 +156,6 @@ fun WebNavigationScreen() {
 
 
     val nestedScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-    val scope = rememberCoroutineScope()
 
     val backdrop = rememberLayerBackdrop()
 
@@ -226,7 +227,7 @@ fun WebNavigationScreen() {
                                         if (isValidWebUrl(input.value)) {
                                             "${context.webvpn}${input.value}".openUrl()
                                         } else {
-                                            "${context.webvpn}https://cn.bing.com/search?q=${input.value}".openUrl()
+                                            "${context.webvpn}https://cn.bing.com/search?q=${Uri.encode(input.value)}".openUrl()
                                         }
                                     }
                                 },
