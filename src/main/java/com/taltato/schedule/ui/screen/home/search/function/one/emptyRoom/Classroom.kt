@@ -9,14 +9,14 @@ import androidx.compose.ui.res.painterResource
 import com.taltato.schedule.R
 import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.nav.destination.ClassroomDestination
-import com.talvevo.navigation.util.localNavController
+import com.talvevo.navigation.util.LocalNavController
 
 /**
  * 空教室
  */
 @Composable
 fun Classroom() {
-    val nav = localNavController.current
+    val nav = LocalNavController.current
     TransplantListItem(
         headlineContent = { Text("空教室") },
         leadingContent = { Icon(painterResource(R.drawable.meeting_room), null) },
