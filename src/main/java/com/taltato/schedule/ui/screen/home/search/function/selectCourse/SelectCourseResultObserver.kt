@@ -4,10 +4,13 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 
 import com.google.gson.Gson
 import com.taltato.schedule.logic.model.jxglstu.SelectPostResponse
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
+
+private var selectResultObserver: Observer<String?>? = null
 
 fun selectCourseResultObserver(
     model: NetWorkViewModel,
@@ -18,11 +21,12 @@ fun selectCourseResultObserver(
 ): Boolean {
     return Handler(Looper.getMainLooper()).post {
         // Null data, or data without a brace, is ignored, so loading and refresh stay set.
-        model.selectResultData.observeForever { data ->
+        selectResultObserver?.let { model.selectResultData.removeObserver(it) }
+        val observer = Observer<String?> { data ->
             if (data?.contains("{") == true) {
                 loading.value = false
                 refresh.value = false
-            } else return@observeForever
+            } else return@Observer
             try {
                 val json = Gson().fromJson<SelectPostResponse>(data,SelectPostResponse::class.java)
                 statusBoolean.value = json.success
@@ -34,5 +38,7 @@ fun selectCourseResultObserver(
                 statusText.value = "失败"
             }
         }
+        selectResultObserver = observer
+        model.selectResultData.observeForever(observer)
     }
 }
