@@ -3,10 +3,14 @@ package com.taltato.schedule.ui.screen.login
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Observer
 import com.taltato.schedule.ui.util.state.GlobalEventHolder
 import com.taltato.schedule.viewmodel.network.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+// Detaches the observer registered by the previous call, if any
+private var removeLoginCodeObserver: (() -> Unit)? = null
 
 // Observes the login code on the main thread and starts the login once a code arrives
 fun postLoginCodeObserver(model: LoginViewModel, scope: CoroutineScope, onLoad: (Boolean) -> Unit, onResult: (String) -> Unit, username: String, inputAES: String, context: Context) =
@@ -15,7 +19,9 @@ fun postLoginCodeObserver(model: LoginViewModel, scope: CoroutineScope, onLoad: 
         // the main-looper post. A new observer gets the held value at once: the last try's captcha
         // is dropped first, so only this try's text starts the login.
         model.code.value = null
-        model.code.observeForever {
+        // Only one observer is kept: the one from the previous call is removed first.
+        removeLoginCodeObserver?.invoke()
+        val observer = Observer<String?> {
             // Null codes are skipped; every non-null value starts its own login coroutine.
             if (it != null) {
                 scope.launch {
@@ -23,6 +29,8 @@ fun postLoginCodeObserver(model: LoginViewModel, scope: CoroutineScope, onLoad: 
                 }
             }
         }
+        model.code.observeForever(observer)
+        removeLoginCodeObserver = { model.code.removeObserver(observer) }
     }
 
 suspend fun refreshSession(model : LoginViewModel){
