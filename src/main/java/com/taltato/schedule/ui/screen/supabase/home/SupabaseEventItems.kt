@@ -49,14 +49,17 @@ class SupabaseEventItems(
         // index must be within sortList, or this throws.
         val item = sortList[index]
         // Fork count taken from the view model's cache, if present
-        val count = produceState("") { viewModel.eventForkCountCache[item.id]?.let { value = it } }
+        val count = remember(item.id) { mutableStateOf(viewModel.eventForkCountCache[item.id] ?: "") }
         // Local copies, so the effect lambda captures these values rather than the enclosing
         // instance.
         val viewModel = viewModel
         val jwt = jwt
         // Keyed on item.id: reruns when this index shows a different event, but not when jwt
         // changes.
-        LaunchedEffect(item.id) { refreshEventState(viewModel, item, jwt) }
+        LaunchedEffect(item.id) {
+            refreshEventState(viewModel, item, jwt)
+            viewModel.eventForkCountCache[item.id]?.let { count.value = it }
+        }
         // A missing key counts as collapsed. Keys are positions, not ids, so after reordering the
         // expansion stays with the slot.
         val isExpanded = expandedStates[index] ?: false
