@@ -33,7 +33,7 @@ fun SupabaseMeScreenRefresh(
     vm: NetWorkViewModel,
     innerPadding: PaddingValues
 ) {
-    val supabaseJwt by DataStoreManager.supabaseJwt.collectAsState(initial = "")
+    val supabaseJwt by DataStoreManager.supabaseJwt.collectAsState(initial = null)
 
     val events = vm.supabaseGetMyEventsResp.state.collectAsState().value
     // Clears both the list and delete responses before fetching. Keyed on vm so onRefresh stays
@@ -53,13 +53,14 @@ fun SupabaseMeScreenRefresh(
 
     /* 监听 JWT，处于加载状态时拉取 */
     LaunchedEffect(supabaseJwt) {
-        if (supabaseJwt.isEmptyOrBlank()){
+        val jwt = supabaseJwt ?: return@LaunchedEffect
+        if (jwt.isEmptyOrBlank()){
             "未登录".showToast()
             return@LaunchedEffect
         }
         // Fetches only while the state is Loading, so a JWT change after the list has loaded does
         // not refetch by itself.
-        if (supabaseJwt.isNotEmpty() && supabaseJwt.isNotBlank() && refreshing){
+        if (jwt.isNotEmpty() && jwt.isNotBlank() && refreshing){
             refreshAll()
         }
     }
