@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -18,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Observer
 import com.taltato.schedule.logic.util.network.reEmptyLiveDta
 import com.taltato.schedule.logic.util.storage.DataStoreManager
 import com.taltato.schedule.ui.component.LittleDialog
@@ -62,23 +64,31 @@ fun SupabaseMeScreenRefresh(vm: NetWorkViewModel,innerPadding: PaddingValues) {
         }
     }
 
-    LaunchedEffect (Unit){
+    DisposableEffect (Unit){
+        val eventsObserver = Observer<Any?> {
+            if (it != null){
+                // Any non-null response ends loading, including an empty list, so the screen
+                // never stays on LoadingScreen once a result arrives.
+                loadingState.value = false
+            }
+        }
+        val delObserver = Observer<Any?> {
+            if (it != null){
+                // Flipping the key restarts the LaunchedEffect above, reloading the list after
+                // a delete finishes.
+                delRefresh.value = !delRefresh.value
+                showToast("执行完成")
+            }
+        }
         // LiveData observers have to be registered on the main thread
         Handler(Looper.getMainLooper()).post {
-            vm.supabaseGetMyEventsResp.observeForever {
-                if (it != null){
-                    // Any non-null response ends loading, including an empty list, so the screen
-                    // never stays on LoadingScreen once a result arrives.
-                    loadingState.value = false
-                }
-            }
-            vm.supabaseDelResp.observeForever {
-                if (it != null){
-                    // Flipping the key restarts the LaunchedEffect above, reloading the list after
-                    // a delete finishes.
-                    delRefresh.value = !delRefresh.value
-                    showToast("执行完成")
-                }
+            vm.supabaseGetMyEventsResp.observeForever(eventsObserver)
+            vm.supabaseDelResp.observeForever(delObserver)
+        }
+        onDispose {
+            Handler(Looper.getMainLooper()).post {
+                vm.supabaseGetMyEventsResp.removeObserver(eventsObserver)
+                vm.supabaseDelResp.removeObserver(delObserver)
             }
         }
     }
