@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun CardForListColor() = CardColors(
     containerColor = ListItemDefaults.containerColor,
-    contentColor = ListItemDefaults.containerColor,
+    contentColor = ListItemDefaults.contentColor,
     disabledContainerColor = ListItemDefaults.containerColor,
-    disabledContentColor = ListItemDefaults.containerColor
+    disabledContentColor = ListItemDefaults.contentColor
 )
