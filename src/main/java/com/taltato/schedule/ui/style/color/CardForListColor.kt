@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun CardForListColor(): CardColors {
-    // The card takes the list item container color in all four slots, so it matches list rows
+    // The card takes the list item container and content colors, so it matches list rows
     // whether enabled or disabled.
     return CardColors(
         ListItemDefaults.containerColor,
+        ListItemDefaults.contentColor,
         ListItemDefaults.containerColor,
-        ListItemDefaults.containerColor,
-        ListItemDefaults.containerColor,
+        ListItemDefaults.contentColor,
     )
 }
