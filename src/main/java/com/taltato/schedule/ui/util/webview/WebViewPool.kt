@@ -1,6 +1,7 @@
 package com.taltato.schedule.ui.util.webview
 
 import android.content.Context
+import android.content.MutableContextWrapper
 import android.content.pm.ApplicationInfo
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -11,11 +12,11 @@ object WebViewPool {
     private val pool = ArrayDeque<WebView>()
 
     /**
-     * A pooled WebView keeps the Context and settings it was created with; context is used only
-     * when the pool is empty.
+     * A pooled WebView keeps the settings it was created with; its Context is rebound to
+     * context each time it is obtained.
      */
     fun obtain(context: Context): WebView =
-        if (pool.isNotEmpty()) pool.removeFirst() else WebView(context).apply {
+        if (pool.isNotEmpty()) pool.removeFirst().also { (it.context as? MutableContextWrapper)?.baseContext = context } else WebView(MutableContextWrapper(context)).apply {
             with(settings) {
                 javaScriptEnabled           = true
                 domStorageEnabled           = true
@@ -32,5 +33,9 @@ object WebViewPool {
     /**
      * Loading a blank page keeps the previous content from showing to the next caller.
      */
-    fun recycle(webView: WebView) { webView.stopLoading(); webView.loadUrl("about:blank"); pool.addLast(webView) }
+    fun recycle(webView: WebView) {
+        webView.stopLoading(); webView.loadUrl("about:blank")
+        (webView.context as? MutableContextWrapper)?.let { it.baseContext = it.applicationContext }
+        pool.addLast(webView)
+    }
 }
