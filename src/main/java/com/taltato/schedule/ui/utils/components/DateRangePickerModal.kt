@@ -49,8 +49,8 @@ fun DateRangePickerModal(
     var endDate by remember { mutableStateOf<Long?>(null) }
     var startDateString by remember { mutableStateOf<String?>(null) }
     var endDateString by remember { mutableStateOf<String?>(null) }
-    // Reruns whenever either end of the picker's selection changes. A null selection is skipped,
-    // so the last non-null value stays in startDate or endDate.
+    // Reruns whenever either end of the picker's selection changes. A null start is skipped, so
+    // the last non-null value stays in startDate; a null end clears endDate.
     LaunchedEffect(dateRangePickerState.selectedEndDateMillis,dateRangePickerState.selectedStartDateMillis){
         // Awaited so that both millis values are copied before the strings below are built from
         // them.
@@ -58,17 +58,13 @@ fun DateRangePickerModal(
             dateRangePickerState.selectedStartDateMillis?.let {
                 startDate = it
             }
-            dateRangePickerState.selectedEndDateMillis?.let {
-                endDate = it
-            }
+            endDate = dateRangePickerState.selectedEndDateMillis
         }.await()
         launch {
             startDate?.let {
                 startDateString = timeStampToDate(it)
             }
-            endDate?.let {
-                endDateString = timeStampToDate(it)
-            }
+            endDateString = endDate?.let { timeStampToDate(it) }
         }
     }
     // Confirm stays disabled until both date strings exist, and the click repeats the check before
