@@ -30,12 +30,12 @@ fun RadarChart(
     color: Color = MaterialTheme.colorScheme.primary,
     gridColor: Color = MaterialTheme.colorScheme.inversePrimary
 ) {
-    // Created once, one per item of the first data list; later changes to data do not rebuild it.
-    val animatedValues = remember { data.map { Animatable(0f) } }
+    // One per item of the data list; rebuilt whenever data changes.
+    val animatedValues = remember(data) { data.map { Animatable(0f) } }
     val scope = rememberCoroutineScope()
 
-    // Runs once; each axis gets its own coroutine so all axes grow together over 1000 ms.
-    LaunchedEffect(Unit) {
+    // Runs for each new data list; each axis gets its own coroutine so all axes grow together over 1000 ms.
+    LaunchedEffect(data) {
         animatedValues.forEachIndexed { index, anim ->
             scope.launch {
                 anim.animateTo(data[index].value, tween(1000, easing = FastOutSlowInEasing))
