@@ -98,7 +98,7 @@ private fun Modifier.sharedContainer(
     }
 
     // 覆盖更新属性
-    LaunchedEffect(Unit) {
+    LaunchedEffect(strategy, shape, sharedContentLayerForPixel, sharedContentLayer) {
         // 先更新参数，再更新 layer
         state.containerFilledStrategy = strategy
         state.containerCorner = shape
