@@ -107,7 +107,7 @@ fun Modifier.blurSource(
    enabled: Boolean = true,
    enhanceColor: Boolean = false
 ) = run {
-   if (enabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+   if (!enabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
       return@run this
    }
    this.drawWithContent {
