@@ -19,9 +19,9 @@ fun rememberJumpPageEffects(
     val view = LocalView.current
     val cornerHelper = ScreenCornerHelper(view)
     val cornerDp = cornerHelper.getCornerDp()
-    // Keyed only on cornerDp, so a new background or enablePredictiveBack value alone keeps the
-    // previously built effects.
-    return remember(cornerDp) {
+    // Keyed on cornerDp, background and enablePredictiveBack, so a change to any of them rebuilds
+    // the effects.
+    return remember(cornerDp, background, enablePredictiveBack) {
         JumpPageEffects(cornerDp,background, enablePredictiveBack)
     }
 }
