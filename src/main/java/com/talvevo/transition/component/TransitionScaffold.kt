@@ -99,7 +99,7 @@ fun TransitionScaffold(
             sharedTransitionScope.awaitTransition()
             show = true
             restoreTransition()
-        } else if (show) {
+        } else if (!currentRoute && show) {
             // While isInBottom(route) holds, content stays shown even though this route is no
             // longer current.
             if (navHostController.isInBottom(route)) {
