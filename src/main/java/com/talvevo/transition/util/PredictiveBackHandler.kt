@@ -6,7 +6,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 import java.util.concurrent.CancellationException
 
@@ -49,7 +51,7 @@ fun TransitionPredictiveBackHandler(navController: NavHostController,scale: Anim
             navController.popBackStack()
         } catch (e: CancellationException) {
             // 取消手势的动画，大小恢复
-            scale.animateTo(1f)
+            withContext(NonCancellable) { scale.animateTo(1f) }
         }
     }
 }
