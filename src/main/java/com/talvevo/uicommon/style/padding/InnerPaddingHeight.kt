@@ -22,6 +22,6 @@ fun InnerPaddingHeight(
     } else {
         Spacer(modifier = Modifier.height(innerPadding.calculateBottomPadding()))
         // 额外留出导航栏高度与一段水平间距
-        Spacer(modifier = Modifier.height(APP_HORIZONTAL_DP).navigationBarsPadding())
+        Spacer(modifier = Modifier.navigationBarsPadding().height(APP_HORIZONTAL_DP))
     }
 }
