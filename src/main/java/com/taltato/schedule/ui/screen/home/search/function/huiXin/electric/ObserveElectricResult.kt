@@ -3,12 +3,16 @@ package com.taltato.schedule.ui.screen.home.search.function.huiXin.electric
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 import com.taltato.schedule.logic.util.sys.showToast
 import com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeResponse
 import com.taltato.schedule.network.core.gsonInstance
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.util.LogUtil
 import org.json.JSONObject
+
+// Detaches the observer registered by the previous call, if any
+private var electricResultObserver: Observer<String?>? = null
 
 /**
  * Returns whether the observer was queued on the main looper, not whether a fee arrived.
@@ -23,7 +27,8 @@ fun observeElectricResult(
     val mainHandler = Handler(Looper.getMainLooper())
     // observeForever must be registered on the main thread
     return mainHandler.post {
-        vm.electricData.observeForever { s: String? ->
+        electricResultObserver?.let { vm.electricData.removeObserver(it) }
+        val observer = Observer<String?> { s ->
             if (s != null && s.contains("success")) {
                 try {
                     val huiXinData =
@@ -52,5 +57,7 @@ fun observeElectricResult(
                 show.value = false
             }
         }
+        electricResultObserver = observer
+        vm.electricData.observeForever(observer)
     }
 }
