@@ -82,7 +82,7 @@ fun TodayScreen(
     var refreshDB by remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
 
-    val isAtTop by remember { derivedStateOf { listState.firstVisibleItemScrollOffset == 0 } }
+    val isAtTop by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 } }
 
     // Read on every recomposition and not remembered. The startup effect uses only the value it
     // saw on its first run.
