@@ -124,6 +124,27 @@ class TopBarTest {
         assertEquals(url, started.getStringExtra("url"))
     }
 
+    /** 网页's add dialog saves a page beside the favourites already saved, not in place of the first. */
+    @Test
+    fun addedWebPageJoinsTheSavedOnes() {
+        fun saved() = runBlocking { DataBaseManager.webUrlDao.get() }.map { it.name }
+        runBlocking { DataBaseManager.webUrlDao.insert(WebUrlDTO("https://news.campus.example/", "教务新闻", WebURLType.COLLECTION).toEntity()) }
+        val before = saved()
+        openNotificationBox()
+        rule.waitFor("网页")
+        rule.onNodeWithText("网页").performScrollTo().performClick()
+        rule.waitFor("教务新闻")
+        // The add button: the page's floating action button, the clickable node nearest the bottom right corner
+        val clickable = rule.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.bottom + it.value.boundsInRoot.right }.index].performClick()
+        rule.onNode(hasSetTextAction() and hasText("链接名称")).performTextInput("图书馆")
+        rule.onNode(hasSetTextAction() and hasText("链接")).performTextInput("https://lib.campus.example/")
+        rule.onNodeWithText("确定").performClick()
+        rule.waitFor("图书馆")
+        println("WEB FOLDER AFTER ADD: ${rule.screenText()}")
+        assertEquals(before + "图书馆", saved())
+    }
+
     /** 聚焦's Refresh login starts the launcher anew, which logs in again on the saved login: a new session. */
     @Test
     fun refreshLoginGivesANewSession() {
