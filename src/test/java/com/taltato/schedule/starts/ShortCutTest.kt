@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.taltato.schedule.activity.funiction.ShortCutActivity
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.taltato.schedule.TestTerm
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +24,11 @@ class ShortCutTest {
         TestTerm.startStubs()
     }
 
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
     /** The launcher's shortcut (res/xml/shortcuts.xml) starts ShortCutActivity, which hands its page to the outside app and closes. */
     @Test
     fun shortcutOpensThePageInTheOutsideApp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         // The intent of the launcher's static shortcut, as the launcher reads it from the manifest's meta-data
         val info = app.packageManager.getActivityInfo(ComponentName(app, SuccessActivity::class.java), PackageManager.GET_META_DATA)
         val xml = app.resources.getXml(info.metaData.getInt("android.app.shortcuts"))
@@ -39,6 +42,22 @@ class ShortCutTest {
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals("alipays", started.data?.scheme)
             assertEquals(androidx.lifecycle.Lifecycle.State.DESTROYED, scenario.state)
+        }
+    }
+
+    /** Without the outside app, as a phone may be, the shortcut says so and closes instead of crashing. */
+    @Test
+    fun shortcutWithoutTheOutsideAppSaysSo() {
+        // Starting an intent that no installed app takes throws, as on a phone
+        shadowOf(app).checkActivities(true)
+        try {
+            ActivityScenario.launch(ShortCutActivity::class.java).use { scenario ->
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast())
+                assertEquals(androidx.lifecycle.Lifecycle.State.DESTROYED, scenario.state)
+            }
+        } finally {
+            shadowOf(app).checkActivities(false)
         }
     }
 }
