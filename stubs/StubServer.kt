@@ -73,7 +73,7 @@ object StubServer {
         "wx.hfut.edu.cn" to WxStub::handle,
         "one.hfut.edu.cn" to OneStub::handle,
         "gitee.com" to GiteeStub::handle,
-        // issue 16: campus functions
+        // campus functions
         "ehall.hfut.edu.cn" to OfficeHallStub::handle,
         "faculty.hfut.edu.cn" to TeacherStub::handle,
         "employment.hfut.edu.cn" to WorkStub::handle,
@@ -84,16 +84,16 @@ object StubServer {
         "www.hfut.edu.cn" to HfutStub::handle,
         "stu.hfut.edu.cn" to StuStub::handle,
 
-        // issue 15: library
+        // library
         "lib.hfut.edu.cn" to LibraryStub::handle,
 
-        // issue 14: campus card and payments
+        // campus card and payments
         "121.251.19.62" to HuiXinStub::handle,
         "yshz-user.haier-ioc.com" to HaiLeStub::handle,
         "172.18.3.3" to CampusNetStub::handle,
         "172.16.200.11" to CampusNetStub::handle,
 
-        // issue 17: other functions
+        // other functions
         "api.github.com" to GithubStub::handle,
         "ai.app-host.example" to AiStub::handle,
     )

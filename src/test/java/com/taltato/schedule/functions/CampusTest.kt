@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The campus functions of 查询中心 (issue 16), each opened from the start by its card. */
+/** The campus functions of 查询中心, each opened from the start by its card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class CampusTest {

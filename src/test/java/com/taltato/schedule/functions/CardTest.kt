@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The campus card and its payments (issue 14), opened from the start by the 一卡通 card. */
+/** The campus card and its payments, opened from the start by the 一卡通 card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class CardTest {

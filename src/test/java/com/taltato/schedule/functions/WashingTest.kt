@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
-/** The washing machines (issue 14), opened from the start by the 洗衣机 card. */
+/** The washing machines, opened from the start by the 洗衣机 card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class WashingTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The school sites of 查询中心 (issue 16): second classroom, news, today-campus apps, each opened from the start by its card. */
+/** The school sites of 查询中心: second classroom, news, today-campus apps, each opened from the start by its card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class SchoolSitesTest {
