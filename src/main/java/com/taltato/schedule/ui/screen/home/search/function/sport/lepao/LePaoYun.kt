@@ -11,14 +11,14 @@ import com.taltato.schedule.ui.component.container.TransplantListItem
 import com.taltato.schedule.ui.style.special.HazeBottomSheet
 import com.talvevo.common.ui.component.text.ScrollText
 
-/** The 体育 card: its sheet (lambda1625535417) holds the running app and the PE site. */
+/** The 体育 card: its sheet (sportsSheetContent) holds the running app and the PE site. */
 @Composable
 fun LePaoYun() {
     var showSheet by remember { mutableStateOf(false) }
     TransplantListItem(
         headlineContent = { ScrollText("体育") },
-        leadingContent = lambda1368343232,
+        leadingContent = modeOfTravelIcon,
         modifier = Modifier.clickable { showSheet = true }
     )
-    HazeBottomSheet(showSheet, { showSheet = false }) { lambda1625535417() }
+    HazeBottomSheet(showSheet, { showSheet = false }) { sportsSheetContent() }
 }

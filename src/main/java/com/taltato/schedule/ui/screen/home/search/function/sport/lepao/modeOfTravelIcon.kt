@@ -9,6 +9,6 @@ import com.taltato.schedule.R
  * Leading icon of the sports-app row below, kept as a top-level value so every composition reuses
  * one lambda instance.
  */
-internal val lambda1368343232: @Composable () -> Unit = {
+internal val modeOfTravelIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(id = R.drawable.mode_of_travel), contentDescription = "")
 }

@@ -17,13 +17,13 @@ import com.taltato.schedule.ui.component.appHorizontalDp
  * Sports sheet content: a title bar, then two rows, one launching an installed app by package
  * name, one opening a web page.
  */
-internal val lambda1625535417: @Composable () -> Unit = {
+internal val sportsSheetContent: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         HazeBottomSheetTopBar(title = "体育")
         // Opens the external sports app
-        StyleCardListItem(headlineContent = lambda1077599420, trailingContent = lambda1925568193, leadingContent = lambda1368343232, modifier = Modifier.clickable(onClick = { Starter.startLaunchAPK("com.yunzhi.tiyu", "云运动") }))
+        StyleCardListItem(headlineContent = sportsAppLabel, trailingContent = sportsAppForwardIcon, leadingContent = modeOfTravelIcon, modifier = Modifier.clickable(onClick = { Starter.startLaunchAPK("com.yunzhi.tiyu", "云运动") }))
         // Opens the sports web page
-        StyleCardListItem(headlineContent = lambda1189772699, overlineContent = lambda1131790426, trailingContent = lambda1015825880, leadingContent = lambda957843607, modifier = Modifier.clickable(onClick = { Starter.startWebUrl("https://bdlp.hfut.edu.cn/") }))
+        StyleCardListItem(headlineContent = sportsPlatformLabel, overlineContent = sportsPlatformUrlLabel, trailingContent = sportsPlatformForwardIcon, leadingContent = netIcon, modifier = Modifier.clickable(onClick = { Starter.startWebUrl("https://bdlp.hfut.edu.cn/") }))
         // Bottom gap sized by appHorizontalDp, keeping the last row off the sheet's lower edge.
         Spacer(Modifier.height(appHorizontalDp()))
     }
