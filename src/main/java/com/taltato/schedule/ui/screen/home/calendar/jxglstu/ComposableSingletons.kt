@@ -12,17 +12,17 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletons {
     /** Icon — 返回按钮 */
-    internal val lambda931561308: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.ArrowBack, contentDescription = "Add Button")
     }
 
     /** Text("第 $it 周") */
-    internal val lambda909427321: @Composable AnimatedContentScope.(Long) -> Unit = { targetState ->
+    internal val weekLabel: @Composable AnimatedContentScope.(Long) -> Unit = { targetState ->
         Text("第 $targetState 周")
     }
 
     /**
      * Evaluated once when this object is first accessed.
      */
-    internal val lambda1607081795: @Composable () -> Unit = forwardArrowIcon
+    internal val forwardIcon: @Composable () -> Unit = forwardArrowIcon
 }

@@ -165,7 +165,7 @@ fun WeekNavRow(weekSwap: JxglstuCourseTableWeekSwap, currentWeek: MutableLongSta
             contentColor = MaterialTheme.colorScheme.primary,
             onPrevious = weekSwap::previousWeek,
             padding = 8.dp,
-            textUI = { AnimatedContent(currentWeek.longValue, content = ComposableSingletons.lambda909427321) },
+            textUI = { AnimatedContent(currentWeek.longValue, content = ComposableSingletons.weekLabel) },
             onNext = weekSwap::nextWeek
         )
         if (currentWeek.longValue != DateTimeManager.currentWeek) {
