@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletons {
     /** 返回箭头 Icon */
-    internal val lambda2032565920: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.ArrowBack, contentDescription = "Add Button")
     }
 
