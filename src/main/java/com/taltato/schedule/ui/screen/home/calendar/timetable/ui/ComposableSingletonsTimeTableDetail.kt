@@ -12,7 +12,7 @@ import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
  * Lazy list item spacer of the shared horizontal gap, with navigation bar padding applied after
  * the fixed height.
  */
-internal val lambda1586531714: @Composable LazyItemScope.() -> Unit =
+internal val spacerItem: @Composable LazyItemScope.() -> Unit =
     { Spacer(Modifier
         .height(APP_HORIZONTAL_DP)
         .navigationBarsPadding()) }

@@ -14,7 +14,7 @@ import com.talvevo.common.ui.style.APP_HORIZONTAL_DP
 /**
  * Close icon for a row slot; the null description leaves it unlabelled for accessibility services.
  */
-internal val lambda1285761181: @Composable RowScope.() -> Unit =
+internal val closeIcon: @Composable RowScope.() -> Unit =
     {
         Icon(
             painter = painterResource(id = R.drawable.close),
@@ -25,5 +25,5 @@ internal val lambda1285761181: @Composable RowScope.() -> Unit =
 /**
  * Grid item spacer, taller than the shared horizontal gap by padding.
  */
-internal val lambda135414312: @Composable LazyGridItemScope.() -> Unit =
+internal val gridSpacerItem: @Composable LazyGridItemScope.() -> Unit =
     { Spacer(Modifier.height(APP_HORIZONTAL_DP + padding)) }
