@@ -16,11 +16,11 @@ object ComposableSingletonsGrade {
     /**
      * Emits nothing, for slots that need a composable but show no content.
      */
-    internal val lambda1348752347: @Composable () -> Unit = @Composable { }
+    internal val emptyContent: @Composable () -> Unit = @Composable { }
     /**
      * The BoxScope receiver means this can only be invoked from a Box-scoped slot.
      */
-    internal val lambda648665939: @Composable BoxScope.() -> Unit = @Composable {
+    internal val articleIcon: @Composable BoxScope.() -> Unit = @Composable {
         Icon(
             painterResource(R.drawable.article), ""
         )
@@ -28,7 +28,7 @@ object ComposableSingletonsGrade {
     /**
      * Sized to 21.dp, so the drawable's own dimensions don't decide the icon size.
      */
-    internal val lambda1998407242: @Composable () -> Unit = @Composable {
+    internal val attachFileIcon: @Composable () -> Unit = @Composable {
         Icon(
             painterResource(R.drawable.attach_file), "Localized description",
             modifier = Modifier

@@ -16,7 +16,7 @@ fun Grade() {
     val nav = localNavController.current
     TransplantListItem(
         headlineContent = GradeTitleLambda,
-        leadingContent = { Box(content = ComposableSingletonsGrade.lambda648665939) },
+        leadingContent = { Box(content = ComposableSingletonsGrade.articleIcon) },
         modifier = Modifier.clickable { nav.push(GradeDestination) }
     )
 }
