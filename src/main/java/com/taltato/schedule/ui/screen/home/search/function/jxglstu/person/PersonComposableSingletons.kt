@@ -10,11 +10,11 @@ import com.taltato.schedule.ui.nav.destination.PersonInfoDestination
  */
 object PersonComposableSingletons {
 
-    internal val lambda1238766289: @Composable () -> Unit = @Composable {
+    internal val personInfoTitle: @Composable () -> Unit = @Composable {
         PersonLambda1()
     }
 
-    internal val lambda2107777485: @Composable () -> Unit = @Composable {
+    internal val personInfoIcon: @Composable () -> Unit = @Composable {
         // A null description makes accessibility services skip this icon.
         Icon(painter = painterResource(id = PersonInfoDestination.icon), contentDescription = null)
     }

@@ -13,8 +13,8 @@ import com.talvevo.navigation.util.localNavController
 fun PersonUI() {
     val nav = localNavController.current
     TransplantListItem(
-        headlineContent = PersonComposableSingletons.lambda1238766289,
-        leadingContent = PersonComposableSingletons.lambda2107777485,
+        headlineContent = PersonComposableSingletons.personInfoTitle,
+        leadingContent = PersonComposableSingletons.personInfoIcon,
         modifier = Modifier.clickable { nav.push(PersonInfoDestination) }
     )
 }
