@@ -9,5 +9,5 @@ object ComposableSingletonsSchoolsUIKt {
     /**
      * One shared lambda instance drawing the forward arrow, reused instead of rebuilt per call.
      */
-    internal val lambda1841243473: @Composable () -> Unit = { Icon(Icons.Filled.ArrowForward, "") }
+    internal val forwardArrowIcon: @Composable () -> Unit = { Icon(Icons.Filled.ArrowForward, "") }
 }

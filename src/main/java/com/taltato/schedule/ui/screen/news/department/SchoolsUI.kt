@@ -35,7 +35,7 @@ fun SchoolsUI(vm: NetWorkViewModel, innerPadding: PaddingValues) {
                 TransplantListItem(
                     headlineContent = { Text(name) },
                     leadingContent = { Icon(painterResource(name.departmentIcon()), null) },
-                    trailingContent = ComposableSingletonsSchoolsUIKt.lambda1841243473,
+                    trailingContent = ComposableSingletonsSchoolsUIKt.forwardArrowIcon,
                     modifier = Modifier.clickable { Starter.startWebUrlInner(context, department.url, name) }
                 )
             }
