@@ -67,56 +67,56 @@ internal object ComposableSingletonsGradeUIKt {
    * The sheet body below reads this value only when it is invoked, not while the object is being
    * set up. Reordering these vals therefore cannot leave the top bar unset.
    */
-  internal val lambda967434106: @Composable () -> Unit = {
+  internal val explanationTopBar: @Composable () -> Unit = {
     BottomSheetTopBar("说明")
   }
 
   // Bottom sheet body: transparent full-size scaffold with the "说明" top bar
-  internal val lambda944874678: @Composable ColumnScope.() -> Unit = {
+  internal val explanationSheetContent: @Composable ColumnScope.() -> Unit = {
     Scaffold(
       modifier = Modifier.fillMaxSize(),
-      topBar = lambda967434106,
+      topBar = explanationTopBar,
       containerColor = Color.Transparent,
       content = lambda_794001723,
     )
   }
 
-  internal val lambda1510322329: @Composable () -> Unit = {
+  internal val lightbulbIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Lightbulb,
       contentDescription = "",
     )
   }
 
-  internal val lambda2140320048: @Composable () -> Unit = {
+  internal val helpOutlineIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.HelpOutline,
       contentDescription = "",
     )
   }
 
-  internal val lambda2113350156: @Composable () -> Unit = {
+  internal val visibilityIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Visibility,
       contentDescription = "",
     )
   }
 
-  internal val lambda79956110: @Composable () -> Unit = {
+  internal val scheduleIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Schedule,
       contentDescription = "",
     )
   }
 
-  internal val lambda2011502949: @Composable () -> Unit = {
+  internal val cachedIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Cached,
       contentDescription = "",
     )
   }
 
-  internal val lambda499472941: @Composable () -> Unit = {
+  internal val balanceIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Balance,
       contentDescription = "",
