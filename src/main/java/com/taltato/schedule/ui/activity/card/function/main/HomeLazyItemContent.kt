@@ -78,26 +78,26 @@ internal class HomeLazyItemContent(
             // The route string must match a destination registered on the graph that navController
             // hosts. Renaming it on only one side breaks this entry.
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda342911589AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.billsHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         navController.navigateAndSave("BILLS")
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda75503463AppRelease,
+                leadingContent = ComposableSingletons.HomeKt.billsIcon,
                 overlineContent = ComposableSingletons.HomeKt.lambda_191904663AppRelease
             )
             // Like the entry above, "COUNT" must stay in step with the route registered on
             // navController's graph.
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda154986524AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.countHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         navController.navigateAndSave("COUNT")
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda873815198AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda1592643872AppRelease
+                leadingContent = ComposableSingletons.HomeKt.countIcon,
+                overlineContent = ComposableSingletons.HomeKt.countOverline
             )
             // This entry leaves the NavHost entirely. The URL goes to Starter.startAppUrl instead
             // of navController, so this screen stays on the back stack unchanged.
@@ -108,8 +108,8 @@ internal class HomeLazyItemContent(
                         Starter.startAppUrl("alipays://platformapi/startapp?appId=20000067&url=https://ur.alipay.com/_4kQhV32216tp7bzlDc3E1k")
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda286352927AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda1005181601AppRelease
+                leadingContent = ComposableSingletons.HomeKt.alipayIcon,
+                overlineContent = ComposableSingletons.HomeKt.alipayOverline
             )
             // From here down, each entry opens its own sheet or dialog by raising one dedicated
             // flag. Reusing one flag for two entries would show both UIs at once.
@@ -121,7 +121,7 @@ internal class HomeLazyItemContent(
                     }
                 ),
                 leadingContent = ComposableSingletons.HomeKt.lambda_301109344AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda417719330AppRelease
+                overlineContent = ComposableSingletons.HomeKt.searchOverline
             )
             TransplantListItem(
                 headlineContent = ComposableSingletons.HomeKt.lambda_1607400289AppRelease,
@@ -134,7 +134,7 @@ internal class HomeLazyItemContent(
                 overlineContent = ComposableSingletons.HomeKt.lambda_169742941AppRelease
             )
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda2100104736AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.comingSoonHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showToast("暂未开发")
@@ -146,7 +146,7 @@ internal class HomeLazyItemContent(
             // Together with showDialogHuixin, this is one of two plain dialogs in the list. The
             // other entries open bottom sheets.
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda1512642465AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.dialogHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showDialog.value = true
@@ -156,24 +156,24 @@ internal class HomeLazyItemContent(
                 overlineContent = ComposableSingletons.HomeKt.lambda_1344667483AppRelease
             )
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda925180194AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.rangeHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showBottomSheetRange.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda1644008868AppRelease,
+                leadingContent = ComposableSingletons.HomeKt.rangeIcon,
                 overlineContent = ComposableSingletons.HomeKt.lambda_1932129754AppRelease
             )
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda337717923AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.feeHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showBottomSheetFee.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda1056546597AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda1775375271AppRelease
+                leadingContent = ComposableSingletons.HomeKt.feeIcon,
+                overlineContent = ComposableSingletons.HomeKt.feeOverline
             )
             TransplantListItem(
                 headlineContent = ComposableSingletons.HomeKt.lambda_249744348AppRelease,
@@ -182,20 +182,20 @@ internal class HomeLazyItemContent(
                         showDialogHuixin.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda469084326AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda1187913000AppRelease
+                leadingContent = ComposableSingletons.HomeKt.huixinIcon,
+                overlineContent = ComposableSingletons.HomeKt.huixinOverline
             )
             // This is the last entry. The bottom Spacer after this group keeps it clear of the
             // scaffold's bottom inset, just as the top Spacer plus 5 dp clears the top inset.
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda354978590AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.nfcHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showBottomSheetNfc.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda1163831004AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda1972683418AppRelease
+                leadingContent = ComposableSingletons.HomeKt.nfcIcon,
+                overlineContent = ComposableSingletons.HomeKt.nfcOverline
             )
         }
         Spacer(
