@@ -19,12 +19,12 @@ object ComposableSingletons {
     }
 
     /** 周标签 AnimatedContent 内容 Text("第 $targetState 周") */
-    internal val lambdaMinus696336178: @Composable AnimatedContentScope.(Int) -> Unit = {
+    internal val weekLabel: @Composable AnimatedContentScope.(Int) -> Unit = {
         Text("第 $it 周")
     }
 
     /** 前进箭头 Icon */
-    internal val lambdaMinus1542181672: @Composable () -> Unit = {
+    internal val forwardArrowIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.ArrowForward, contentDescription = "Add Button")
     }
 }
