@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver: only callable as Row or Button content.
  */
-val lambdaNeg657095445: @Composable RowScope.() -> Unit = {
+val payLabel: @Composable RowScope.() -> Unit = {
     Text("支付")
 }
