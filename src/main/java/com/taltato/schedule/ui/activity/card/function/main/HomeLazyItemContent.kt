@@ -85,7 +85,7 @@ internal class HomeLazyItemContent(
                     }
                 ),
                 leadingContent = ComposableSingletons.HomeKt.billsIcon,
-                overlineContent = ComposableSingletons.HomeKt.lambda_191904663AppRelease
+                overlineContent = ComposableSingletons.HomeKt.billsOverline
             )
             // Like the entry above, "COUNT" must stay in step with the route registered on
             // navController's graph.
@@ -102,7 +102,7 @@ internal class HomeLazyItemContent(
             // This entry leaves the NavHost entirely. The URL goes to Starter.startAppUrl instead
             // of navController, so this screen stays on the back stack unchanged.
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda_432475747AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.alipayHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         Starter.startAppUrl("alipays://platformapi/startapp?appId=20000067&url=https://ur.alipay.com/_4kQhV32216tp7bzlDc3E1k")
@@ -114,24 +114,24 @@ internal class HomeLazyItemContent(
             // From here down, each entry opens its own sheet or dialog by raising one dedicated
             // flag. Reusing one flag for two entries would show both UIs at once.
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda_1019938018AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.searchHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showBottomSheetSearch.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda_301109344AppRelease,
+                leadingContent = ComposableSingletons.HomeKt.searchIcon,
                 overlineContent = ComposableSingletons.HomeKt.searchOverline
             )
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda_1607400289AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.settingsHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showBottomSheetSettings.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda_888571615AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda_169742941AppRelease
+                leadingContent = ComposableSingletons.HomeKt.settingsIcon,
+                overlineContent = ComposableSingletons.HomeKt.settingsOverline
             )
             TransplantListItem(
                 headlineContent = ComposableSingletons.HomeKt.comingSoonHeadline,
@@ -140,8 +140,8 @@ internal class HomeLazyItemContent(
                         showToast("暂未开发")
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda_1476033886AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda_757205212AppRelease
+                leadingContent = ComposableSingletons.HomeKt.comingSoonIcon,
+                overlineContent = ComposableSingletons.HomeKt.comingSoonOverline
             )
             // Together with showDialogHuixin, this is one of two plain dialogs in the list. The
             // other entries open bottom sheets.
@@ -152,8 +152,8 @@ internal class HomeLazyItemContent(
                         showDialog.value = true
                     }
                 ),
-                leadingContent = ComposableSingletons.HomeKt.lambda_2063496157AppRelease,
-                overlineContent = ComposableSingletons.HomeKt.lambda_1344667483AppRelease
+                leadingContent = ComposableSingletons.HomeKt.dialogIcon,
+                overlineContent = ComposableSingletons.HomeKt.dialogOverline
             )
             TransplantListItem(
                 headlineContent = ComposableSingletons.HomeKt.rangeHeadline,
@@ -163,7 +163,7 @@ internal class HomeLazyItemContent(
                     }
                 ),
                 leadingContent = ComposableSingletons.HomeKt.rangeIcon,
-                overlineContent = ComposableSingletons.HomeKt.lambda_1932129754AppRelease
+                overlineContent = ComposableSingletons.HomeKt.rangeOverline
             )
             TransplantListItem(
                 headlineContent = ComposableSingletons.HomeKt.feeHeadline,
@@ -176,7 +176,7 @@ internal class HomeLazyItemContent(
                 overlineContent = ComposableSingletons.HomeKt.feeOverline
             )
             TransplantListItem(
-                headlineContent = ComposableSingletons.HomeKt.lambda_249744348AppRelease,
+                headlineContent = ComposableSingletons.HomeKt.huixinHeadline,
                 modifier = Modifier.clickable(
                     onClick = {
                         showDialogHuixin.value = true
