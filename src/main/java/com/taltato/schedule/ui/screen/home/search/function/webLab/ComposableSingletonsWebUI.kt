@@ -21,7 +21,7 @@ import com.taltato.schedule.ui.component.HazeBottomSheetTopBar
  * instead of building a new lambda.
  */
 object ComposableSingletonsWebUI {
-    internal val lambda_723151767App: @Composable ((PaddingValues) -> Unit) = { it: PaddingValues ->
+    internal val collegeSheetBody: @Composable ((PaddingValues) -> Unit) = { it: PaddingValues ->
         Column {
             HazeBoxCard {
                 LabUI()
@@ -35,7 +35,7 @@ object ComposableSingletonsWebUI {
         }
 
     }
-    internal val lambda_1805413086App: @Composable (() -> Unit) = {
+    internal val collegeTopBar: @Composable (() -> Unit) = {
         HazeBottomSheetTopBar("学院")
     }
 
@@ -44,16 +44,16 @@ object ComposableSingletonsWebUI {
      * vals are read only when this lambda runs, after the object is initialised, so their
      * declaration order does not matter.
      */
-    internal val lambda_1845740826App: @Composable (() -> Unit) = {
+    internal val collegeSheetContent: @Composable (() -> Unit) = {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = lambda_1805413086App,
+            topBar = collegeTopBar,
             containerColor = Color.Transparent,
-            content = lambda_723151767App
+            content = collegeSheetBody
         )
     }
 
-    internal val lambda_1347697269App: @Composable (() -> Unit) = {
+    internal val blankWebPage: @Composable (() -> Unit) = {
         WebUIActivity(
             url = "", title = "",
             onShowBottomSheet = {},
@@ -61,21 +61,21 @@ object ComposableSingletonsWebUI {
         )
     }
 
-    internal val lambda_498894451App: @Composable (() -> Unit) = {
+    internal val webItemContent: @Composable (() -> Unit) = {
         WebItem()
     }
 
 
-        internal val lambda_793886364App : @Composable (() -> Unit) = {
+        internal val labCardContent : @Composable (() -> Unit) = {
         LabUI()
         BottomTip("有需求? 欢迎反馈")
     }
 
-    internal val lambda_546378503App : @Composable (() -> Unit) = {
+    internal val exploreIcon : @Composable (() -> Unit) = {
         Icon(painter = painterResource(R.drawable.explore), contentDescription = "Localized description")
     }
 
-    internal val lambda_1050060704App: @Composable ((PaddingValues) -> Unit) = { it: PaddingValues ->
+    internal val blankWebPageContent: @Composable ((PaddingValues) -> Unit) = { it: PaddingValues ->
         WebUIActivity(
             url = "", title = "",
             onShowBottomSheet = {},
@@ -83,7 +83,7 @@ object ComposableSingletonsWebUI {
         )
     }
 
-    internal val lambda_1508772445App : @Composable ((RowScope) -> Unit) = {
+    internal val emergencySitesLabel : @Composable ((RowScope) -> Unit) = {
         Text(text = "应老师要求提供的应急网址收录")
     }
 
