@@ -35,28 +35,28 @@ internal object ComposableSingletonsGradeUIKt {
    * Every icon lambda in this object passes an empty contentDescription, so none of these icons
    * has a spoken label of its own.
    */
-  internal val lambda_976321949: @Composable () -> Unit = {
+  internal val ejectIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Eject,
       contentDescription = "",
     )
   }
 
-  internal val lambda_1552872382: @Composable () -> Unit = {
+  internal val deviceHubIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.DeviceHub,
       contentDescription = "",
     )
   }
 
-  internal val lambda_645652322: @Composable () -> Unit = {
+  internal val starIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Star,
       contentDescription = "",
     )
   }
 
-  internal val lambda_1762100309: @Composable () -> Unit = {
+  internal val moodBadIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.MoodBad,
       contentDescription = "",
