@@ -13,7 +13,7 @@ import com.taltato.schedule.ui.component.container.CardListItem
 
 // Stateless composable lambdas shared by the grade average screen.
 object ComposableSingletonsAvgUIKt {
-  internal val lambda_1086598271: @Composable () -> Unit = {
+  internal val gradeRank2Text: @Composable () -> Unit = {
     Text(text = "年级排*2")
   }
 
@@ -38,11 +38,11 @@ object ComposableSingletonsAvgUIKt {
     )
   }
 
-  internal val lambda_1655692805: @Composable () -> Unit = {
+  internal val gpaRankHeadline: @Composable () -> Unit = {
     Text(text = "GPA 排名信息")
   }
 
-  internal val lambda_1679671774: @Composable () -> Unit = {
+  internal val gradeRankText: @Composable () -> Unit = {
     Text(text = "年级排*")
   }
 
@@ -62,14 +62,14 @@ object ComposableSingletonsAvgUIKt {
     )
   }
 
-  internal val lambda_398090730: @Composable () -> Unit = {
+  internal val infoIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.info),
         contentDescription = "Localized description"
     )
   }
 
-  internal val lambda_407162266: @Composable () -> Unit = {
+  internal val gpaRank1Text: @Composable () -> Unit = {
     Text(text = "1绩点排*")
   }
 
@@ -82,13 +82,13 @@ object ComposableSingletonsAvgUIKt {
 
   /**
    * The slot lambdas are read only when this card is composed, after the whole object is
-   * initialized, so referencing lambda_972334977 declared further down is fine. Copying either
+   * initialized, so referencing gpaRankInfoIcon declared further down is fine. Copying either
    * value into a field here instead would read it before it is set.
    */
-  internal val lambda_909894099: @Composable () -> Unit = {
+  internal val gpaRankCard: @Composable () -> Unit = {
     CardListItem(
-        headlineContent = lambda_1655692805,
-        leadingContent = lambda_972334977,
+        headlineContent = gpaRankHeadline,
+        leadingContent = gpaRankInfoIcon,
         modifier = Modifier.fillMaxWidth()
     )
   }
@@ -104,7 +104,7 @@ object ComposableSingletonsAvgUIKt {
     Text(text = "")
   }
 
-  internal val lambda_972334977: @Composable () -> Unit = {
+  internal val gpaRankInfoIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.info),
         contentDescription = "Localized description"
