@@ -12,11 +12,11 @@ import com.taltato.schedule.R
  * These icons take no parameters, so the glyph each one draws is fixed for every caller.
  */
 object `ComposableSingletons$PagingControllerKt` {
-  internal val `lambda$-143880302`: @Composable () -> Unit = {
+  internal val nextPageIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.ArrowForward, "Add Button")
   }
 
-  internal val `lambda$-1844107110`: @Composable () -> Unit = {
+  internal val previousPageIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.ArrowBack, "Add Button")
   }
 
@@ -24,7 +24,7 @@ object `ComposableSingletons$PagingControllerKt` {
    * painterResource can only run inside composition, so this drawable loads when the lambda
    * composes.
    */
-  internal val `lambda$935113845`: @Composable () -> Unit = {
+  internal val scrollToTopIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.arrow_upward), "Add Button")
   }
 }
