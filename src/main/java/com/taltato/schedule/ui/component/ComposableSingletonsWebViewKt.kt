@@ -12,23 +12,23 @@ import com.taltato.schedule.R
  * lambda is composed, not when this object initialises.
  */
 object `ComposableSingletons$WebViewKt` {
-  internal val `lambda$-1241991313`: @Composable () -> Unit = {
+  internal val backArrowIcon: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, "")
   }
 
-  internal val `lambda$498826026`: @Composable () -> Unit = {
+  internal val rotateRightIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.rotate_right), "")
   }
 
-  internal val `lambda$1519524402`: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.close), "")
   }
 
-  internal val `lambda$-2113853421`: @Composable () -> Unit = {
+  internal val netIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.net), "")
   }
 
-  internal val `lambda$1290660485`: @Composable () -> Unit = {
+  internal val visibilityOffIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.visibility_off), "")
   }
 }
