@@ -17,7 +17,7 @@ object `ComposableSingletons$UpdateUIKt` {
     internal val `lambda$-1829500433`: @Composable () -> Unit = {
     }
 
-    internal val `lambda$-774712333`: @Composable () -> Unit = {
+    internal val arrowUpwardIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.arrow_upward),
             "Localized description"
@@ -46,7 +46,7 @@ object `ComposableSingletons$UpdateUIKt` {
     internal val `lambda$-1823693265`: @Composable () -> Unit = {
     }
 
-    internal val `lambda$685870769`: @Composable () -> Unit = {
+    internal val packageIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.package_2),
             "Localized description"
