@@ -7,12 +7,12 @@ import com.taltato.schedule.ui.nav.destination.BusDestination
 import com.talvevo.common.ui.component.text.ScrollText
 
 internal object `ComposableSingletons$SchoolBusKt` {
-    internal val `lambda$1629232912`: @Composable () -> Unit = { ScrollText(BusDestination.title.asString()) }
+    internal val busTitle: @Composable () -> Unit = { ScrollText(BusDestination.title.asString()) }
 
     /**
      * A null contentDescription marks the icon as decorative, so accessibility services skip it.
      */
-    internal val `lambda$-1315414132`: @Composable () -> Unit = {
+    internal val busIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(BusDestination.icon),
             contentDescription = null
