@@ -14,14 +14,14 @@ object `ComposableSingletons$FailRateUIKt` {
      * Each lambda is built once as a field and then shared by every caller. The integer key
      * identifies it to the Compose runtime, and false is passed as its tracked flag.
      */
-    internal val `lambda$1052182806`: @Composable () -> Unit = composableLambdaInstance(
+    internal val forwardArrowIcon: @Composable () -> Unit = composableLambdaInstance(
         1052182806,
         false,
     ) @Composable {
         Icon(Icons.Filled.ArrowForward, "")
     } as @Composable () -> Unit
 
-    internal val `lambda$-1897030283`: @Composable () -> Unit = composableLambdaInstance(
+    internal val monitoringIcon: @Composable () -> Unit = composableLambdaInstance(
         -1897030283,
         false,
     ) @Composable {
