@@ -14,11 +14,11 @@ import com.taltato.schedule.ui.Activity.success.focus.Focus.today
  * the shared today value each time they compose.
  */
 object `ComposableSingletons$SchoolCardKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val creditCardIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.credit_card), "Localized description")
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.add), "Localized description")
     }
 
@@ -26,7 +26,7 @@ object `ComposableSingletons$SchoolCardKt` {
      * toString() on a null chain gives the literal text "null", so with no exam today this shows
      * "null" rather than nothing.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val examNameText: @Composable () -> Unit = {
         Text(today?.todayExam?.courseName.toString())
     }
 
@@ -34,33 +34,33 @@ object `ComposableSingletons$SchoolCardKt` {
      * The template turns each missing part into "null", e.g. a missing endTime shows as
      * "<start>~null".
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val examTimeText: @Composable () -> Unit = {
         Text("${today?.todayExam?.startTime}~${today?.todayExam?.endTime}")
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val examPlaceText: @Composable () -> Unit = {
         Text(today?.todayExam?.place.toString())
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val examIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.draw), "")
     }
 
     // Today's exam card
-    internal val lambda_7: @Composable ColumnScope.() -> Unit = {
+    internal val examCard: @Composable ColumnScope.() -> Unit = {
         ListItem(
-            headlineContent = lambda_3,
-            overlineContent = lambda_4,
-            supportingContent = lambda_5,
-            leadingContent = lambda_6
+            headlineContent = examNameText,
+            overlineContent = examTimeText,
+            supportingContent = examPlaceText,
+            leadingContent = examIcon
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val courseNameText: @Composable () -> Unit = {
         Text(today?.todayCourse?.courseName.toString())
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val courseTimePlaceText: @Composable () -> Unit = {
         Text("${today?.todayCourse?.startTime}~${today?.todayCourse?.endTime}  ${today?.todayCourse?.place}")
     }
 
@@ -68,54 +68,54 @@ object `ComposableSingletons$SchoolCardKt` {
      * Unlike the other lines, a null className emits no Text at all, which leaves the supporting
      * slot empty.
      */
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val courseClassText: @Composable () -> Unit = {
         today?.todayCourse?.className?.let { Text(it) }
     }
 
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val courseIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.calendar), "")
     }
 
     // Today's course card
-    internal val lambda_12: @Composable ColumnScope.() -> Unit = {
+    internal val courseCard: @Composable ColumnScope.() -> Unit = {
         ListItem(
-            headlineContent = lambda_8,
-            overlineContent = lambda_9,
-            supportingContent = lambda_10,
-            leadingContent = lambda_11
+            headlineContent = courseNameText,
+            overlineContent = courseTimePlaceText,
+            supportingContent = courseClassText,
+            leadingContent = courseIcon
         )
     }
 
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val bookNameText: @Composable () -> Unit = {
         Text(today?.bookLending?.bookName.toString())
     }
 
-    internal val lambda_14: @Composable () -> Unit = {
+    internal val bookLendingText: @Composable () -> Unit = {
         Text("借阅于 ${today?.bookLending?.outTime}\n应还于 ${today?.bookLending?.dueTime}")
     }
 
     /**
      * returnTime goes through the template even when null, giving "归还时间 null".
      */
-    internal val lambda_15: @Composable () -> Unit = {
+    internal val bookReturnText: @Composable () -> Unit = {
         Text("归还时间 ${today?.bookLending?.returnTime}")
     }
 
-    internal val lambda_16: @Composable () -> Unit = {
+    internal val bookIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.book), "")
     }
 
     // Book lending card
-    internal val lambda_17: @Composable ColumnScope.() -> Unit = {
+    internal val bookLendingCard: @Composable ColumnScope.() -> Unit = {
         ListItem(
-            headlineContent = lambda_13,
-            overlineContent = lambda_14,
-            supportingContent = lambda_15,
-            leadingContent = lambda_16
+            headlineContent = bookNameText,
+            overlineContent = bookLendingText,
+            supportingContent = bookReturnText,
+            leadingContent = bookIcon
         )
     }
 
-    internal val lambda_18: @Composable () -> Unit = {
+    internal val activityNameText: @Composable () -> Unit = {
         Text(today?.todayActivity?.activityName.toString())
     }
 
@@ -123,20 +123,20 @@ object `ComposableSingletons$SchoolCardKt` {
      * Only the start time is shown. The activity card has no supporting line, so this is its only
      * timing detail.
      */
-    internal val lambda_19: @Composable () -> Unit = {
+    internal val activityTimeText: @Composable () -> Unit = {
         Text(today?.todayActivity?.startTime.toString())
     }
 
-    internal val lambda_20: @Composable () -> Unit = {
+    internal val activityIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.schedule), "")
     }
 
     // Today's activity card
-    internal val lambda_21: @Composable ColumnScope.() -> Unit = {
+    internal val activityCard: @Composable ColumnScope.() -> Unit = {
         ListItem(
-            headlineContent = lambda_18,
-            overlineContent = lambda_19,
-            leadingContent = lambda_20
+            headlineContent = activityNameText,
+            overlineContent = activityTimeText,
+            leadingContent = activityIcon
         )
     }
 }
