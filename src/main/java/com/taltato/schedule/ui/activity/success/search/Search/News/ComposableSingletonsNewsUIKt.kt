@@ -13,9 +13,9 @@ internal val lambda_1: @Composable @UiComposable () -> Unit = { ComposableSingle
 
 internal val lambda_2: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt2.invoke() }
 
-internal val lambda_3: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt3.invoke() }
+internal val closeIcon: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt3.invoke() }
 
-internal val lambda_4: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt4.invoke() }
+internal val newspaperIcon: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt4.invoke() }
 
-internal val lambda_5: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt5.invoke() }
+internal val forwardArrowIcon: @Composable @UiComposable () -> Unit = { ComposableSingletonsNewsUIKt5.invoke() }
 }
