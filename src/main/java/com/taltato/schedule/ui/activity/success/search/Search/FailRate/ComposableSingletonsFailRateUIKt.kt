@@ -24,7 +24,7 @@ object `ComposableSingletons$FailRateUIKt` {
         Icon(painter = painterResource(id = R.drawable.edit_off), contentDescription = "Localized description")
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_3 = composableLambdaInstance(1704024071, false, @Composable {
+    internal val articleIcon = composableLambdaInstance(1704024071, false, @Composable {
         Icon(painter = painterResource(id = R.drawable.article), contentDescription = "Localized description")
     }) as Function2<Composer, Int, Unit>
 }
