@@ -33,7 +33,7 @@ internal object `ComposableSingletons$SavedCourseUISwapKt` {
      * The text is the icon's content description, which accessibility services such as TalkBack
      * read aloud.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val forwardArrowIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowForward,
             "Add Button")
     }
