@@ -12,8 +12,8 @@ public object `ComposableSingletons$VersionInfoUIKt`
 {
 	// Passing false leaves the lambda untracked: each wrapped block is a fixed object, so no
 	// recompose scopes need recording.
-	internal val `lambda$416343871`: Function2<Composer, Int, Unit> =
-		composableLambdaInstance(416343871, false, `ComposableSingletons$VersionInfoUIKt$lambda$416343871$1`) as Function2<Composer, Int, Unit>
+	internal val packageIcon: Function2<Composer, Int, Unit> =
+		composableLambdaInstance(416343871, false, PackageIcon) as Function2<Composer, Int, Unit>
 
 	internal val `lambda$1642611779`: Function2<Composer, Int, Unit> =
 		composableLambdaInstance(1642611779, false, `ComposableSingletons$VersionInfoUIKt$lambda$1642611779$1`) as Function2<Composer, Int, Unit>

@@ -12,7 +12,7 @@ import kotlin.Unit
 /**
  * Holds no state, so one shared instance serves every call.
  */
-internal object `ComposableSingletons$VersionInfoUIKt$lambda$416343871$1`: Function2<Composer, Int, Unit> {
+internal object PackageIcon: Function2<Composer, Int, Unit> {
 	override fun invoke(p1: Composer, p2: Int) {
 		// Nothing changed since the last composition: reuse the previous group
 		if ((p2 and 3) == 2 && p1.skipping) {
