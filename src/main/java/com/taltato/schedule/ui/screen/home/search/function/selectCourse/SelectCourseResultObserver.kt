@@ -8,9 +8,10 @@ import androidx.lifecycle.Observer
 
 import com.google.gson.Gson
 import com.taltato.schedule.logic.model.jxglstu.SelectPostResponse
+import com.taltato.schedule.logic.util.network.state.SingleForeverObserver
 import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 
-private var selectResultObserver: Observer<String?>? = null
+private val selectResultObserver = SingleForeverObserver<String?>()
 
 fun selectCourseResultObserver(
     model: NetWorkViewModel,
@@ -21,8 +22,7 @@ fun selectCourseResultObserver(
 ): Boolean {
     return Handler(Looper.getMainLooper()).post {
         // Null data, or data without a brace, is ignored, so loading and refresh stay set.
-        selectResultObserver?.let { model.selectResultData.removeObserver(it) }
-        val observer = Observer<String?> { data ->
+        selectResultObserver.observe(model.selectResultData, Observer { data ->
             if (data?.contains("{") == true) {
                 loading.value = false
                 refresh.value = false
@@ -37,8 +37,6 @@ fun selectCourseResultObserver(
                 statusBoolean.value = false
                 statusText.value = "失败"
             }
-        }
-        selectResultObserver = observer
-        model.selectResultData.observeForever(observer)
+        })
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
+import com.taltato.schedule.logic.util.network.state.SingleForeverObserver
 import com.taltato.schedule.logic.util.sys.showToast
 import com.taltato.schedule.network.api.model.response.json.huixin.HuiXinFeeResponse
 import com.taltato.schedule.network.core.gsonInstance
@@ -11,8 +12,8 @@ import com.taltato.schedule.viewmodel.network.NetWorkViewModel
 import com.talvevo.common.logic.util.LogUtil
 import org.json.JSONObject
 
-// Detaches the observer registered by the previous call, if any
-private var electricResultObserver: Observer<String?>? = null
+// Each call replaces the observer the previous call registered
+private val electricResultObserver = SingleForeverObserver<String?>()
 
 /**
  * Returns whether the observer was queued on the main looper, not whether a fee arrived.
@@ -27,8 +28,7 @@ fun observeElectricResult(
     val mainHandler = Handler(Looper.getMainLooper())
     // observeForever must be registered on the main thread
     return mainHandler.post {
-        electricResultObserver?.let { vm.electricData.removeObserver(it) }
-        val observer = Observer<String?> { s ->
+        electricResultObserver.observe(vm.electricData, Observer { s ->
             if (s != null && s.contains("success")) {
                 try {
                     val huiXinData =
@@ -56,8 +56,6 @@ fun observeElectricResult(
                 }
                 show.value = false
             }
-        }
-        electricResultObserver = observer
-        vm.electricData.observeForever(observer)
+        })
     }
 }
