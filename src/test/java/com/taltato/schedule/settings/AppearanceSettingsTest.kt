@@ -2,7 +2,11 @@ package com.taltato.schedule.settings
 
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -12,7 +16,9 @@ import com.taltato.schedule.openSettings
 import com.taltato.schedule.waitFor
 import com.taltato.schedule.logic.util.storage.kv.DataStoreManager
 import com.taltato.schedule.screenText
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +46,7 @@ class AppearanceSettingsTest {
     private fun pureDarkSwitch() = rule.onAllNodes(isToggleable())[0]
 
     @After
-    fun pureDarkBack() = runBlocking { DataStoreManager.savePureDark(false) }
+    fun pureDarkBack() = runBlocking { DataStoreManager.savePureDark(false); DataStoreManager.saveScreenCorner(-1f) }
 
     @Test
     fun pureDarkStaysOnAfterARestart() {
@@ -53,6 +59,22 @@ class AppearanceSettingsTest {
             openAppearance()
             println("screen: " + rule.screenText().joinToString(" | "))
             pureDarkSwitch().assertIsOn()
+        }
+    }
+
+    /** The corner set with the slider is the one 保存到本地设置 keeps, not the corner read from the screen. */
+    @Test
+    fun savedCornerIsTheOneSetOnThePage() {
+        ActivityScenario.launch(SuccessActivity::class.java).use {
+            openAppearance()
+            rule.onNodeWithText("屏幕圆角").performClick()
+            rule.waitFor("保存到本地设置")
+            rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(30f) }
+            rule.waitFor("30.0", substring = true)
+            rule.onNodeWithText("保存到本地设置").performClick()
+            rule.waitForIdle()
+            assertEquals(30f, runBlocking { DataStoreManager.screenCorner.first() })
         }
     }
 }

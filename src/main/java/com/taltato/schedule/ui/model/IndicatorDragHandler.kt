@@ -191,11 +191,14 @@ class IndicatorDragHandler(
                                 )
                             }
                         } else {
-                            indicatorWidth.animateTo(
-                                frame.width,
-                                animationSpec = autoSpring(visibilityThreshold = 0.1f),
-                            )
-                            // The offset snaps only after the width animation above has finished.
+                            // The width animates in its own coroutine, which the next move cancels,
+                            // so the offset snaps to the finger on every move.
+                            launch {
+                                indicatorWidth.animateTo(
+                                    frame.width,
+                                    animationSpec = autoSpring(visibilityThreshold = 0.1f),
+                                )
+                            }
                             indicatorOffset.snapTo(frame.start)
                         }
                     }

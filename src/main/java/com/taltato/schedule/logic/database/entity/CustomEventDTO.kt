@@ -15,7 +15,9 @@ data class CustomEventDTO(
     val dateTime: DateTime,
     val type: CustomEventType,
     val remark: String,
-    val description:String?
+    val description:String?,
+    val groupId: String? = null,
+    val supabaseId: Int? = null
 )
 
 private fun Long.toLocalDateTime(): LocalDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(this), ZoneId.systemDefault())
@@ -28,7 +30,9 @@ fun CustomEventEntity.toDTO() = CustomEventDTO(
     dateTime = DateTime(startTime.toLocalDateTime(), endTime.toLocalDateTime()),
     type = CustomEventType.valueOf(type),
     remark = remark,
-    description = description
+    description = description,
+    groupId = groupId,
+    supabaseId = supabaseId
 )
 
 fun CustomEventDTO.toEntity() = CustomEventEntity(
@@ -38,5 +42,7 @@ fun CustomEventDTO.toEntity() = CustomEventEntity(
     endTime = dateTime.end.toMillis(),
     type = type.name,
     remark = remark,
-    description = description
+    description = description,
+    groupId = groupId,
+    supabaseId = supabaseId
 )

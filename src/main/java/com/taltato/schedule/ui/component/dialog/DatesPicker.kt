@@ -120,7 +120,7 @@ fun DatesPicker(
         rememberLazyListState(initialFirstVisibleItemIndex = state.displayedMonthIndex)
 
     val displayedMonthIndex = state.displayedMonthIndex
-    // The list and the state sync both ways: MonthsList writes the first visible index back into
+    // The list and the state sync both ways: MonthsList writes the first visible month back into
     // the state, so this only scrolls when the index was changed from outside. The check skips a
     // redundant scroll after the user's own scrolling.
     LaunchedEffect(displayedMonthIndex) {
@@ -216,11 +216,11 @@ private fun MonthsList(
             textStyle = textStyle
         )
     }
-    // Keeps displayedMonthIndex following user scrolling. Keyed on listState, so collection
+    // Keeps displayedMonth following user scrolling. Keyed on listState, so collection
     // restarts only if a different list state is passed in.
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-            state.displayedMonthIndex = index
+            state.onMonthIndexChanged(index)
         }
     }
 }

@@ -88,6 +88,8 @@ if(mediaPlayer.value==null)return
     // 设置视频路径、循环播放、静音
     LaunchedEffect(filePath, loop, mute) {
         mediaPlayer.value!!.apply {
+            // A new path, loop or mute flag sets the source again, which needs an idle player.
+            reset()
             setDataSource(filePath)
             isLooping = loop
             // 设置 onPreparedListener 以决定是否自动播放

@@ -132,7 +132,7 @@ private class WebViewScreenForActivityContent(
                                     // Null lets the WebView perform the load itself.
                                     return null
                                 } else {
-                                    sharedInterceptRequest(
+                                    return sharedInterceptRequest(
                                         request,
                                         currentUrl.value,
                                         cookies,

@@ -24,7 +24,7 @@ import com.taltato.schedule.ui.screen.grade.grade.jxglstu.getTotalScore
 import com.talvevo.common.logic.state.NetworkUiState
 import com.talvevo.common.logic.util.safeDiv
 
-class AcademicReportSectionContent(
+internal class AcademicReportSectionContent(
     private val allTermList: List<ReportTermGrade>,
     private val semester: Int,
     private val onLatestSemester: (Int) -> Unit,

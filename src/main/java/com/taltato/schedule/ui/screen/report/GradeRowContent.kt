@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import com.taltato.schedule.ui.component.container.TransplantListItem
 
-class GradeRowContent(
+internal class GradeRowContent(
     private val cas: Float,
     private val cag: Float,
     private val tg: ReportTermGrade,

@@ -6,6 +6,9 @@ import android.os.Looper
 import androidx.compose.runtime.MutableState
 
 import com.taltato.schedule.ViewModel.LoginSuccessViewModel
+import com.taltato.schedule.logic.util.network.state.SingleForeverObserver
+
+private val searchBillsObserver = SingleForeverObserver<String?>()
 
 fun searchBillsClickObserve(
     vm: LoginSuccessViewModel,
@@ -14,7 +17,7 @@ fun searchBillsClickObserve(
     // Returns whether the post was queued; loading clears on each later emission of
     // searchBillsData.
     return Handler(Looper.getMainLooper()).post {
-        vm.searchBillsData.observeForever {
+        searchBillsObserver.observe(vm.searchBillsData) {
             loading.value = false
             searchBillsGet(vm)
         }

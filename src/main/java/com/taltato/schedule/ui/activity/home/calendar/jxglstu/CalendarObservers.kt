@@ -30,7 +30,7 @@ suspend fun CoroutineScope.observeCalendar(
     lateinit var lessonIdsNextObserver: Observer<List<Number>?>
     lateinit var studentIdObserver: Observer<Int>
     lateinit var bizTypeObserver: Observer<String?>
-    lateinit var lessonIdsObserver: Observer<List<Number>?>
+    lateinit var lessonIdsObserver: Observer<List<Int>>
     lateinit var dataObserver: Observer<String?>
 
     studentIdObserver = Observer { studentId ->
@@ -86,10 +86,10 @@ suspend fun CoroutineScope.observeCalendar(
             if (result.contains("result")) {
                 CoroutineScope(Job()).launch {
                     loadDatum(
-                        model = model,
-                        lessonIdsObserver = lessonIdsObserver,
-                        state = state,
-                        loadingState = loadingState
+                        vm = model,
+                        lessonIdObserver = lessonIdsObserver,
+                        counter = state,
+                        loading = loadingState
                     )
                 }
             } else {

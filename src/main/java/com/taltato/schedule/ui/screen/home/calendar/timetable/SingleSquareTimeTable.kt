@@ -28,8 +28,8 @@ import com.talvevo.uicommon.style.padding.InnerPaddingHeight
 import kotlin.math.roundToInt
 
 /**
- * Places one day's courses side by side. A course gets the column index equal to the number of
- * earlier courses still running when it starts.
+ * Places one day's courses side by side. A course gets the lowest column index that no earlier
+ * course still running when it starts holds.
  */
 private fun layoutSquaresForDay(items: List<TimeTableItem>): List<PositionedSquare> {
     if (items.isEmpty()) return emptyList()
@@ -44,7 +44,7 @@ private fun layoutSquaresForDay(items: List<TimeTableItem>): List<PositionedSqua
         // A course ending exactly when this one starts counts as finished, so back-to-back courses
         // share a column.
         active.removeAll { it.end <= startTime }
-        val columnIndex = active.size
+        val columnIndex = (0..active.size).first { column -> active.none { it.columnIndex == column } }
         val layout = PositionedSquare(
             course = course,
             start = startTime,

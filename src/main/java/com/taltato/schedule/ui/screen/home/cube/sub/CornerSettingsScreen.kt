@@ -66,9 +66,8 @@ fun CornerSettingsScreen() {
                 Button(
                     onClick = {
                         scope.launch {
-                            // Saves the corner measured from the current view, not the slider's
-                            // value.
-                            DataStoreManager.saveScreenCorner(ScreenCornerHelper(view).cornerDp.value)
+                            // Saves the corner chosen with the slider or the buttons.
+                            DataStoreManager.saveScreenCorner(corner)
                         }
                     },
                     modifier = Modifier

@@ -64,7 +64,8 @@ fun DormitoryScoreUI(
     // edits back, so changes last only while this state is remembered.
     var code by remember { mutableStateOf(SharePrefs.prefs.getString("Room","") ?: "") }
     var clicked by remember { mutableStateOf(false) }
-    var loading by remember { mutableStateOf(true) }
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
     var space by remember { mutableStateOf(true) }
     // The saved building defaults to "0", which is not one of the menu's choices 1–10. The chip
     // shows "0" until the user picks a building.
@@ -157,6 +158,8 @@ fun DormitoryScoreUI(
                             code,
                             NS
                         )
+                        // The result observer ends the loading view once the result has come.
+                        postObserveXuanqu(vm, loadingState)
                     }) {
                         Text(text = "查询")
                     }
