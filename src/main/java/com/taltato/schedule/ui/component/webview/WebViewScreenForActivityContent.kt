@@ -139,7 +139,6 @@ private class WebViewScreenForActivityContent(
                                         cookieManager
                                     )
                                 }
-                                return super.shouldInterceptRequest(view, request)
                             }
 
                             override fun shouldOverrideUrlLoading(
